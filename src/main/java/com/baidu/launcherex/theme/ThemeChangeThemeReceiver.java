@@ -1,0 +1,19 @@
+package com.baidu.launcherex.theme;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import unnamed.SettingsPrefs;
+
+public class ThemeChangeThemeReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (intent.getAction().equals("com.baidu.theme.changetheme")) {
+            Bundle extras = intent.getExtras();
+            String packageName = extras.getString("theme_package_name");
+            SettingsPrefs.getInstance(context).setThemeUniqueName(packageName);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.baidu.wallpaper.ui.more.AutoChangeView;
+
+public final class AutoChangeDialogClickListener implements View.OnClickListener {
+	final AutoChangeView autoChangeView;
+
+	public AutoChangeDialogClickListener(AutoChangeView autoChangeView) {
+		this.autoChangeView = autoChangeView;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Passes e() cast to Context. The cast throws ClassCastException if that value is not a
+		// Context.
+		this.autoChangeView.onDialogClick((Context) this.autoChangeView.e());
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.os.AsyncTask;
+import android.view.KeyEvent;
+
+import com.baidu.wallpaper.ui.more.MoreView;
+
+//取消对话框时，取消任务的类
+public final class BackKeyListener2 implements DialogInterface.OnKeyListener {
+    final MoreView moreView;
+
+    public BackKeyListener2(MoreView view) {
+        moreView = view;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        if (keyCode == 4) {
+            try {
+                MoreView.getProgressDialog(moreView).hide();
+                if (MoreView.getCacheTask(moreView).getStatus() == AsyncTask.Status.RUNNING) {
+                    MoreView.getCacheTask(moreView).cancel(true);
+                }
+            } catch (Exception e) {
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.baidu.wallpaper.ui.more.MoreView;
+import com.baidu.wallpaperex.R;
+
+/**
+ * 执行检查更新和清除缓存的异步任务
+ */
+public final class CacheTask extends AsyncTask {
+    final MoreView moreView;
+
+    @Override
+    protected final Object doInBackground(Object... params) {
+        String[] arrays = (String[]) params;
+        if (arrays[0].equals("checkupdate")) {
+            return moreView.checkUpdate();
+        } else if (arrays[0].equals("clear")) {
+            return MoreView.clearCache();
+        } else {
+            return "";
+        }
+    }
+
+    @Override
+    protected final void onPostExecute(Object result) {
+        String resultStr = (String) result;
+        super.onPostExecute(resultStr);
+        MoreView.getProgressDialog(moreView).hide();
+        if (resultStr.equals("update_no")) {
+            Toast.makeText(moreView.e(), moreView.f().getString(R.string.moreview_yijing_shi_zuixin_banben), 0).show();
+        } else if (resultStr.equals("update_fail")) {
+            if (NetworkState.getInstance(moreView.e()).refreshNetworkState() == NetworkState.NONE) {
+                Toast.makeText(moreView.e(), moreView.f().getString(R.string.moreview_jiancha_wangluo_shezhi), 0).show();
+            } else {
+                Toast.makeText(moreView.e(), moreView.f().getString(R.string.moreview_jiancha_wangluo_qingqiu_shibai), 0).show();
+            }
+        } else if (resultStr.equals("update_yes")) {
+            moreView.showUpgradeDialog();
+            if (AppConfig.getInstance().getLastVersion().compareTo(WallpaperUtils.getVersionName(MoreView.getMainActivity(moreView).getBaseContext())) > 0) {
+                MoreView.getNewImage(moreView).setVisibility(0);
+            } else {
+                MoreView.getNewImage(moreView).setVisibility(8);
+            }
+        } else if (resultStr.equals("clear_yes")) {
+            Toast.makeText(moreView.e(), moreView.f().getString(R.string.moreview_qingchu_huancun_chenggong), 0).show();
+        } else if (resultStr.equals("clear_fail")) {
+            Toast.makeText(moreView.e(), moreView.f().getString(R.string.moreview_qingchu_huancun_shibai), 0).show();
+        }
+    }
+
+    private CacheTask(MoreView view) {
+        super();
+        moreView = view;
+    }
+
+    public CacheTask(MoreView view, byte marker) {
+        this(view);
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        if (MoreView.getClearCacheFlag(moreView) == 0) {
+            MoreView.getProgressDialog(moreView).setMessage(
+                    moreView.f().getString(R.string.moreview_zhengzai_jiancha_gengxin));
+        } else {
+            MoreView.getProgressDialog(moreView).setMessage(
+                    moreView.f().getString(R.string.moreview_zhengzai_qingchu_huancun));
+        }
+        MoreView.getProgressDialog(moreView).show();
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import com.baidu.launcherex.app.BaiduLauncher;
+
+public final class CustomWidgetClockClickListener implements View.OnClickListener {
+	final BaiduLauncher launcher;
+
+	public CustomWidgetClockClickListener(final BaiduLauncher launcher) {
+		this.launcher = launcher;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		// A pending cell away from the origin is used as is; only the origin cell is checked for
+		// availability first.
+		if ((BaiduLauncher.getPendingInfo(launcher).cellX != 0) || (BaiduLauncher.getPendingInfo(launcher).cellY != 0) || launcher
+            .checkCellAvailable(BaiduLauncher.getPendingInfo(launcher))) {
+			launcher.addCustomWidget(BaiduLauncher.getPendingInfo(launcher), "custom_widget_clock");
+			CustomWidgetState.getInstance().clockAdded = true;
+			// The added flag is set even when the refresh is suppressed.
+			if (!CustomWidgetState.getInstance().refreshSuppressed) {
+                BaiduLauncher.refreshStatus();
+            }
+		}
+	}
+}

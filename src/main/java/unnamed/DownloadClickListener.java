@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.view.View;
+
+import com.baidu.wallpaper.ui.home.LargePiclActivity;
+import com.baidu.wallpaperex.R;
+
+public final class DownloadClickListener implements View.OnClickListener {
+
+	final LargePiclActivity activity;
+
+	public DownloadClickListener(LargePiclActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	/**
+	 * Only the recommend and push tabs download. Other tabs ignore the click.
+	 */
+	public final void onClick(View v) {
+		if (LargePiclActivity.getTabType(activity) == LargePicTabType.mRecommand
+				|| LargePiclActivity.getTabType(activity) == LargePicTabType.push) {
+			// Storage is checked before the network, so without external storage only that note
+			// shows.
+			if (!WallpaperFiles.isExternalStorageMounted()) {
+				LargePiclActivity
+						.getNoteView(activity)
+						.setText(
+								activity.getResources()
+										.getString(
+												R.string.largepicactivity_no_sdcard));
+				LargePiclActivity.getNoteView(activity).show();
+				return;
+			}
+			// Any network state other than NETWORK_NONE allows the download to start.
+			if ((NetworkState.getInstance(activity.getBaseContext())
+					.refreshNetworkState() == NetworkState.NETWORK_NONE)) {
+				LargePiclActivity
+						.getNoteView(activity)
+						.setText(
+								activity.getResources()
+										.getString(
+												R.string.largepicactivity_no_network));
+				LargePiclActivity.getNoteView(activity).show();
+				return;
+			}
+			
+			LargePiclActivity.startDownload(activity);
+		}
+	}
+	
+}

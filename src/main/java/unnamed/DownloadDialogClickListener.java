@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.baidu.vslib.download.DownloadDialog;
+
+public final class DownloadDialogClickListener implements View.OnClickListener {
+    final DownloadDialog dialog;
+
+    public DownloadDialogClickListener(DownloadDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DownloadDialog.d(this.dialog).a(DownloadDialog.e(this.dialog));
+        // Percentage is truncated, so progress 37 of max 50 gives (int) 74.0 = 74.
+        DownloadDialog.d(this.dialog).a(DownloadDialog.e(this.dialog), (int) (((double) DownloadDialog.a(this.dialog).getProgress() / ((double) DownloadDialog.a(this.dialog).getMax())) * 100.0d));
+        DownloadDialog.f(this.dialog);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+final class DrawerColorListener implements ColorPickerListener {
+    final HelpActivity activity;
+
+    DrawerColorListener(HelpActivity helpActivity) {
+        this.activity = helpActivity;
+    }
+
+    @Override
+    public final void onColorSelected(int color) {
+        // commit() writes synchronously; the key must match where it is read.
+        this.activity.getPreferenceManager().getSharedPreferences().edit().putInt("drawer_color", color).commit();
+    }
+}

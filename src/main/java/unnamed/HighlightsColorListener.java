@@ -1,0 +1,15 @@
+package unnamed;
+
+final class HighlightsColorListener implements ColorPickerListener {
+    final HelpActivity activity;
+
+    HighlightsColorListener(HelpActivity helpActivity) {
+        this.activity = helpActivity;
+    }
+
+    @Override
+    public final void onColorSelected(int color) {
+        // commit() writes synchronously; the key must match where it is read.
+        this.activity.getPreferenceManager().getSharedPreferences().edit().putInt("highlights_color", color).commit();
+    }
+}

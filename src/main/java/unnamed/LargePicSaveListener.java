@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.baidu.wallpaper.ui.home.LargePiclActivity;
+import com.baidu.wallpaperex.R;
+
+/**
+ * Listener for downloading a picture and then setting it as wallpaper. Its progress handling
+ * matches LargePicApplyListener.
+ */
+public final class LargePicSaveListener implements ImageResultListener
+{
+  public LargePicSaveListener(LargePiclActivity activity, TextView textview)
+  {
+    this.activity = activity;
+    progressView = textview;
+  }
+
+  @Override
+  public final void onProgress(int progress)
+  {
+    LargePiclActivity.getProgressBar(activity).setProgress(progress);
+    if(LargePiclActivity.getProgressLayout(activity).getVisibility() == View.VISIBLE)
+    {
+      String s = (new StringBuilder(String.valueOf(progress))).append("%").toString();
+      if(progress < 100)
+      {
+        s = (new StringBuilder(String.valueOf(activity.getString(R.string.loading)))).append(s).toString();
+      } else
+      {
+        s = activity.getString(R.string.downloadfinished);
+      }
+      CommonUtils.postToMainThread(new SaveProgressTextRunnable(this, progressView, s));
+    }
+  }
+
+  @Override
+  public final void onSuccess(ImageData imagedata)
+  {
+    LargePiclActivity.getProgressLayout(activity).setVisibility(View.INVISIBLE);
+    // The saved path is the pictures directory plus contsign plus ".jpg", e.g. contsign "abc"
+    // gives the directory followed by "abc.jpg", so the directory string has to end with a
+    // separator.
+    LargePiclActivity.setSavedImagePath(activity, (new StringBuilder(String.valueOf(WallpaperImageLoader.getPicturesDirectory()))).append(imagedata.contsign).append(".jpg").toString());
+    // The MEDIA_MOUNTED broadcast is sent on every success, without checking the downloading list.
+    String s = (new StringBuilder("file:///")).append(Environment.getExternalStorageDirectory().toString()).append("/Pictures").toString();
+    Uri uri = Uri.parse(s);
+    activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", uri));
+    // setWallpaper runs even when storage is unmounted; only the downloaded record is skipped.
+    if(WallpaperFiles.isExternalStorageMounted())
+    {
+      activity.addDownloadedImage(imagedata);
+    }
+    activity.setWallpaper(imagedata.contsign);
+  }
+
+  @Override
+  public final void onFailure(ImageData imagedata)
+  {
+    LargePiclActivity.getProgressLayout(activity).setVisibility(View.INVISIBLE);
+    if(LargePiclActivity.getDownloadingList(activity).contains(imagedata))
+    {
+      if(NetworkState.getInstance(activity.getBaseContext()).refreshNetworkState() != NetworkState.NETWORK_DISCONNECTED)
+      {
+        LargePiclActivity.getDownloadingList(activity).remove(imagedata);
+      }
+      // The set-failed toast is shown only for tracked images.
+      LargePiclActivity.getToast(activity).setText(activity.getString(R.string.app_wallpaperchosser_setfailed));
+      LargePiclActivity.getToast(activity).show();
+    }
+  }
+
+  final LargePiclActivity activity;
+  private final TextView progressView;
+}

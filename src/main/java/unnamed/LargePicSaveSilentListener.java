@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+
+import com.baidu.wallpaper.ui.home.LargePiclActivity;
+import com.baidu.wallpaperex.R;
+
+/**
+ * Variant of LargePicSaveListener with no text label. Only the bar is updated, and the progress
+ * layout is never hidden here.
+ */
+public final class LargePicSaveSilentListener implements ImageResultListener
+{
+  public LargePicSaveSilentListener(LargePiclActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onProgress(int progress)
+  {
+    LargePiclActivity.getProgressBar(activity).setProgress(progress);
+  }
+
+  @Override
+  public final void onSuccess(ImageData imagedata)
+  {
+    // The success order matches LargePicSaveListener: store the path, broadcast, record if
+    // mounted, then set the wallpaper.
+    LargePiclActivity.setSavedImagePath(activity, (new StringBuilder(String.valueOf(WallpaperImageLoader.getPicturesDirectory()))).append(imagedata.contsign).append(".jpg").toString());
+    String s = (new StringBuilder("file:///")).append(Environment.getExternalStorageDirectory().toString()).append("/Pictures").toString();
+    Uri uri = Uri.parse(s);
+    activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", uri));
+    if(WallpaperFiles.isExternalStorageMounted())
+    {
+      activity.addDownloadedImage(imagedata);
+    }
+    activity.setWallpaper(imagedata.contsign);
+  }
+
+  @Override
+  public final void onFailure(ImageData imagedata)
+  {
+    // Failure still shows a toast for tracked images.
+    if(LargePiclActivity.getDownloadingList(activity).contains(imagedata))
+    {
+      if(NetworkState.getInstance(activity.getBaseContext()).refreshNetworkState() != NetworkState.NETWORK_DISCONNECTED)
+      {
+        LargePiclActivity.getDownloadingList(activity).remove(imagedata);
+      }
+      LargePiclActivity.getToast(activity).setText(activity.getString(R.string.app_wallpaperchosser_setfailed));
+      LargePiclActivity.getToast(activity).show();
+    }
+  }
+
+  final LargePiclActivity activity;
+}

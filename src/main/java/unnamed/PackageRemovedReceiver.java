@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.baidu.theme.ThemeDetail;
+
+public final class PackageRemovedReceiver extends BroadcastReceiver {
+    final ThemeDetail detail;
+
+    public PackageRemovedReceiver(ThemeDetail detail2) {
+        this.detail = detail2;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        if ("android.intent.action.PACKAGE_REMOVED".equals(intent.getAction())) {
+            try {
+                ThemeManager.getInstance().localThemes.removeTheme(ThemeDetail.getPosition(this.detail));
+                ThemeDetail.setItemCount(this.detail, ThemeManager.getInstance().localThemes.themes.size());
+                this.detail.pagerAdapter = new ThemePagerAdapter(this.detail, 1, ThemeDetail.getViewPager(this.detail));
+                ThemeDetail.getViewPager(this.detail).setAdapter(this.detail.pagerAdapter);
+                if (ThemeDetail.getPosition(this.detail) >= ThemeDetail.getItemCount(this.detail)) {
+                    ThemeDetail.setPosition(this.detail, ThemeDetail.getItemCount(this.detail) - 1);
+                }
+                ThemeDetail.getViewPager(this.detail).setCurrentItem(ThemeDetail.getPosition(this.detail));
+                this.detail.updateArrows();
+            } catch (Exception e) {
+            }
+        }
+    }
+}

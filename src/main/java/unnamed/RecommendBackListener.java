@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.baidu.wallpaper.ui.home.RecommendActivity;
+
+// Recommend back button
+public final class RecommendBackListener implements View.OnClickListener {
+
+    final RecommendActivity activity;
+
+    public RecommendBackListener(RecommendActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.getExtrasBundle() != null && activity.getExtrasBundle().containsKey("setBackType")) {
+            RecommendActivity.getMainActivity(activity).setBackMode(1);
+        }
+        // 4 is KeyEvent.KEYCODE_BACK, so the button acts like the hardware back key; no event is
+        // passed.
+        activity.handleKeyDown(4, (KeyEvent) null);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.baidu.wallpaper.ui.home.RecommendActivity;
+
+/**
+ * Retry button handler that starts RecommendActivity.autoRefresh.
+ */
+public final class RecommendRetryClickListener implements View.OnClickListener
+{
+  public RecommendRetryClickListener(RecommendActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  public final void onClick(View view)
+  {
+    RecommendActivity.autoRefresh(activity);
+  }
+
+  final RecommendActivity activity;
+}

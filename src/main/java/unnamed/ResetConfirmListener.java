@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+final class ResetConfirmListener implements DialogInterface.OnClickListener {
+    final ResetPrefsClickListener parent;
+
+    ResetConfirmListener(ResetPrefsClickListener resetPrefsClickListener) {
+        this.parent = resetPrefsClickListener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Mode 0 is private; only this named preferences file is cleared.
+        SharedPreferences.Editor edit = this.parent.activity.getSharedPreferences("launcher.preferences.almostnexus", 0).edit();
+        edit.clear();
+        // commit() applies clear() and completes before the activity finishes.
+        edit.commit();
+        HelpActivity.access$000(this.parent.activity);
+        this.parent.activity.finish();
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import com.baidu.wallpaper.ui.home.LargePiclActivity;
+
+public final class ToggleThrottleClickListener implements View.OnClickListener {
+
+	final LargePiclActivity activity;
+
+	public ToggleThrottleClickListener(LargePiclActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		long time = System.currentTimeMillis();
+		// A click within the interval of the last accepted click is dropped. An accepted click
+		// only hides the overlay and updates the timestamp it shares with the detail button.
+		if (time - LargePiclActivity.getLastClickTime(activity) < LargePiclActivity
+				.getClickInterval(activity)) {
+		} else {
+			LargePiclActivity.setLastClickTime(activity, time);
+			if (activity.overlayView.isShown()) {
+				activity.overlayView.setVisibility(View.GONE);
+			}
+		}
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+final class UiTintColorListener implements ColorPickerListener {
+    final HelpActivity activity;
+
+    UiTintColorListener(HelpActivity helpActivity) {
+        this.activity = helpActivity;
+    }
+
+    @Override
+    public final void onColorSelected(int color) {
+        // commit() writes synchronously; the key must match where it is read.
+        this.activity.getPreferenceManager().getSharedPreferences().edit().putInt("uiABTintColor", color).commit();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract interface ValueProvider
+{
+  public abstract Registration get();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * BaseLinearLayoutView.notifyListener calls this with itself as the event sender.
+ */
+public interface ViewEventListener
+{
+
+	void onEvent(ViewEvent viewevent);
+}

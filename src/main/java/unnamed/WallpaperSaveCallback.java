@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.Toast;
+
+import com.baidu.wallpaper.ui.downloadmanage.LargePicPreActivity;
+import com.baidu.wallpaperex.R;
+
+/**
+ * Finishes the download branch of ThemeApplyClickListener by setting the saved file as wallpaper.
+ */
+final class WallpaperSaveCallback implements ImageResultListener {
+
+	final ThemeApplyClickListener	owner;
+
+	WallpaperSaveCallback(ThemeApplyClickListener themeapplyclicklistener) {
+		owner = themeapplyclicklistener;
+	}
+
+	@Override
+	public final void onSuccess(ImageData imagedata) {
+		LargePicPreActivity.setAsWallpaper(owner.activity,
+				(new StringBuilder(String.valueOf(WallpaperImageLoader.getPicturesDirectory()))).append(
+						imagedata.contsign).append(".jpg").toString());
+		
+		// A MEDIA_MOUNTED broadcast for the Pictures folder prompts a media rescan so the new file
+		// appears.
+		Uri uri = Uri.parse((new StringBuilder("file:///")).append(Environment.getExternalStorageDirectory())
+				.append("/Pictures").toString());
+		owner.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", uri));
+	}
+
+	@Override
+	public final void onFailure(ImageData imagedata) {
+		// 0 is Toast.LENGTH_SHORT.
+		Toast.makeText(owner.activity, owner.activity.getString(R.string.app_wallpaperchosser_setfailed), 0)
+				.show();
+	}
+
+	@Override
+	public final void onProgress(int i) {
+	}
+}
