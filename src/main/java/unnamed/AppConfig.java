@@ -76,7 +76,7 @@ public final class AppConfig {
      */
     public static String keyFirst = "first";
 
-    private SharedPreferences prefs = WallpaperApp.getInstance2().getSharedPreferences(prefsName,
+    private SharedPreferences prefs = WallpaperApp.getInstance().getSharedPreferences(prefsName,
             Context.MODE_PRIVATE);
 
     private AppConfig() {

@@ -30,9 +30,9 @@ final class BitmapLoadTask implements Runnable {
         }
         // A failed load draws the placeholder and is still marked drawn, so it is not retried.
         if (bitmap == null || bitmap.isRecycled()) {  // fail to get thumbnail
-            row.canvas.drawBitmap(row.owner.placeholder, (WallpaperUtils.getGridItemWidth(WallpaperApp.getInstance2().getBaseContext()) + 2) * index + 1, 1.0f, null);
+            row.canvas.drawBitmap(row.owner.placeholder, (WallpaperUtils.getGridItemWidth(WallpaperApp.getInstance().getBaseContext()) + 2) * index + 1, 1.0f, null);
         } else {
-            row.canvas.drawBitmap(bitmap, (WallpaperUtils.getGridItemWidth(WallpaperApp.getInstance2().getBaseContext()) + 2) * index + 1, 1.0f, null);
+            row.canvas.drawBitmap(bitmap, (WallpaperUtils.getGridItemWidth(WallpaperApp.getInstance().getBaseContext()) + 2) * index + 1, 1.0f, null);
         }
         if (bitmap != null) {
             // The delivered bitmap is recycled once copied into the row.

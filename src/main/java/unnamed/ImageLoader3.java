@@ -105,8 +105,8 @@ public final class ImageLoader3 {
 				// Type 4 is sampled to display width by grid ratio height; the other types decode
 				// at full size.
 				if(type == 4)
-					bitmap = WallpaperImageLoader.decodeSampledBitmap(file, WallpaperUtils.getDisplayWidth(WallpaperApp.getInstance2().getBaseContext()), 
-							WallpaperUtils.getGridItemRatioHeight(WallpaperApp.getInstance2().getBaseContext()));
+					bitmap = WallpaperImageLoader.decodeSampledBitmap(file, WallpaperUtils.getDisplayWidth(WallpaperApp.getInstance().getBaseContext()), 
+							WallpaperUtils.getGridItemRatioHeight(WallpaperApp.getInstance().getBaseContext()));
 				else
 					bitmap = WallpaperImageLoader.decodeBitmapStream(new FileInputStream(file));
 			}catch(Exception e) {
@@ -436,8 +436,8 @@ public final class ImageLoader3 {
 		else
 			file = WallpaperFiles.getStorageFile(context, savefolder + fileName);
 		if (file.exists() && FileSizeUtils.getFileLength(file.getPath()) > 52) {
-			int height = WallpaperUtils.getGridItemHeight(WallpaperApp.getInstance2().getBaseContext());
-			int width = WallpaperUtils.getGridItemWidth(WallpaperApp.getInstance2().getBaseContext());
+			int height = WallpaperUtils.getGridItemHeight(WallpaperApp.getInstance().getBaseContext());
+			int width = WallpaperUtils.getGridItemWidth(WallpaperApp.getInstance().getBaseContext());
 			// The sampled decode bounds memory; scaleBitmap then fits the result to the grid size.
 			bitmap = decodeScaled(file,width,height);
 			if(bitmap != null)

@@ -22,13 +22,13 @@ final class ItemImageTask implements Runnable {
 			// Type 1 asks for width 400 with height kept to the item's aspect ratio; a 1080x1920
 			// item gives height 711.
 			int height = (int)((float)(data.getHeight() * width) / (float)data.getWidth());
-			new AspectFitSize(width, height, WallpaperUtils.getGridItemWidth(WallpaperApp.getInstance2().getBaseContext()), WallpaperUtils.getGridItemHeight(WallpaperApp.getInstance2().getBaseContext()));
+			new AspectFitSize(width, height, WallpaperUtils.getGridItemWidth(WallpaperApp.getInstance().getBaseContext()), WallpaperUtils.getGridItemHeight(WallpaperApp.getInstance().getBaseContext()));
 			url = WallpaperImageLoader.buildSmallImageUrl(data.getObjUrl());
 		} else {
 			if (type == 2) {
 				int width = data.getWidth();
 				int height = data.getHeight();
-				new AspectFitSize(width, height, WallpaperUtils.getDisplayWidth(WallpaperApp.getInstance2().getBaseContext()), WallpaperUtils.getGridItemRatioHeight(WallpaperApp.getInstance2().getBaseContext()));
+				new AspectFitSize(width, height, WallpaperUtils.getDisplayWidth(WallpaperApp.getInstance().getBaseContext()), WallpaperUtils.getGridItemRatioHeight(WallpaperApp.getInstance().getBaseContext()));
 				url = WallpaperImageLoader.buildMediumImageUrl(data.getObjUrl());
 				} else {
 					if (type == 3) {
@@ -36,8 +36,8 @@ final class ItemImageTask implements Runnable {
 						// width0 <= height0. Example: a 1080x1920 screen becomes 2160x1920, then
 						// swaps to width0 1920, height0 2160. A square screen is left unchanged.
 						int MAX_FIXED = 2;
-						int height0 = WallpaperUtils.getScreenHeight(WallpaperApp.getInstance2().getBaseContext());
-						int width0 = WallpaperUtils.getScreenWidth(WallpaperApp.getInstance2().getBaseContext());
+						int height0 = WallpaperUtils.getScreenHeight(WallpaperApp.getInstance().getBaseContext());
+						int width0 = WallpaperUtils.getScreenWidth(WallpaperApp.getInstance().getBaseContext());
 						int temp;
 						if (height0 > width0)
 						{

@@ -127,8 +127,8 @@ public final class LargePicAdapter extends BaseAdapter{
 		}
 		
 		imageSize = new ImageSize(imageData.getWidth(), imageData.getHeight(),
-				WallpaperUtils.getDisplayWidth(WallpaperApp.getInstance2().getBaseContext()),
-				WallpaperUtils.getGridItemRatioHeight(WallpaperApp.getInstance2().getBaseContext()));
+				WallpaperUtils.getDisplayWidth(WallpaperApp.getInstance().getBaseContext()),
+				WallpaperUtils.getGridItemRatioHeight(WallpaperApp.getInstance().getBaseContext()));
 		// The network load runs only when not paused. Its result goes to AdapterLoadCallback
 		// together with position i.
 		if ((s != null) && (largeimage != null) && !paused)
@@ -161,8 +161,8 @@ public final class LargePicAdapter extends BaseAdapter{
 		s1 = imageData.contsign;
 		if(s != null){
 			imageSize = new ImageSize(imageData.getWidth(), imageData.getHeight(),
-					WallpaperUtils.getDisplayWidth(WallpaperApp.getInstance2().getBaseContext()),
-					WallpaperUtils.getGridItemRatioHeight(WallpaperApp.getInstance2().getBaseContext()));
+					WallpaperUtils.getDisplayWidth(WallpaperApp.getInstance().getBaseContext()),
+					WallpaperUtils.getGridItemRatioHeight(WallpaperApp.getInstance().getBaseContext()));
 			// No target view is given, and NoopLoadCallback discards the result.
 			imageLoader.loadLargeBitmap(activity, WallpaperImageLoader.buildMediumImageUrl(s), s1,
 					null, new NoopLoadCallback(this), 0);

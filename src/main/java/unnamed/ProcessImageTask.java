@@ -15,8 +15,8 @@ final class ProcessImageTask implements Runnable {
 
 	public final void run() {
 		int MAX_FIXED = 2;
-		int height = WallpaperUtils.getScreenHeight(WallpaperApp.getInstance2().getBaseContext());
-		int width = WallpaperUtils.getScreenWidth(WallpaperApp.getInstance2().getBaseContext());
+		int height = WallpaperUtils.getScreenHeight(WallpaperApp.getInstance().getBaseContext());
+		int width = WallpaperUtils.getScreenWidth(WallpaperApp.getInstance().getBaseContext());
 		int temp;
 		// The shorter screen side is doubled and the pair ordered so width <= height; a 1080x1920
 		// screen gives width 1920 and height 2160.

@@ -42,7 +42,7 @@ final class RowBitmapLoader {
         this.adapter = adapter;
         rangeStart = 0;
         rangeEnd = 0;
-        placeholder = WallpaperUtils.getGridBackground(WallpaperApp.getInstance2().getBaseContext());
+        placeholder = WallpaperUtils.getGridBackground(WallpaperApp.getInstance().getBaseContext());
         this.handler = handler;
         this.listener = listener;
         this.items = items;
@@ -50,11 +50,11 @@ final class RowBitmapLoader {
         // Items per row goes into the adapter, and all row and bit arithmetic below uses
         // adapter.rowRange.
         this.adapter.rowRange = rowRange;
-        rowWidth = WallpaperUtils.getScreenWidth(WallpaperApp.getInstance2().getBaseContext());
+        rowWidth = WallpaperUtils.getScreenWidth(WallpaperApp.getInstance().getBaseContext());
         this.itemList = items;
         // columns holds the row height (grid item height + 3), the height ThumbnailRowView
         // measures, so a row bitmap fills its view.
-        columns = WallpaperUtils.getGridItemHeight(WallpaperApp.getInstance2().getBaseContext()) + 3;
+        columns = WallpaperUtils.getGridItemHeight(WallpaperApp.getInstance().getBaseContext()) + 3;
         this.itemCount = items.size();
         // Fixed from the list size here, rounded up: 10 items at 3 per row give 4. Later list
         // changes do not update it.

@@ -20,11 +20,11 @@ final class SourceImageTask implements Runnable {
 		if (type == 1) {
 			int width = 400;
 			int height = (int)((float)(item.getHeight() * width) / (float)item.getWidth());
-			new AspectFitSize(width, height, WallpaperUtils.getGridItemWidth(WallpaperApp.getInstance2().getBaseContext()), WallpaperUtils.getGridItemHeight(WallpaperApp.getInstance2().getBaseContext()));
+			new AspectFitSize(width, height, WallpaperUtils.getGridItemWidth(WallpaperApp.getInstance().getBaseContext()), WallpaperUtils.getGridItemHeight(WallpaperApp.getInstance().getBaseContext()));
 			url = WallpaperImageLoader.buildSmallImageUrl(item.getObjUrl());
 		} else {
 			if (type == 2) {
-				new AspectFitSize(item.getWidth(), item.getHeight(), WallpaperUtils.getDisplayWidth(WallpaperApp.getInstance2().getBaseContext()), WallpaperUtils.getGridItemRatioHeight(WallpaperApp.getInstance2().getBaseContext()));
+				new AspectFitSize(item.getWidth(), item.getHeight(), WallpaperUtils.getDisplayWidth(WallpaperApp.getInstance().getBaseContext()), WallpaperUtils.getGridItemRatioHeight(WallpaperApp.getInstance().getBaseContext()));
 				url = WallpaperImageLoader.buildMediumImageUrl(item.getObjUrl());
 				} else {
 					if (type == 3) {
@@ -32,8 +32,8 @@ final class SourceImageTask implements Runnable {
 						// Example: 1080x1920 becomes 2160x1920 and is swapped to 1920 and 2160.
 						// Square screens stay as they are.
 						int MAX_FIXED = 2;
-						int height0 = WallpaperUtils.getScreenHeight(WallpaperApp.getInstance2().getBaseContext());
-						int width0 = WallpaperUtils.getScreenWidth(WallpaperApp.getInstance2().getBaseContext());
+						int height0 = WallpaperUtils.getScreenHeight(WallpaperApp.getInstance().getBaseContext());
+						int width0 = WallpaperUtils.getScreenWidth(WallpaperApp.getInstance().getBaseContext());
 						int temp;
 						if (height0 > width0){
 							width0 *= MAX_FIXED;

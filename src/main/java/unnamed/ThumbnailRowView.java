@@ -40,7 +40,7 @@ public final class ThumbnailRowView extends ImageView {
                 // erase part of the background
                 canvas.drawRect(0.0f, 0.0f, 0 + rowView.owner.rowWidth, 0 + rowView.owner.columns, rowView.owner.paint);
                 // and now copy over
-                final int bitmapWidth = (WallpaperUtils.getGridItemWidth(WallpaperApp.getInstance2().getBaseContext()) + 2) * end + 1;
+                final int bitmapWidth = (WallpaperUtils.getGridItemWidth(WallpaperApp.getInstance().getBaseContext()) + 2) * end + 1;
                 Rect src = new Rect(0, 0, bitmapWidth, rowView.owner.columns);
                 Rect dst = new Rect(src);
                 dst.offset(0, 0);
@@ -56,7 +56,7 @@ public final class ThumbnailRowView extends ImageView {
                     if (v != 0) {
                         canvas.drawBitmap(rowView.owner.placeholder, left, 1.0f, null);
                     }
-                    left += WallpaperUtils.getGridItemWidth(WallpaperApp.getInstance2().getBaseContext()) + 2;
+                    left += WallpaperUtils.getGridItemWidth(WallpaperApp.getInstance().getBaseContext()) + 2;
                 }
             }
         } else {
@@ -76,7 +76,7 @@ public final class ThumbnailRowView extends ImageView {
         int end = Math.min(owner.adapter.rowRange, owner.itemList.size() - owner.adapter.rowRange * i);
         for (int j = 0; j < end; j++) {
             canvas.drawBitmap(owner.placeholder, left, 1.0f, null);
-            left += WallpaperUtils.getGridItemWidth(WallpaperApp.getInstance2().getBaseContext()) + 2;
+            left += WallpaperUtils.getGridItemWidth(WallpaperApp.getInstance().getBaseContext()) + 2;
         }
     }
 
@@ -93,7 +93,7 @@ public final class ThumbnailRowView extends ImageView {
         // Fixed size, ignoring the specs: screen width by grid item height + 3, the same as a
         // RowBitmap.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        setMeasuredDimension(WallpaperUtils.getScreenWidth(WallpaperApp.getInstance2().getBaseContext()),
-                WallpaperUtils.getGridItemHeight(WallpaperApp.getInstance2().getBaseContext()) + 3);
+        setMeasuredDimension(WallpaperUtils.getScreenWidth(WallpaperApp.getInstance().getBaseContext()),
+                WallpaperUtils.getGridItemHeight(WallpaperApp.getInstance().getBaseContext()) + 3);
     }
 }

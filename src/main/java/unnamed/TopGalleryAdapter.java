@@ -138,5 +138,5 @@ public final class TopGalleryAdapter extends BaseAdapter {
 	 * -1 is MATCH_PARENT width. Height is the banner height.
 	 */
 	private Gallery.LayoutParams itemLayoutParams = new Gallery.LayoutParams(-1,
-			WallpaperUtils.getBannerHeight(WallpaperApp.getInstance2().getBaseContext()));
+			WallpaperUtils.getBannerHeight(WallpaperApp.getInstance().getBaseContext()));
 }

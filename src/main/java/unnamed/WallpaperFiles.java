@@ -252,15 +252,15 @@ public class WallpaperFiles {
 
     public static File getImageCacheFile(String imageUrl) {
         return new File(WallpaperUtils.getStorageDir(WallpaperApp
-                .getInstance2().getBaseContext())
-                + WallpaperUtils.getThumbSavePath(WallpaperApp.getInstance2()
+                .getInstance().getBaseContext())
+                + WallpaperUtils.getThumbSavePath(WallpaperApp.getInstance()
                 .getBaseContext()) + imageUrl);
     }
 
     public static File getHashedCacheFile(String url) {
-        return new File(WallpaperUtils.getStorageDir(WallpaperApp.getInstance2()
+        return new File(WallpaperUtils.getStorageDir(WallpaperApp.getInstance()
                 .getBaseContext())
-                + WallpaperUtils.getHomeDataSavePath(WallpaperApp.getInstance2()
+                + WallpaperUtils.getHomeDataSavePath(WallpaperApp.getInstance()
                 .getBaseContext()) + FileNameUtils.hash(url));
     }
 
@@ -314,8 +314,8 @@ public class WallpaperFiles {
      */
     public static long clearImageCache() {
         File file = new File(WallpaperUtils.getStorageDir(WallpaperApp
-                .getInstance2().getBaseContext())
-                + WallpaperUtils.getThumbSavePath(WallpaperApp.getInstance2()
+                .getInstance().getBaseContext())
+                + WallpaperUtils.getThumbSavePath(WallpaperApp.getInstance()
                 .getBaseContext()));
         long total = 0;
         File[] files = file.listFiles();
@@ -330,8 +330,8 @@ public class WallpaperFiles {
 
     private static long clearOtherCache() {
         File file = new File(WallpaperUtils.getStorageDir(WallpaperApp
-                .getInstance2().getBaseContext())
-                + WallpaperUtils.getLargeSavePath(WallpaperApp.getInstance2()
+                .getInstance().getBaseContext())
+                + WallpaperUtils.getLargeSavePath(WallpaperApp.getInstance()
                 .getBaseContext()));
         long total = 0;
         File[] files = file.listFiles();

@@ -82,14 +82,14 @@ public final class WallpaperGridAdapter extends ContextListAdapter {
 		checkedOverlay = WallpaperImageLoader.decodeBitmapResource(context2.getResources(),
 				R.drawable.image_delete_image_overlay);
 		checkedOverlay = Bitmap.createScaledBitmap(checkedOverlay, WallpaperUtils
-				.getGridItemWidth(WallpaperApp.getInstance2().getBaseContext()),
-				WallpaperUtils.getGridItemHeight(WallpaperApp.getInstance2().getBaseContext()), false);
+				.getGridItemWidth(WallpaperApp.getInstance().getBaseContext()),
+				WallpaperUtils.getGridItemHeight(WallpaperApp.getInstance().getBaseContext()), false);
 		
 		uncheckedIcon = WallpaperImageLoader.decodeBitmapResource(context2.getResources(),
 				R.drawable.image_uncheck);
 		uncheckedIcon = Bitmap.createScaledBitmap(uncheckedIcon, WallpaperUtils
-				.getGridItemWidth(WallpaperApp.getInstance2().getBaseContext()),
-				WallpaperUtils.getGridItemHeight(WallpaperApp.getInstance2().getBaseContext()), false);
+				.getGridItemWidth(WallpaperApp.getInstance().getBaseContext()),
+				WallpaperUtils.getGridItemHeight(WallpaperApp.getInstance().getBaseContext()), false);
 	}
 
 	/**
@@ -123,18 +123,18 @@ public final class WallpaperGridAdapter extends ContextListAdapter {
 			LayoutParams layoutparams = holder.leftImage.getLayoutParams();
 
 			
-			layoutparams.height = WallpaperUtils.getGridItemHeight(WallpaperApp.getInstance2().getBaseContext());
-			layoutparams.width = WallpaperUtils.getGridItemWidth(WallpaperApp.getInstance2().getBaseContext());
+			layoutparams.height = WallpaperUtils.getGridItemHeight(WallpaperApp.getInstance().getBaseContext());
+			layoutparams.width = WallpaperUtils.getGridItemWidth(WallpaperApp.getInstance().getBaseContext());
 			LayoutParams layoutparams2 = holder.middleImage.getLayoutParams();
 
 			
-			layoutparams2.height = WallpaperUtils.getGridItemHeight(WallpaperApp.getInstance2().getBaseContext());
-			layoutparams2.width = WallpaperUtils.getGridItemWidth(WallpaperApp.getInstance2().getBaseContext());
+			layoutparams2.height = WallpaperUtils.getGridItemHeight(WallpaperApp.getInstance().getBaseContext());
+			layoutparams2.width = WallpaperUtils.getGridItemWidth(WallpaperApp.getInstance().getBaseContext());
 			LayoutParams layoutparams1 = holder.rightImage.getLayoutParams();
 
 			
-			layoutparams1.height = WallpaperUtils.getGridItemHeight(WallpaperApp.getInstance2().getBaseContext());
-			layoutparams1.width = WallpaperUtils.getGridItemWidth(WallpaperApp.getInstance2().getBaseContext());
+			layoutparams1.height = WallpaperUtils.getGridItemHeight(WallpaperApp.getInstance().getBaseContext());
+			layoutparams1.width = WallpaperUtils.getGridItemWidth(WallpaperApp.getInstance().getBaseContext());
 			view.setTag(holder);
 
 		}
@@ -244,7 +244,7 @@ public final class WallpaperGridAdapter extends ContextListAdapter {
 				}
 				else {
 					holder.middleImage.setImageBitmap(WallpaperUtils.getGridBackground(WallpaperApp
-							.getInstance2().getBaseContext()));
+							.getInstance().getBaseContext()));
 
 				}
 				
@@ -294,7 +294,7 @@ public final class WallpaperGridAdapter extends ContextListAdapter {
 					holder.rightImage.setImageBitmap(bitmap);
 				} else {
 					holder.rightImage.setImageBitmap(WallpaperUtils.getGridBackground(WallpaperApp
-							.getInstance2().getBaseContext()));
+							.getInstance().getBaseContext()));
 				}
 				
 				// i * 3 + 2 is the right entry of row i.

@@ -43,7 +43,7 @@ public final class WallpaperImageLoader
      */
     public static String buildSmallImageUrl(String s)
     {
-        return (new StringBuilder(String.valueOf(baseUrl))).append("&size=f").append(WallpaperUtils.getGridItemWidth(WallpaperApp.getInstance2().getBaseContext())).append("_").append(WallpaperUtils.getGridItemHeight(WallpaperApp.getInstance2().getBaseContext())).append("&quality=").append(thumbQuality).append("&sec=").append(getTimeToken()).append("&di=").append(FileNameUtils.hash((new StringBuilder("SIGN_KEY_PLACEHOLDER")).append(getTimeToken()).append(s).toString())).append("&type=1&src=").append(s).toString();
+        return (new StringBuilder(String.valueOf(baseUrl))).append("&size=f").append(WallpaperUtils.getGridItemWidth(WallpaperApp.getInstance().getBaseContext())).append("_").append(WallpaperUtils.getGridItemHeight(WallpaperApp.getInstance().getBaseContext())).append("&quality=").append(thumbQuality).append("&sec=").append(getTimeToken()).append("&di=").append(FileNameUtils.hash((new StringBuilder("SIGN_KEY_PLACEHOLDER")).append(getTimeToken()).append(s).toString())).append("&type=1&src=").append(s).toString();
     }
 
     /**
@@ -51,7 +51,7 @@ public final class WallpaperImageLoader
      */
     public static String buildMediumImageUrl(String s)
     {
-        return (new StringBuilder(String.valueOf(baseUrl))).append("&size=f").append(WallpaperUtils.getDisplayWidth(WallpaperApp.getInstance2().getBaseContext())).append("_").append(WallpaperUtils.getGridItemRatioHeight(WallpaperApp.getInstance2().getBaseContext())).append("&quality=").append(thumbQuality).append("&sec=").append(getTimeToken()).append("&di=").append(FileNameUtils.hash((new StringBuilder("SIGN_KEY_PLACEHOLDER")).append(getTimeToken()).append(s).toString())).append("&type=2&src=").append(s).toString();
+        return (new StringBuilder(String.valueOf(baseUrl))).append("&size=f").append(WallpaperUtils.getDisplayWidth(WallpaperApp.getInstance().getBaseContext())).append("_").append(WallpaperUtils.getGridItemRatioHeight(WallpaperApp.getInstance().getBaseContext())).append("&quality=").append(thumbQuality).append("&sec=").append(getTimeToken()).append("&di=").append(FileNameUtils.hash((new StringBuilder("SIGN_KEY_PLACEHOLDER")).append(getTimeToken()).append(s).toString())).append("&type=2&src=").append(s).toString();
     }
 
     /**
@@ -59,7 +59,7 @@ public final class WallpaperImageLoader
      */
     private static String buildLargeImageUrl(String s)
     {
-        return (new StringBuilder(String.valueOf(baseUrl))).append("&size=f").append(WallpaperUtils.getHalfWidth(WallpaperApp.getInstance2().getBaseContext())).append("_").append(WallpaperUtils.getBannerHeight(WallpaperApp.getInstance2().getBaseContext())).append("&quality=").append(thumbQuality).append("&sec=").append(getTimeToken()).append("&di=").append(FileNameUtils.hash((new StringBuilder("SIGN_KEY_PLACEHOLDER")).append(getTimeToken()).append(s).toString())).append("&type=0&src=").append(s).toString();
+        return (new StringBuilder(String.valueOf(baseUrl))).append("&size=f").append(WallpaperUtils.getHalfWidth(WallpaperApp.getInstance().getBaseContext())).append("_").append(WallpaperUtils.getBannerHeight(WallpaperApp.getInstance().getBaseContext())).append("&quality=").append(thumbQuality).append("&sec=").append(getTimeToken()).append("&di=").append(FileNameUtils.hash((new StringBuilder("SIGN_KEY_PLACEHOLDER")).append(getTimeToken()).append(s).toString())).append("&type=0&src=").append(s).toString();
     }
 
     // Local time in seconds corrected by the stored offset to the server clock
@@ -87,7 +87,7 @@ public final class WallpaperImageLoader
     public static String getUuidUrl()
     {
         // A null device id is appended as the text "null".
-        return (new StringBuilder("http://app.image.wallpaper.example/app?appname=wallpaper&reqname=0&uuid=")).append(((TelephonyManager)WallpaperApp.getInstance2().getBaseContext().getSystemService("phone")).getDeviceId()).toString();
+        return (new StringBuilder("http://app.image.wallpaper.example/app?appname=wallpaper&reqname=0&uuid=")).append(((TelephonyManager)WallpaperApp.getInstance().getBaseContext().getSystemService("phone")).getDeviceId()).toString();
     }
 
     /**
@@ -95,7 +95,7 @@ public final class WallpaperImageLoader
      */
     public static String buildScreenImageUrl(String s)
     {
-        return (new StringBuilder(String.valueOf(baseUrl))).append("&size=f").append(WallpaperUtils.getDisplayWidth(WallpaperApp.getInstance2().getBaseContext())).append("_").append(WallpaperUtils.getScaledWidth(WallpaperApp.getInstance2().getBaseContext())).append("&quality=").append(thumbQuality).append("&sec=").append(getTimeToken()).append("&di=").append(FileNameUtils.hash((new StringBuilder("SIGN_KEY_PLACEHOLDER")).append(getTimeToken()).append(s).toString())).append("&type=3&src=").append(s).toString();
+        return (new StringBuilder(String.valueOf(baseUrl))).append("&size=f").append(WallpaperUtils.getDisplayWidth(WallpaperApp.getInstance().getBaseContext())).append("_").append(WallpaperUtils.getScaledWidth(WallpaperApp.getInstance().getBaseContext())).append("&quality=").append(thumbQuality).append("&sec=").append(getTimeToken()).append("&di=").append(FileNameUtils.hash((new StringBuilder("SIGN_KEY_PLACEHOLDER")).append(getTimeToken()).append(s).toString())).append("&type=3&src=").append(s).toString();
     }
 
     /**
@@ -104,8 +104,8 @@ public final class WallpaperImageLoader
      */
     public static String buildFitImageUrl(ImageData imagedata)
     {
-        int i = WallpaperUtils.getScreenHeight(WallpaperApp.getInstance2().getBaseContext());
-        int j = WallpaperUtils.getScreenWidth(WallpaperApp.getInstance2().getBaseContext());
+        int i = WallpaperUtils.getScreenHeight(WallpaperApp.getInstance().getBaseContext());
+        int j = WallpaperUtils.getScreenWidth(WallpaperApp.getInstance().getBaseContext());
         // Doubles the shorter screen side. Example: a 480x800 portrait screen becomes width 960,
         // height 800.
         if(i > j)
@@ -320,7 +320,7 @@ public final class WallpaperImageLoader
                 DebugLog.logInfo("LargePiclActivity--onItemSelected", (new StringBuilder("bmp null :")).append(i).toString());
         } else
         {
-            new AspectFitSize(400F, (int)((float)(imagedata.getHeight() * 400) / (float)imagedata.getWidth()), WallpaperUtils.getGridItemWidth(WallpaperApp.getInstance2().getBaseContext()), WallpaperUtils.getGridItemHeight(WallpaperApp.getInstance2().getBaseContext()));
+            new AspectFitSize(400F, (int)((float)(imagedata.getHeight() * 400) / (float)imagedata.getWidth()), WallpaperUtils.getGridItemWidth(WallpaperApp.getInstance().getBaseContext()), WallpaperUtils.getGridItemHeight(WallpaperApp.getInstance().getBaseContext()));
             WallpaperFiles.saveBitmap(downloadBitmap(buildSmallImageUrl(imagedata.getObjUrl())), file);
         }
     }
@@ -331,7 +331,7 @@ public final class WallpaperImageLoader
      */
     public static void loadBitmapWithCallback(String s, CoverInfo coverinfo, BitmapCallback2 bitmapcallback2)
     {
-        new AspectFitSize(coverinfo.width, coverinfo.height, WallpaperUtils.getHalfWidth(WallpaperApp.getInstance2().getBaseContext()), WallpaperUtils.getBannerHeight(WallpaperApp.getInstance2().getBaseContext()));
+        new AspectFitSize(coverinfo.width, coverinfo.height, WallpaperUtils.getHalfWidth(WallpaperApp.getInstance().getBaseContext()), WallpaperUtils.getBannerHeight(WallpaperApp.getInstance().getBaseContext()));
         if(WallpaperFiles.isExternalStorageMounted())
         {
             // The cache file is keyed by the source URL, and used only while external storage is
@@ -445,10 +445,10 @@ public final class WallpaperImageLoader
             {
                 bitmap = downloadBitmap(imagedata.getSmallImageUrl());
                 if(bitmap != null)
-                    bitmap = scaleBitmap(bitmap, WallpaperUtils.getGridItemWidth(WallpaperApp.getInstance2().getBaseContext()), WallpaperUtils.getGridItemHeight(WallpaperApp.getInstance2().getBaseContext()));
+                    bitmap = scaleBitmap(bitmap, WallpaperUtils.getGridItemWidth(WallpaperApp.getInstance().getBaseContext()), WallpaperUtils.getGridItemHeight(WallpaperApp.getInstance().getBaseContext()));
             } else
             {
-                new AspectFitSize(400F, (int)((float)(imagedata.getHeight() * 400) / (float)imagedata.getWidth()), WallpaperUtils.getGridItemWidth(WallpaperApp.getInstance2().getBaseContext()), WallpaperUtils.getGridItemHeight(WallpaperApp.getInstance2().getBaseContext()));
+                new AspectFitSize(400F, (int)((float)(imagedata.getHeight() * 400) / (float)imagedata.getWidth()), WallpaperUtils.getGridItemWidth(WallpaperApp.getInstance().getBaseContext()), WallpaperUtils.getGridItemHeight(WallpaperApp.getInstance().getBaseContext()));
                 bitmap = downloadBitmap(buildSmallImageUrl(imagedata.getSmallImageUrl()));
             }
             // Runs even when the download returned null.
@@ -636,7 +636,7 @@ public final class WallpaperImageLoader
      */
     public static File findSavedFile(String s)
     {
-        Context context = WallpaperApp.getInstance2().getBaseContext();
+        Context context = WallpaperApp.getInstance().getBaseContext();
         File file = new File((new StringBuilder(String.valueOf(getPicturesDirectory()))).append(s).append(".jpg").toString());
         if(!file.exists())
         {
@@ -672,7 +672,7 @@ public final class WallpaperImageLoader
      * Evaluated at class init and needs the WallpaperApp instance. It must stay declared before
      * baseUrl, which reads it during the same static initialisation.
      */
-    public static final String channelId = WallpaperUtils.getChannel(WallpaperApp.getInstance2().getBaseContext());
+    public static final String channelId = WallpaperUtils.getChannel(WallpaperApp.getInstance().getBaseContext());
     private static final String baseUrl = (new StringBuilder("http://app.image.wallpaper.example/timg?list&appname=wallpaper&from=2&channelid=")).append(channelId).toString();
 
 }
