@@ -13,7 +13,7 @@ public final class AddAppClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		StatsTracker.trace(launcher, "21", "TRACE_LABEL_CLICK_ADD_APP_FROM_CUSTOM_OPTIONS_MENU");
+		Analytics.trace(launcher, "21", "TRACE_LABEL_CLICK_ADD_APP_FROM_CUSTOM_OPTIONS_MENU");
 		// Always targets the origin cell of the current screen; no availability check is made
 		// before the grid menu.
 		final CellPosition pos = new CellPosition();

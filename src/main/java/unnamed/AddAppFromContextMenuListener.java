@@ -18,7 +18,7 @@ public final class AddAppFromContextMenuListener implements View.OnClickListener
 		// Unlike the other add actions, the pending cell is always checked, even away from the
 		// origin.
 		if (launcher.checkCellAvailable(BaiduLauncher.getPendingInfo(launcher))) {
-		    StatsTracker.trace(launcher, "20", "TRACE_LABEL_CLICK_ADD_APP_FROM_CUSTOM_CONTEXT_MENU");
+		    Analytics.trace(launcher, "20", "TRACE_LABEL_CLICK_ADD_APP_FROM_CUSTOM_CONTEXT_MENU");
 	        
 		    final Intent intent = new Intent(launcher, AllAppListActivity.class);
 			// Cell and screen of the pending position travel as extras to the app list activity.

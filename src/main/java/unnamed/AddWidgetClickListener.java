@@ -40,7 +40,7 @@ public final class AddWidgetClickListener implements View.OnClickListener {
 			pickIntent.putParcelableArrayListExtra(android.appwidget.AppWidgetManager.EXTRA_CUSTOM_INFO, customInfo);
             // The picker starts with the pending cell, then trace category "15" is logged.
             launcher.startWidgetPicker(pickIntent, BaiduLauncher.getPendingInfo(launcher));
-            StatsTracker.trace(launcher, "15", "TRACE_LABEL_ADD_WIDGET_FROM_DESKTOP");
+            Analytics.trace(launcher, "15", "TRACE_LABEL_ADD_WIDGET_FROM_DESKTOP");
 		}
 	}
 }

@@ -15,6 +15,6 @@ public final class AddWidgetFromDrawerListener implements View.OnClickListener {
 	public final void onClick(final View v) {
         // Opens the widget drawer, then logs trace category "17"; no cell is checked.
         launcher.showWidgetDrawer();
-        StatsTracker.trace(launcher, "17", "TRACE_LABEL_ADD_WIDGET_FROM_DRAWER");
+        Analytics.trace(launcher, "17", "TRACE_LABEL_ADD_WIDGET_FROM_DRAWER");
 	}
 }

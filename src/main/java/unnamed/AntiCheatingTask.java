@@ -53,7 +53,7 @@ final class AntiCheatingTask implements Runnable {
 
          // the parameters are sent encrypted in the "pack" argument
          HttpHelper.httpGet(urlBuilder.append("&pack="
-               + URLEncoder.encode(DesEncryptor.encryptDes(StringDigest.digest(this.encryptKey), params.toString().replace(" ", "_").getBytes()), "UTF-8"))
+               + URLEncoder.encode(DesEncryptor.encryptDes(FileNameUtils.hash(this.encryptKey), params.toString().replace(" ", "_").getBytes()), "UTF-8"))
                .toString());
          this.store.setIsCheck("no");
       } catch (Exception e) {

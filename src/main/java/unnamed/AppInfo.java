@@ -37,7 +37,7 @@ public class AppInfo {
 	 * each call.
 	 */
 	public void init(Context context) {
-		channel = ChannelUtil.getChannel(context);
+		channel = ChannelReader.getChannel(context);
 
 		// get OSVersion
 		osVersion = "a_" + Build.VERSION.RELEASE.replace(".", "_");

@@ -21,7 +21,7 @@ public final class AppPaths
 	
 	static {
 		StringBuilder builder=new StringBuilder(baiduDir);
-		BaseApplication baseApplication=BaseApplication.getInstance();
+		CrashApplication baseApplication=CrashApplication.getInstance();
 		Context context=null;
 		String name=null;
 		
@@ -62,7 +62,7 @@ public final class AppPaths
 	public static final String language;
 	
 	static {
-		BaseApplication baseApplication=BaseApplication.getInstance();
+		CrashApplication baseApplication=CrashApplication.getInstance();
 		Context context=null;
 		int versionCode2=1;
 		String versionName2="1.0.0";

@@ -34,7 +34,7 @@ public final class ApplyThemeMenuListener implements View.OnClickListener
     bundle.putString("theme_package_name", "com.baidu.wallpaperex.a002_");
     intent.putExtras(bundle);
     activity.sendBroadcast(intent);
-    StatsTracker.logEvent(activity, "41", "\u5728\u5927\u56FE\u4E2D\u8BBE\u7F6E");
+    Analytics.logEvent(activity, "41", "\u5728\u5927\u56FE\u4E2D\u8BBE\u7F6E");
   }
 
   final LargePiclActivity activity;

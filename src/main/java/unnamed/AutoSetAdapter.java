@@ -48,7 +48,7 @@ final class AutoSetAdapter extends AutoSetBaseAdapter {
 		// so the mark follows the latest pick after notifyDataSetChanged.
 		super.setSelectedIndex(this.dialog.selectedIndex);
 		ImageView imageViewCheck = (ImageView) layout.findViewById(R.id.image_check);
-		if (position == this.selectedPosition) {
+		if (position == this.selectedIndex) {
 			imageViewCheck.setImageResource(R.drawable.image_more_radiobutton_checked);
 		} else {
 			imageViewCheck.setImageResource(R.drawable.image_more_radiobutton);

@@ -16,18 +16,18 @@ public abstract class BaseFragment extends Fragment{
 	public static boolean backEnabled = false;
 
 	@Override
-	public void q() {
+	public void onResume() {
 		DebugLog.logInfo("BaseActivity","onResume");
-		super.q();
+		super.onResume();
 		
 		getMainActivity().getTitleBar().setVisibility(View.VISIBLE);
 	}
 	
 	@Override
-	public final void a(Bundle savedInstanceState) {
+	public final void onCreate(Bundle savedInstanceState) {
 		
 		DebugLog.logInfo("BaseActivity","onCreate");
-		super.a(savedInstanceState);
+		super.onCreate(savedInstanceState);
 	}
 	
 	/**
@@ -52,7 +52,7 @@ public abstract class BaseFragment extends Fragment{
 		// A null KeyEvent is passed. backUrl is cleared only if the call does not throw. Any
 		// exception is printed and swallowed.
 		try {
-			t.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+			getActivity().onKeyDown(KeyEvent.KEYCODE_BACK, null);
 			backUrl = null;
 		} catch (Exception e) {				
 			e.printStackTrace();				
@@ -60,10 +60,10 @@ public abstract class BaseFragment extends Fragment{
 	}
 	
 	@Override
-	public boolean a(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		return false;
 	}
 	protected final MainActivity getMainActivity() {
-		return (MainActivity)CommonUtils.castOrNull(t, MainActivity.class);
+		return (MainActivity)CommonUtils.castOrNull(getActivity(), MainActivity.class);
 	}
 }

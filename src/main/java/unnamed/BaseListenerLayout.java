@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
  */
 public abstract class BaseListenerLayout extends LinearLayout {
 
-    protected LayoutListener listener;
+    protected ViewEventListener listener;
 
     public BaseListenerLayout(Context context) {
         super(context);
@@ -24,7 +24,7 @@ public abstract class BaseListenerLayout extends LinearLayout {
     /**
      * Passing null makes dispatchEvent a no-op until a listener is set again.
      */
-    public void setListener(LayoutListener listener) {
+    public void setListener(ViewEventListener listener) {
         this.listener = listener;
     }
 

@@ -13,7 +13,7 @@ final class CheckUpdateClickListener implements Preference.OnPreferenceClickList
     public final boolean onPreferenceClick(Preference preference) {
         // A new checker is built on each click, so repeated clicks start separate checks.
         new UpdateChecker(this.activity, new WallpaperExAppInfo(this.activity), DialogStrings.getInstance(this.activity)).startCheck();
-        StatsTracker.trackEvent(this.activity, "14", "TRACE_LABEL_CHECK_UPDATE");
+        Analytics.trackEvent(this.activity, "14", "TRACE_LABEL_CHECK_UPDATE");
         return true;
     }
 }

@@ -18,7 +18,7 @@ public final class DefaultLauncherPrompt implements Runnable {
 	public final void run() {
 		// Title and message are builder fields, so they must be assigned before create() is
 		// called.
-		final DialogBuilder builder = new DialogBuilder(Objects.requireNonNull(new StyledDialog(context)), context, LayoutResourceIds.auto_set_default_launcher_dialog);
+		final DialogBuilder builder = new DialogBuilder(Objects.requireNonNull(new StyledDialog(context)), context, LayoutIds.auto_set_default_launcher_dialog);
 		builder.title = context.getString(StringResourceIds.auto_set_default_dialog_title);
         builder.message = context.getString(StringResourceIds.auto_set_default_dialog_message);
         builder.setNegativeButton(context.getString(StringResourceIds.auto_set_default_dialog_negative_button),

@@ -17,7 +17,7 @@ public final class DeleteClickListener2 implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		// Logged for every tab, although only the manager tab shows the dialog.
-		StatsTracker.logEvent(v.getContext(), "LargePicDel","Delete");
+		Analytics.logEvent(v.getContext(), "LargePicDel","Delete");
 		if (LargePiclActivity.getTabType(activity) == LargePicTabType.mManager) {
 			AlertDialog.Builder b = new AlertDialog.Builder(activity);
 			b.setTitle(activity.getString(R.string.delete));

@@ -15,12 +15,12 @@ public final class DetailClickListener implements View.OnClickListener{
 
 	public final void onClick(View v) {
 		// The event is logged before the throttle check, so rejected clicks are counted too.
-		StatsTracker.logEvent(v.getContext(), "LargePicDetails", "Detail");
+		Analytics.logEvent(v.getContext(), "LargePicDetails", "Detail");
 		long time = System.currentTimeMillis();
 		// A click within the interval of the last accepted click is ignored. Only accepted clicks
 		// reset the timestamp, which is shared with ToggleThrottleClickListener.
 		if (time - LargePiclActivity.getLastClickTime(activity) < LargePiclActivity.getClickInterval(activity)) {
-			AppLog.logInfo("ShowDetail", "time is not enough,not show detail");
+			DebugLog.logInfo("ShowDetail", "time is not enough,not show detail");
 		} else {
 			LargePiclActivity.setLastClickTime(activity, time);
 			if (activity.overlayView.isShown()) {

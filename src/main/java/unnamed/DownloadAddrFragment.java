@@ -15,7 +15,7 @@ public class DownloadAddrFragment extends BaseFragment {
 	private RelativeLayout downloadAddrLayout;
 	private TitleBar titleBar;
 	@Override
-	public final View a(LayoutInflater inflater,
+	public final View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.downloadaddr, container, false);
 		downloadAddrLayout = (RelativeLayout)v.findViewById(R.id.downloadAddr);
@@ -24,23 +24,23 @@ public class DownloadAddrFragment extends BaseFragment {
 	
 	
 	@Override
-	public final void q() {
-		super.q();
+	public final void onResume() {
+		super.onResume();
 		MainActivity activity = getMainActivity();
 		this.titleBar = activity.getTitleBar();
-		titleBar.setTitle(f().getString(R.string.more_item_downloadaddr));
+		titleBar.setTitle(getResources().getString(R.string.more_item_downloadaddr));
 		titleBar.setLargePicBackVisible(true);
 		titleBar.setIconButtonOnClicker(backListener);
 	}
 
 	@Override
-	public final void r() {
-		super.r();
+	public final void onPause() {
+		super.onPause();
 		titleBar.setLargePicBackVisible(false);
 	}
 	
 	/**
-	 * Field initializer, so the listener exists before q() registers it.
+	 * Field initializer, so the listener exists before onResume() registers it.
 	 */
 	private View.OnClickListener backListener=new DownloadAddrBackListener(this);
 }

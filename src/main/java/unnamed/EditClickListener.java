@@ -22,7 +22,7 @@ public final class EditClickListener implements View.OnClickListener {
 		// Any exception here, event logging included, is swallowed without notice. Steps that ran
 		// before it stay done.
 		try {
-			EventTracker.onEvent(DownloadmanageAct.getMainActivity(activity),
+			Analytics.onEvent(DownloadmanageAct.getMainActivity(activity),
 					"DownloadTitleConfirm", "TitleConfirm");
 			int iSelected = DownloadmanageAct.getAdapter(activity).getSelectedCount();
 			// Same message layout as DeleteClickListener, but the title uses the delete-picture

@@ -1,9 +1,13 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
+
+import com.baidu.wallpaperex.R;
+
 import com.baidu.launcherex.view.Guide;
 
 public final class GuidePageChangeListener
-  implements OnPageChangeListenerBase
+  implements ViewPager.OnPageChangeListener
 {
   final Guide guide;
 
@@ -24,5 +28,13 @@ public final class GuidePageChangeListener
     }
     // The fling check compares this stored page with the last page.
     Guide.setCurrentPage(guide, position);
+  }
+
+  @Override
+  public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+  }
+
+  @Override
+  public final void onPageScrollStateChanged(int state) {
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import com.baidu.launcherex.view.Guide;
 /**
  * The pages are the guide's own views, added to and removed from the pager as they are.
  */
-public final class GuidePagerAdapter extends PagerAdapterBase
+public final class GuidePagerAdapter extends PagerAdapter
 {
   final Guide guide;
 
@@ -21,7 +22,7 @@ public final class GuidePagerAdapter extends PagerAdapterBase
    * Removes the view from the pager but leaves it in the guide's list, so it can be added again.
    */
   @Override
-  public final void destroyItem(View container, int position) {
+  public final void destroyItem(View container, int position, Object object) {
     ((ViewPager)container).removeView((View)Guide.getPageViews(guide).get(position));
   }
 

@@ -12,7 +12,7 @@ import org.apache.http.util.EntityUtils;
 
 public class HttpHelper
 {
-	private final static String TAG = StringUtil.simpleNameOf(HttpHelper.class);
+	private final static String TAG = CommonUtils.simpleNameOf(HttpHelper.class);
 
 	private HttpHelper()
 	{
@@ -45,7 +45,7 @@ public class HttpHelper
 			HttpResponse response = httpClient.execute(http_method);
 			Log.i(TAG, "http status line: " + response.getStatusLine());
 			result = EntityUtils.toString(response.getEntity(), "UTF-8");
-			if (StringUtil.isEmpty(result))
+			if (CommonUtils.isEmpty(result))
 				result = "XX - No content found from http response";
 		}
 		catch (Exception e)

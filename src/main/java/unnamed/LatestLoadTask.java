@@ -34,7 +34,7 @@ final class LatestLoadTask implements Runnable {
 									+ AppConfig
 											.getInstance()
 											.getLong(
-													AppConfig.KEY_TIME_GAP) * 1000L));
+													AppConfig.keyTimeGap) * 1000L));
 			// The time gap is in seconds; a gap of 30 adds 30000 ms.
 			try {
 				SearchResult latestResult = HttpClient.requestWallpaperList(

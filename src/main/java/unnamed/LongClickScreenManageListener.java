@@ -17,6 +17,6 @@ public final class LongClickScreenManageListener implements View.OnClickListener
 	@Override
 	public final void onClick(final View view) {
 		launcher.openScreenManage();
-        StatsTracker.trace(launcher, "34", "TRACE_LONG_CLICK_TO_SCREEN_MANAGE");
+        Analytics.trace(launcher, "34", "TRACE_LONG_CLICK_TO_SCREEN_MANAGE");
 	}
 }

@@ -30,10 +30,10 @@ public class OneKeySetFragment extends BaseFragment {
 	private View.OnClickListener titleClickListener = new TitleBarClickListener(this);
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.onekey_set_wallpaper, container, false);
 		layout = (RelativeLayout) v.findViewById(R.id.one_key_set);
-		context = t;
+		context = getActivity();
 		className = OneKeySetWallPaperActivity.class.getName();
 		componentName = new ComponentName(context.getPackageName(), className);
 		launchIntent = new Intent(Intent.ACTION_MAIN).setComponent(componentName);
@@ -49,7 +49,7 @@ public class OneKeySetFragment extends BaseFragment {
 		shortcut.putExtra("duplicate", false);
 
 		shortcut.putExtra(Intent.EXTRA_SHORTCUT_NAME,
-				f().getString(R.string.app_titile_more_onekey_set_wallpaper_title));
+				getResources().getString(R.string.app_titile_more_onekey_set_wallpaper_title));
 
 		launchIntent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 		shortcut.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, icon);
@@ -73,21 +73,21 @@ public class OneKeySetFragment extends BaseFragment {
 	}
 
 	@Override
-	public final void q() {
-		super.q();
+	public final void onResume() {
+		super.onResume();
 
 		MainActivity.menuEnabled = false;
 		Analytics.onEvent(getMainActivity(), "SetWallPaperOpen", "open");
 
 		titleBar = getMainActivity().getTitleBar();
-		titleBar.setTitle(f().getString(R.string.app_titile_more_onekey_set_wallpaper));
+		titleBar.setTitle(getResources().getString(R.string.app_titile_more_onekey_set_wallpaper));
 		titleBar.setLargePicBackVisible(true);
 		titleBar.setIconButtonOnClicker(titleClickListener);
 	}
 
 	@Override
-	public final void r() {
-		super.r();
+	public final void onPause() {
+		super.onPause();
 
 		MainActivity.menuEnabled = true;
 		titleBar.setLargePicBackVisible(false);

@@ -2,9 +2,10 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.os.ParcelableCompatCreatorCallbacks;
 
 /**
- * Exposes ParcelFactory as a Parcelable.Creator, always passing null as the second argument.
+ * Exposes ParcelableCompatCreatorCallbacks as a Parcelable.Creator, always passing null as the second argument.
  */
 public final class ParcelCreatorAdapter
 implements Parcelable.Creator {
@@ -17,9 +18,9 @@ implements Parcelable.Creator {
 		return factory.newArray(i);
 	}
 
-	public ParcelCreatorAdapter(ParcelFactory factory1) {
+	public ParcelCreatorAdapter(ParcelableCompatCreatorCallbacks factory1) {
 		factory = factory1;
 	}
 
-	final ParcelFactory factory;
+	final ParcelableCompatCreatorCallbacks factory;
 }

@@ -121,7 +121,7 @@ public final class PosterLoadThread extends Thread
     {
       PosterCallback localPosterCallback = this.listener;
       String str = this.poster.imageUrl;
-      localPosterCallback.onPosterLoaded();
+      localPosterCallback.onLoadComplete();
     }
   }
 

@@ -50,24 +50,24 @@ public final class QuickAction extends PopupWindow
     windowManager = ((WindowManager)context.getSystemService("window"));
     // The context must be an Activity, or this cast throws.
     inflater = ((Activity)context).getLayoutInflater();
-    contentView = inflater.inflate(RLayout.quickaction, null);
+    contentView = inflater.inflate(LayoutIds.quickaction, null);
     super.setContentView(contentView);
     screenWidth = windowManager.getDefaultDisplay().getWidth();
     // -2 is WRAP_CONTENT, so the window sizes to its content.
     setWindowLayoutMode(-2, -2);
-    shadowWidth = context.getResources().getDimensionPixelSize(RDimen.quickaction_shadow_horiz);
+    shadowWidth = context.getResources().getDimensionPixelSize(DimenRes.quickaction_shadow_horiz);
     setWidth(-2);
     setHeight(-2);
     // A transparent background, not null, so the popup shows no backdrop of its own and outside
     // touches can close it.
     setBackgroundDrawable(new ColorDrawable(0));
-    arrowUp = ((ImageView)contentView.findViewById(RId.arrow_up));
-    arrowDown = ((ImageView)contentView.findViewById(RId.arrow_down));
-    itemContainer = ((ViewGroup)contentView.findViewById(RId.quickaction));
+    arrowUp = ((ImageView)contentView.findViewById(ViewIds.arrow_up));
+    arrowDown = ((ImageView)contentView.findViewById(ViewIds.arrow_down));
+    itemContainer = ((ViewGroup)contentView.findViewById(ViewIds.quickaction));
     setFocusable(true);
     setTouchable(true);
     setOutsideTouchable(true);
-    showAnimation = AnimationUtils.loadAnimation(context, RAnim.quickaction);
+    showAnimation = AnimationUtils.loadAnimation(context, AnimRes.quickaction);
     showAnimation.setInterpolator(new QuickActionInterpolator(this));
   }
   
@@ -77,7 +77,7 @@ public final class QuickAction extends PopupWindow
    */
   public final void addItem(Drawable icon, int titleRes, View.OnClickListener listener) {
     String title = context.getResources().getString(titleRes);
-    QuickActionItem quickActionItem = (QuickActionItem)inflater.inflate(RLayout.quickaction_item, itemContainer, false);
+    QuickActionItem quickActionItem = (QuickActionItem)inflater.inflate(LayoutIds.quickaction_item, itemContainer, false);
     quickActionItem.setChecked(false);
     quickActionItem.setImageDrawable(icon);
     quickActionItem.setText(title);
@@ -85,15 +85,15 @@ public final class QuickAction extends PopupWindow
     itemContainer.addView(quickActionItem);
   } private void setArrowPosition(int arrowId, int offset) {
     View shownArrow;
-    if (arrowId == RId.arrow_up) {
+    if (arrowId == ViewIds.arrow_up) {
       shownArrow = arrowUp;
     } else {
       shownArrow = arrowDown;
     } 
-    View hiddenArrow = (arrowId == RId.arrow_up) ? arrowDown : arrowUp;
+    View hiddenArrow = (arrowId == ViewIds.arrow_up) ? arrowDown : arrowUp;
     // Both arrows take their width from the up-arrow drawable. For offset 120 and width 20 the
     // margin is 110, which centres the arrow on the offset.
-    int arrowWidth = context.getResources().getDrawable(RDrawable.quickaction_arrow_up).getIntrinsicWidth();
+    int arrowWidth = context.getResources().getDrawable(DrawableIds.quickaction_arrow_up).getIntrinsicWidth();
     shownArrow.setVisibility(View.VISIBLE);
     ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams)shownArrow.getLayoutParams();
     marginLayoutParams.leftMargin = offset - arrowWidth / 2;
@@ -129,13 +129,13 @@ public final class QuickAction extends PopupWindow
       }
       // Show below the anchor when there is no room above it
       if (anchorPosition < 2 && sourceId == -100L || anchorRect.top <= popupHeight) {
-        setArrowPosition(RId.arrow_up, arrowOffset);
+        setArrowPosition(ViewIds.arrow_up, arrowOffset);
         y = anchorRect.bottom;
-        setAnimationStyle(RStyle.QuickActionBelowAnimation);
+        setAnimationStyle(StyleIds.QuickActionBelowAnimation);
       } else {
-        setArrowPosition(RId.arrow_down, arrowOffset);
+        setArrowPosition(ViewIds.arrow_down, arrowOffset);
         y = anchorRect.top - popupHeight;
-        setAnimationStyle(RStyle.QuickActionAboveAnimation);
+        setAnimationStyle(StyleIds.QuickActionAboveAnimation);
       } 
       // -1 keeps the current width and height.
       update(x, y, -1, -1);

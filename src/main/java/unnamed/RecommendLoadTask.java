@@ -31,7 +31,7 @@ final class RecommendLoadTask implements Runnable {
 									+ AppConfig
 											.getInstance()
 											.getLong(
-													AppConfig.KEY_TIME_GAP) * 1000L));
+													AppConfig.keyTimeGap) * 1000L));
 			// Network and JSON failures are only printed, and then no thumbnails are queued.
 			try {
 				SearchResult latestResult = HttpClient.requestWallpaperList(0,

@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.support.v4.content.Loader;
+import android.support.v4.util.DebugUtils;
+
 public final class Registration {
-	public ChangeListener listener;
+	public Loader.OnLoadCompleteListener listener;
 	public boolean checkedFlag;
 	public boolean lockedFlag;
 	public boolean hiddenFlag;
@@ -13,7 +16,7 @@ public final class Registration {
 	 * IllegalStateException when none is set and IllegalArgumentException for a different
 	 * listener.
 	 */
-	public final void unregisterListener(ChangeListener listener) {
+	public final void unregisterListener(Loader.OnLoadCompleteListener listener) {
 		if (this.listener == null) {
 			throw new IllegalStateException("No listener register");
 		}
@@ -27,7 +30,7 @@ public final class Registration {
 	@Override
 	public final String toString() {
 		StringBuilder sb = new StringBuilder(64);
-		ToStringHelper.appendClassTag(this, sb);
+		DebugUtils.buildShortClassTag(this, sb);
 		// Produces the class tag followed by " id=<registrationId>}".
 		sb.append(" id=").append(this.registrationId).append("}");
 

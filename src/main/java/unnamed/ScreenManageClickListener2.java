@@ -15,6 +15,6 @@ public final class ScreenManageClickListener2 implements View.OnClickListener {
 	public final void onClick(final View v) {
 		// Opens screen management first, then logs trace category "27".
 		launcher.openScreenManage();
-        StatsTracker.trace(launcher, "27", "TRACE_CLICK_MENU_TO_SCREEN_MANAGE");
+        Analytics.trace(launcher, "27", "TRACE_CLICK_MENU_TO_SCREEN_MANAGE");
 	}
 }

@@ -24,7 +24,7 @@ public final class ShareClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		StatsTracker.logEvent(v.getContext(), "LargePicShare", "Share");
+		Analytics.logEvent(v.getContext(), "LargePicShare", "Share");
 		// Setting the static ImageLoader3.disabled flag affects every user of the loader, not just
 		// this screen.
 		if ((LargePiclActivity.getTabType(activity) == LargePicTabType.mRecommand || LargePiclActivity

@@ -19,6 +19,6 @@ public final class SortByLetterClickListener implements View.OnClickListener {
         // 2 are the install-order choices.
         LauncherModel.instance.post(new SortAlphabeticallyEvent());
         prefs.setDefaultApplicationsSorting(0);
-        StatsTracker.trace(launcher, "39", "\u5b57\u6bcd\u6392\u5e8f");
+        Analytics.trace(launcher, "39", "\u5b57\u6bcd\u6392\u5e8f");
 	}
 }

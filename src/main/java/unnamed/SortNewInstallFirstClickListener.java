@@ -19,6 +19,6 @@ public final class SortNewInstallFirstClickListener implements View.OnClickListe
 	    // installs last.
 	    LauncherModel.instance.post(new SortNewInstallsFirstEvent());
 	    prefs.setDefaultApplicationsSorting(1);
-        StatsTracker.trace(launcher, "39", "\u65b0\u5b89\u88c5\u5728\u524d");
+        Analytics.trace(launcher, "39", "\u65b0\u5b89\u88c5\u5728\u524d");
 	}
 }

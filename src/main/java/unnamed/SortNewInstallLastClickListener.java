@@ -19,6 +19,6 @@ public final class SortNewInstallLastClickListener implements View.OnClickListen
 		// other sort choices.
 		LauncherModel.instance.post(new SortNewInstallsLastEvent());
 		prefs.setDefaultApplicationsSorting(2);
-        StatsTracker.trace(launcher, "39", "\u65b0\u5b89\u88c5\u5728\u540e");
+        Analytics.trace(launcher, "39", "\u65b0\u5b89\u88c5\u5728\u540e");
 	}
 }

@@ -36,7 +36,7 @@ public final class StatReporter {
    }
 
    public final void sendActionLog(Context context, int before, int after, VsPreferences stats) {
-      StatsTracker.onEvent(context, "43", "激活");
+      Analytics.onEvent(context, "43", "激活");
       Thread thread = new Thread(new ActionLogTask(this, context, before, after, stats));
       thread.start();
    }
@@ -57,7 +57,7 @@ public final class StatReporter {
    }
 
    private void sendDauLog(Context context, int buildId, VsPreferences stats) {
-      StatsTracker.onEvent(context, "43", "DAU");
+      Analytics.onEvent(context, "43", "DAU");
       Thread thread = new Thread(new DauLogTask(this, context, buildId, stats));
       thread.start();
       if(HomeLauncherUtils.isDefaultLauncher(context)) {
@@ -85,9 +85,9 @@ public final class StatReporter {
 
    private void sendDefaultLauncherStat(Context context, int buildId, String language, SettingsPrefs settings, int defaultLauncherFlag) {
       if(defaultLauncherFlag == 0) {
-         StatsTracker.onEvent(context, "46", "每日活跃用户中默认桌面数");
+         Analytics.onEvent(context, "46", "每日活跃用户中默认桌面数");
       } else if(defaultLauncherFlag == 1) {
-         StatsTracker.onEvent(context, "45", "用户设为默认桌面的次数");
+         Analytics.onEvent(context, "45", "用户设为默认桌面的次数");
       }
 
       Thread thread = new Thread(new DefaultLauncherLogTask(this, context, buildId, language, defaultLauncherFlag, settings));

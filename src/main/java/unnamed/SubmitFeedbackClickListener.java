@@ -21,6 +21,6 @@ public final class SubmitFeedbackClickListener implements View.OnClickListener {
 		FeedbackActivity.getContactEditText(activity).clearFocus();
 		// Focus is cleared from both fields first; the task takes no parameters.
 		new SubmitFeedbackTask(activity, (byte) 0).execute(new String[0]);
-        StatsTracker.trace(activity, "8", "TRACE_LABEL_CLICK_FEEDBACK_BUTTON");
+        Analytics.trace(activity, "8", "TRACE_LABEL_CLICK_FEEDBACK_BUTTON");
 	}
 }

@@ -47,7 +47,7 @@ public final class SubmitFeedbackTask extends AsyncTask {
 						FeedbackActivity.getDialogClickListener(activity))
 					.setOnCancelListener(new SaveContactCancelListener(this));
                 FeedbackActivity.getDialogBuilder(activity).show();
-                StatsTracker.trace(activity, "9", "TRACE_LABEL_FEEDBACK_OK");
+                Analytics.trace(activity, "9", "TRACE_LABEL_FEEDBACK_OK");
 			}
 		} catch (Exception e) {
 		}

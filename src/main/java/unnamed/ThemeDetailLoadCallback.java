@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.baidu.theme.ThemeDetail;
@@ -8,7 +9,7 @@ import com.baidu.theme.ThemeDetail;
  * Page-change callback for the detail pager. It keeps the position, arrows, button and title in
  * line with the shown theme.
  */
-public final class ThemeDetailLoadCallback implements OnPageChangeListenerBase {
+public final class ThemeDetailLoadCallback implements ViewPager.OnPageChangeListener {
 
     final ThemeDetail detail;
 
@@ -17,7 +18,7 @@ public final class ThemeDetailLoadCallback implements OnPageChangeListenerBase {
     }
 
     @Override
-    public final void onProgress(int i) {
+    public final void onPageSelected(int i) {
         ThemeDetail.setPosition(detail, i);
         detail.updateArrows();
         // From 0 reads the online list and from 1 reads the local list. Any other value only
@@ -62,5 +63,13 @@ public final class ThemeDetailLoadCallback implements OnPageChangeListenerBase {
                 ThemeDetail.getDeleteImage(detail).setVisibility(View.GONE);
             }
         }
+    }
+
+    @Override
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
     }
 }

@@ -235,7 +235,7 @@ public final class ThemeDownloadTask extends AsyncTask {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setDataAndType(uri, "application/vnd.android.package-archive");
                     this.context.startActivity(intent);
-                    StatsTracker.logEvent(this.context, "35", this.themeList.getTheme(this.request.index).getThemeName());
+                    Analytics.logEvent(this.context, "35", this.themeList.getTheme(this.request.index).getThemeName());
                     break;
                 default:
                     this.themeList.getTheme(this.request.index).setStatus(0);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.baidu.wallpaperex.R;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.ActivityInfo;

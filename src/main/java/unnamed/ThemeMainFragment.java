@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import java.util.List;
 /**
  * Hosts the local and online theme tabs, with tab 0 for local and tab 1 for online.
  */
-public class ThemeMainFragment extends BaseFragment {
+public class ThemeMainFragment extends BaseFragment2 {
 
     private BaseFragment2 currentFragment;
     private BaseFragment2 localFragment;
@@ -91,10 +92,10 @@ public class ThemeMainFragment extends BaseFragment {
             // Only a fragment not yet added goes into the container. Selecting one that is already
             // added changes nothing here.
             if (currentFragment != null && !currentFragment.isAdded()) {
-                z transition = menuHost.beginTransaction();
-                transition.a(ResourceIds2.container, currentFragment);
-                transition.b();
-                transition.c();
+                FragmentTransaction transition = getFragmentManager().beginTransaction();
+                transition.add(ResourceIds2.container, currentFragment);
+                transition.disallowAddToBackStack();
+                transition.commitAllowingStateLoss();
             }
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import java.util.Iterator;
  * Pager adapter for the detail pages. Type 1 shows local themes, 0 shows the online list, and any
  * other value shows the search results.
  */
-public final class ThemePagerAdapter extends PagerAdapterBase {
+public final class ThemePagerAdapter extends PagerAdapter {
 
     /**
      * Views removed from the pager are kept as soft references, so they can be reused unless

@@ -7,7 +7,7 @@ import com.baidu.launcherex.app.BaiduLauncher;
 
 import java.lang.ref.WeakReference;
 
-public final class WallpaperExApp extends BaseApplication {
+public final class WallpaperExApp extends CrashApplication {
 	private static String TAG2 = CommonUtils.simpleNameOf(WallpaperExApp.class);
 	private static WallpaperExApp instance3 = null;
     private static boolean enabled = false;

@@ -1,10 +1,11 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.baidu.theme.WallpaperThemeDetail;
 
-public final class WallpaperPageChangeListener implements OnPageChangeListenerBase {
+public final class WallpaperPageChangeListener implements ViewPager.OnPageChangeListener {
     final WallpaperThemeDetail detail;
 
     public WallpaperPageChangeListener(WallpaperThemeDetail detail) {
@@ -58,5 +59,13 @@ public final class WallpaperPageChangeListener implements OnPageChangeListenerBa
                 WallpaperThemeDetail.getDeleteImage(detail).setVisibility(View.GONE);
             }
         }
+    }
+
+    @Override
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
     }
 }

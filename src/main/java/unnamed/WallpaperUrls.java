@@ -19,7 +19,7 @@ public final class WallpaperUrls {
       builder = builder.append("&sec=");
       builder = builder.append(time);
       builder = builder.append("&di=");
-      builder = builder.append(StringDigest.digest("YOUR_SIGN_KEY" + time + src));
+      builder = builder.append(FileNameUtils.hash("YOUR_SIGN_KEY" + time + src));
       builder = builder.append("&src=");
       return builder.append(src).toString();
    }
@@ -36,7 +36,7 @@ public final class WallpaperUrls {
       builder = builder.append("&sec=");
       builder = builder.append(time);
       builder = builder.append("&di=");
-      builder = builder.append(StringDigest.digest("YOUR_SIGN_KEY" + time + src));
+      builder = builder.append(FileNameUtils.hash("YOUR_SIGN_KEY" + time + src));
       builder = builder.append("&src=");
       return builder.append(src).toString();
    }

@@ -19,7 +19,6 @@ import java.util.ArrayList;
 
 import unnamed.Analytics;
 import unnamed.ApplyThemeClickListener;
-import unnamed.DeleteThemeClickListener;
 import unnamed.DetailHandler;
 import unnamed.DownloadStub;
 import unnamed.LayoutIds2;
@@ -28,6 +27,7 @@ import unnamed.PackageAddedReceiver;
 import unnamed.PackageRemovedReceiver;
 import unnamed.ResourceIds2;
 import unnamed.SettingsPrefs;
+import unnamed.ThemeDetailActionListener;
 import unnamed.ThemeDetailBackListener;
 import unnamed.ThemeDetailLoadCallback;
 import unnamed.ThemeDownloadRequest;
@@ -42,7 +42,7 @@ import unnamed.CommonUtils;
  * 显示单个主题的详细信息
  */
 public class ThemeDetail extends DownloadStub {
-    private static final String TAG = CommonUtils.makeLogTag(ThemeDetail.class);
+    private static final String TAG = CommonUtils.simpleNameOf(ThemeDetail.class);
 
     public ThemePagerAdapter pagerAdapter;
 
@@ -173,16 +173,16 @@ public class ThemeDetail extends DownloadStub {
         }
         if (from == 0) { // from online
             deleteImage.setVisibility(View.GONE);
-            itemCount = ThemeManager.getInstance().themeList.items.size();
+            itemCount = ThemeManager.getInstance().themeList.themes.size();
             pagerAdapter = new ThemePagerAdapter(this, 0, viewPager);
-            ThemeInfo2 themeInfo = ThemeManager.getInstance().themeList.get(position);
+            ThemeInfo2 themeInfo = ThemeManager.getInstance().themeList.getTheme(position);
             if (themeInfo != null) {
                 button.setButtonState(themeInfo.getStatus());
             }
             if (themeInfo != null && themeInfo.getStatus() == 4) {
                 button.setButtonProcess(themeInfo.getProgress());
             }
-            button.setOnClickListener(new ApplyThemeClickListener(this));
+            button.setOnClickListener(new ThemeDetailActionListener(this));
             packageReceiver = new PackageAddedReceiver(this);
             if (themeInfo != null) {
                 titleBar.setTitle(themeInfo.getThemeName());
@@ -209,14 +209,14 @@ public class ThemeDetail extends DownloadStub {
             } catch (Exception e) {
             }
         } else { // from local themes play mode
-            itemCount = ThemeManager.getInstance().localThemes.items.size();
+            itemCount = ThemeManager.getInstance().localThemes.themes.size();
             // keep the position inside the list
             if (position < 0 || position >= itemCount) {
                 position = 0;
             }
             pagerAdapter = new ThemePagerAdapter(this, 1, viewPager);
-            button.setOnClickListener(new UninstallClickListener2(this));
-            deleteImage.setOnClickListener(new DeleteThemeClickListener(this));
+            button.setOnClickListener(new ApplyThemeClickListener(this));
+            deleteImage.setOnClickListener(new UninstallClickListener2(this));
             if (isOtherAppInstalled()) {
                 // show the delete button
                 deleteImage.setVisibility(View.VISIBLE);
@@ -225,7 +225,7 @@ public class ThemeDetail extends DownloadStub {
             }
             try {
                 // update the text of the button for the selected theme
-                ThemeInfo2 themeInfo = ThemeManager.getInstance().localThemes.get(position);
+                ThemeInfo2 themeInfo = ThemeManager.getInstance().localThemes.getTheme(position);
                 if (SettingsPrefs.getInstance(this).getThemeUniqueName().equals(themeInfo.getPackageName())) {
                     button.setButtonState(2);
                 } else {
@@ -256,12 +256,12 @@ public class ThemeDetail extends DownloadStub {
     public void onResume() {
         super.onResume();
         if (from == 0) {
-            ThemeInfo2 themeInfo = ThemeManager.getInstance().themeList.get(position);
+            ThemeInfo2 themeInfo = ThemeManager.getInstance().themeList.getTheme(position);
             if (themeInfo != null) {
                 button.setButtonState(themeInfo.getStatus());
             }
         } else if (from == 2) {
-            ThemeInfo2 themeInfo = ThemeManager.getInstance().searchResults.get(0);
+            ThemeInfo2 themeInfo = ThemeManager.getInstance().searchResults.getTheme(0);
             if (themeInfo != null) {
                 button.setButtonState(themeInfo.getStatus());
             }
@@ -319,7 +319,7 @@ public class ThemeDetail extends DownloadStub {
      */
     public final boolean isOtherAppInstalled() {
         try {
-            themePackage = ThemeManager.getInstance().localThemes.get(position).getPackageName();
+            themePackage = ThemeManager.getInstance().localThemes.getTheme(position).getPackageName();
             PackageInfo info = null;
             try {
                 info = getPackageManager().getPackageInfo(themePackage, 0);                

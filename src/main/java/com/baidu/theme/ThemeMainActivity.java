@@ -3,6 +3,7 @@ package com.baidu.theme;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 
 import com.baidu.launcherex.app.BaiduLauncher;
@@ -10,7 +11,6 @@ import com.baidu.launcherex.app.BaiduLauncher;
 import unnamed.Analytics;
 import unnamed.BaseActivity;
 import unnamed.CommonUtils;
-import unnamed.FragmentTx;
 import unnamed.IconUpdateRunnable;
 import unnamed.LauncherTheme;
 import unnamed.ResourceIds2;
@@ -76,11 +76,11 @@ public class ThemeMainActivity extends BaseActivity {
                 // push theme
                 ThemeMainFragment.pendingTab = listType;
             }
-            FragmentTx ft = fragmentManager.beginTransaction();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.add(ResourceIds2.frame_container, fragment);
             ft.commit();
         } else {
-            if (fragment.d() == null) {
+            if (fragment.getArguments() == null) {
                 if (listType != 0) {
                     // push theme
                     ThemeMainFragment.pendingTab = listType;

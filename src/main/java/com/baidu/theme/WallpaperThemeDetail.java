@@ -36,7 +36,7 @@ import unnamed.CommonUtils;
  * 显示单个主题的详细信息
  */
 public class WallpaperThemeDetail extends DownloadStub {
-    private static final String TAG = CommonUtils.makeLogTag(WallpaperThemeDetail.class);
+    private static final String TAG = CommonUtils.simpleNameOf(WallpaperThemeDetail.class);
 
     public ThemePagerAdapter pagerAdapter;
 
@@ -142,9 +142,9 @@ public class WallpaperThemeDetail extends DownloadStub {
         position = getIntent().getIntExtra("position", 0);
         if (from == 0) { // from online
             deleteImage.setVisibility(View.GONE);
-            itemCount = ThemeManager.getInstance().themeList.items.size();
+            itemCount = ThemeManager.getInstance().themeList.themes.size();
             pagerAdapter = new ThemePagerAdapter(this, 0, viewPager);
-            ThemeInfo2 themeInfo = ThemeManager.getInstance().themeList.get(position);
+            ThemeInfo2 themeInfo = ThemeManager.getInstance().themeList.getTheme(position);
             if (themeInfo != null) {
                 button.setButtonState(themeInfo.getStatus());
             }
@@ -161,7 +161,7 @@ public class WallpaperThemeDetail extends DownloadStub {
             filter.addDataScheme("package");
             registerReceiver(packageReceiver, filter);
         } else {
-            itemCount = ThemeManager.getInstance().localThemes.items.size();
+            itemCount = ThemeManager.getInstance().localThemes.themes.size();
             // keep the position inside the list
             if (position < 0 || position >= itemCount) {
                 position = 0;
@@ -177,7 +177,7 @@ public class WallpaperThemeDetail extends DownloadStub {
             }
             try {
                 // update the text of the button for the selected theme
-                ThemeInfo2 themeInfo = ThemeManager.getInstance().localThemes.get(position);
+                ThemeInfo2 themeInfo = ThemeManager.getInstance().localThemes.getTheme(position);
                 if (SettingsPrefs.getInstance(this).getThemeUniqueName().equals(themeInfo.getPackageName())) {
                     button.setButtonState(2);
                 } else {
@@ -202,7 +202,7 @@ public class WallpaperThemeDetail extends DownloadStub {
     public void onResume() {
         super.onResume();
         if (from == 0) {
-            ThemeInfo2 themeInfo = ThemeManager.getInstance().themeList.get(position);
+            ThemeInfo2 themeInfo = ThemeManager.getInstance().themeList.getTheme(position);
             if (themeInfo != null) {
                 button.setButtonState(themeInfo.getStatus());
             }
@@ -257,7 +257,7 @@ public class WallpaperThemeDetail extends DownloadStub {
 
     public final boolean isOtherAppInstalled() {
         try {
-            themePackage = ThemeManager.getInstance().localThemes.get(position).getPackageName();
+            themePackage = ThemeManager.getInstance().localThemes.getTheme(position).getPackageName();
             PackageInfo info = null;
             try {
                 info = getPackageManager().getPackageInfo(themePackage, 0);                

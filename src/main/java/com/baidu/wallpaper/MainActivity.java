@@ -12,6 +12,8 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -60,7 +62,6 @@ import unnamed.WallpaperDatabase;
 import unnamed.BaseLinearLayoutView;
 import unnamed.DeviceUtils;
 import unnamed.DebugLog;
-import unnamed.FragmentProvider;
 import unnamed.LauncherPrefs;
 import unnamed.SettingsPrefs;
 import unnamed.OptionMenuView;
@@ -70,7 +71,6 @@ import unnamed.ThemeMainFragment;
 import unnamed.DialogStrings;
 import unnamed.UpdateChecker;
 import unnamed.CommonUtils;
-import unnamed.z;
 import unnamed.MainHandler;
 import unnamed.HideViewRunnable;
 import unnamed.AnimationVisibilityListener;
@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity
             // saved without "tab_tag".
             try {
                 Fragment f = getCurrentFragment();
-                String tag = f.c();
+                String tag = f.getTag();
                 outState.putString("tab_tag", tag);
             } catch (Exception e) {}
         }
@@ -265,7 +265,7 @@ public class MainActivity extends BaseActivity
 
     public final Fragment getCurrentFragment()
     {
-        return this.fragmentProvider.findFragmentByTag(tabManager.currentTag);
+        return tabManager.currentTag.fragment;
     }
 
     public static TitleBar titleBarOf(MainActivity activity) {
@@ -482,7 +482,7 @@ public class MainActivity extends BaseActivity
         if(prefs.isShowSetDefaultLauncher())
         {
             MyLauncherSettings
-            .showSetDefaultLauncher(this);
+            .showDefaultLauncherDialog(this);
             prefs.setShowSetDefaultLauncher(false);
         }
 
@@ -492,7 +492,7 @@ public class MainActivity extends BaseActivity
             prefs.setShowAutoChangeView(false);
             AutoChangeView.launchedDirectly = true;
             // Avoids reopening the auto-change view when it is already current.
-            if(tabManager.current.fragment.getClass() != AutoChangeView.class){
+            if(tabManager.currentTag.fragment.getClass() != AutoChangeView.class){
                 showTabByTag("tag_autochage");
             }
         }
@@ -548,7 +548,7 @@ public class MainActivity extends BaseActivity
                 }
             }else{
                 FragmentSwitcher mgr = this.tabManager;
-                FragmentProvider fmpr = mgr.activity.fragmentProvider;
+                FragmentManager fmpr = mgr.activity.getSupportFragmentManager();
                 int focusedTab = mgr.activity.getTabBar().getFocusedButtonIndex();
                 // focusedTab indexes tabStacks directly, so tab bar button indices must stay
                 // within 0 to 6; otherwise get throws IndexOutOfBoundsException.
@@ -558,23 +558,23 @@ public class MainActivity extends BaseActivity
                 // A non-empty stack for the focused tab means back returns to the fragment pushed
                 // last. An empty stack falls through to the exit confirmation.
                 if(tabStack.size() > 0){
-                    z trans = fmpr.beginTransaction();
-                    if((mgr.current.fragment !=
-                    null)&&(!mgr.current.fragment.h())){
-                        trans.a(mgr.current.fragment);
+                    FragmentTransaction trans = fmpr.beginTransaction();
+                    if((mgr.currentTag.fragment !=
+                    null)&&(!mgr.currentTag.fragment.isHidden())){
+                        trans.hide(mgr.currentTag.fragment);
                     }
                     // Last in, first out. The fragment leaves the stack as it becomes current, so
                     // it is never both current and stacked.
                     Fragment frag = (Fragment)(tabStack.remove
                             (tabStack.size()-1));
-                    if(frag.h()){
-                        trans.b(frag);
+                    if(frag.isHidden()){
+                        trans.show(frag);
                     }else{
-                        trans.a(R.id.containerBody, frag);
+                        trans.add(R.id.containerBody, frag);
                     }
-                    mgr.current.fragment = frag;
-                    mgr.current.tabIndex = focusedTab;
-                    trans.d();
+                    mgr.currentTag.fragment = frag;
+                    mgr.currentTag.index = focusedTab;
+                    trans.commit();
                     // Pending transactions are flushed before the bar visibility changes below.
                     fmpr.executePendingTransactions();
 
@@ -830,7 +830,7 @@ public class MainActivity extends BaseActivity
             this.titleBar.clearAnimation();
             // While showOtherTitle has pinned the title, the state flips without animation unless
             // DownloadmanageAct.animateTitle is set.
-            if(!this.otherTitleShown || DownloadmanageAct.animateTitle)
+            if(!this.otherTitleShown || DownloadmanageAct.resumed)
             {
                 AnimationSet animation = null;
                 if(bShow)
@@ -1002,7 +1002,7 @@ public class MainActivity extends BaseActivity
         // applyQualityPolicy may override it, so the policy call must stay after the assignment.
         // connectivityManager and telephonyManager are used without null checks, so this must run
         // only after onCreate has set them. With no connected network nothing is changed.
-        int policyMode = getSharedPreferences(MoreView.PREFS_NAME, Context.MODE_PRIVATE).getInt(MoreView.KEY_PIC_QUALITY_MODE,
+        int policyMode = getSharedPreferences(MoreView.picQualityPrefsName, Context.MODE_PRIVATE).getInt(MoreView.picQualityKey,
                 2);
 
         NetworkInfo wifi = connectivityManager

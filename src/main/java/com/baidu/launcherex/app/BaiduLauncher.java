@@ -82,7 +82,7 @@ import unnamed.SortNewInstallFirstClickListener;
 import unnamed.SortNewInstallLastClickListener;
 import unnamed.StartActivityClickListener;
 import unnamed.StatReporter;
-import unnamed.StatsTracker;
+import unnamed.Analytics;
 import unnamed.StringResourceIds;
 import unnamed.StyleIds;
 import unnamed.ThemeList;
@@ -191,9 +191,9 @@ public final class BaiduLauncher extends Launcher {
     		// branch runs.
     		settingsPrefs.setLastSendSdcardLogTime(new Date());
     		if(CommonUtils.isExternalStorageMounted()){
-    			StatsTracker.logEvent(this, "42", "有SD卡");
+    			Analytics.logEvent(this, "42", "有SD卡");
     		}else{
-    			StatsTracker.logEvent(this, "42", "无SD卡");
+    			Analytics.logEvent(this, "42", "无SD卡");
     		}
     	}
     	// A failure to start this service is ignored, so launcher startup continues.
@@ -557,7 +557,7 @@ public final class BaiduLauncher extends Launcher {
             if (theme.loadPreview()) {
                 theme.setAsWallpaper();
                 themeChanged = true;
-                StatsTracker.logEvent(this, "19", ThemeList.getThemeLabel(this, SettingsPrefs.getInstance(this).getThemeUniqueName()));
+                Analytics.logEvent(this, "19", ThemeList.getThemeLabel(this, SettingsPrefs.getInstance(this).getThemeUniqueName()));
             }
         } else if (key.equals("copy_home")) {
             CopyHomeController controller = new CopyHomeController(this, findViewById(ResourceIds2.drag_layer), false);

@@ -18,7 +18,7 @@ import unnamed.DownloadDialogReceiver;
 import unnamed.DownloadDialogStopListener;
 import unnamed.DownloadInfo;
 import unnamed.DownloadNotifier;
-import unnamed.StatsTracker;
+import unnamed.Analytics;
 import unnamed.UpdateConfig2;
 
 public class DownloadDialog extends Activity {
@@ -130,12 +130,12 @@ public class DownloadDialog extends Activity {
 
 	protected void onPause(){
 		super.onPause();
-		StatsTracker.onPause(this);
+		Analytics.onPause(this);
 	}
 	
 	protected void onResume(){
 		super.onResume();
-		StatsTracker.onResume(this);
+		Analytics.onResume(this);
 		
 	}
 	

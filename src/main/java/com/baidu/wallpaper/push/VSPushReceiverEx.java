@@ -102,7 +102,7 @@ public class VSPushReceiverEx extends BroadcastReceiver {
     public void onReceive(Context paramContext, Intent paramIntent) {
         DebugLog.info("PUSH", "onreceive:" + paramIntent.toURI());
         String action = paramIntent.getAction();
-        // The two action strings must match the ones VSPushServiceEX hands to PushServiceHelper,
+        // The two action strings must match the ones VSPushServiceEX hands to PushManager,
         // or broadcasts from the push service are never recognised here.
         if (action.equals(messageAction)) {
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
 
-import com.baidu.android.push.PushServiceHelper;
+import unnamed.PushManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +22,7 @@ import unnamed.WallpaperUtils;
  */
 public class VSPushServiceEX extends Service {
 
-    private PushServiceHelper helper = null;
+    private PushManager helper = null;
     /**
      * messageAction and tokenAction must equal the actions VSPushReceiverEx tests in onReceive.
      */
@@ -34,7 +34,7 @@ public class VSPushServiceEX extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        this.helper = new PushServiceHelper(this);
+        this.helper = PushManager.getInstance(this);
         // onCreate, onStart and onStartCommand all register only while timeReceiver is null, so at
         // most one receiver is registered per instance.
         if (this.timeReceiver == null) {
@@ -49,7 +49,7 @@ public class VSPushServiceEX extends Service {
 
     @Override
     public void onDestroy() {
-        this.helper.a();
+        this.helper.stop();
         unregisterReceiver(this.timeReceiver);
         this.timeReceiver = null;
         super.onDestroy();
@@ -70,7 +70,7 @@ public class VSPushServiceEX extends Service {
             sendBroadcast(localIntent);
         }
         // The helper's result is returned as the start mode.
-        return this.helper.a(pushInterval, DeviceUtils.buildDeviceInfoParams(this), messageAction,
+        return this.helper.start(pushInterval, DeviceUtils.buildDeviceInfoParams(this), messageAction,
                 tokenAction, WallpaperUtils.getVersionName(this), matrix);
     }
 

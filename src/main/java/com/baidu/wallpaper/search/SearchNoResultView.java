@@ -53,12 +53,12 @@ public class SearchNoResultView extends BaseFragment {
         getMainActivity().setTabBarVisible(false);
         // Without a "title" argument, the title from the previous showing is kept. The inherited
         // arguments must be non-null here.
-        if (arguments.containsKey("title")) {
-            title = arguments.getString("title");
+        if (getArguments().containsKey("title")) {
+            title = getArguments().getString("title");
         }
         // The status is read under the key "0". Only the value "0" switches the text to the
         // weak-network message; any other value or an absent key leaves the layout's text.
-        String status = arguments.getString("0");
+        String status = getArguments().getString("0");
         if ("0".equals(status)) {
             notFoundText.setText(R.string.weaknetwork);
         }

@@ -89,7 +89,7 @@ public class SearchView extends BaseFragment {
     public static boolean hideKeyboard(SearchView view, EditText Editext) {
         if (Editext != null) {
             boolean ret = false;
-            InputMethodManager imm = (InputMethodManager) view.activity
+            InputMethodManager imm = (InputMethodManager) view.getActivity()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null && imm.isActive(Editext)) {
                 ret = imm.hideSoftInputFromWindow(Editext.getWindowToken(), 0);
@@ -146,7 +146,7 @@ public class SearchView extends BaseFragment {
 
         // ADJUST_PAN pans the window to keep the focused field visible instead of resizing the
         // layout.
-        activity.getWindow().setSoftInputMode(
+        getActivity().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         DebugLog.logInfo("SearchView", "onCreate out");
@@ -219,10 +219,9 @@ public class SearchView extends BaseFragment {
     private TextWatcher textWatcher = new SearchViewTextWatcher(this);
 
     @Override
-    public final void onCreateOptionsMenu(Menu menu) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Clearing first stops items from earlier inflations accumulating in the menu.
         menu.clear();
-        MenuInflater inflater = activity.getMenuInflater();
         inflater.inflate(R.menu.mainmenu, menu);
     }
 
@@ -234,7 +233,7 @@ public class SearchView extends BaseFragment {
                 getMainActivity().showTabByTag("tag_feedback");
                 break;
             case R.id.exitapp:
-                ExitDialogUtils.showExitConfirm(activity);
+                ExitDialogUtils.showExitConfirm(getActivity());
                 break;
             default:
                 result = false;
@@ -251,7 +250,7 @@ public class SearchView extends BaseFragment {
                 "closed");
         titleBar.setLargePicBackVisible(false);
         resumed = false;
-        showing = false;
+        backEnabled = false;
         searchBar.setKeyboardVisible(false);
         searchBar.getEditText().clearFocus();
         titleBar.setRefreshButtonVisible(false);
@@ -269,7 +268,7 @@ public class SearchView extends BaseFragment {
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is always consumed here and only brings up the exit confirmation.
         if (keyCode == KeyEvent.KEYCODE_BACK)
-            ExitDialogUtils.showExitConfirm(activity);
+            ExitDialogUtils.showExitConfirm(getActivity());
         return true;
     }
 

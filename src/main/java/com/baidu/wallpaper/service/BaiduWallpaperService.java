@@ -18,7 +18,7 @@ import java.util.TimerTask;
 
 import unnamed.DebugLog;
 import unnamed.DownloadRecord;
-import unnamed.NetworkTimeouts;
+import unnamed.HttpClient;
 import unnamed.ServiceRefreshTask;
 import unnamed.WallpaperDatabaseManager;
 import unnamed.WallpaperFiles;
@@ -186,8 +186,8 @@ public class BaiduWallpaperService extends Service {
 				try {
 					URL url = new URL(urlString);
 					URLConnection connection = (URLConnection) url.openConnection();
-					connection.setConnectTimeout(NetworkTimeouts.connectTimeout);
-					connection.setReadTimeout(NetworkTimeouts.readTimeout);
+					connection.setConnectTimeout(HttpClient.connectTimeout);
+					connection.setReadTimeout(HttpClient.readTimeout);
 					((HttpURLConnection) connection).setAllowUserInteraction(false);
 					((HttpURLConnection) connection).setInstanceFollowRedirects(true);
 					((HttpURLConnection) connection).connect();

@@ -19,7 +19,7 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 
 import unnamed.DownloadRecord;
-import unnamed.NetworkTimeouts;
+import unnamed.HttpClient;
 import unnamed.Theme;
 import unnamed.ThemeList;
 import unnamed.WallpaperDatabaseManager;
@@ -130,8 +130,8 @@ public class OneKeySetWallPaperService extends IntentService {
 					try {
 						URL url = new URL(urlString);
 						URLConnection connection = (URLConnection) url.openConnection();
-						connection.setConnectTimeout(NetworkTimeouts.connectTimeout);
-						connection.setReadTimeout(NetworkTimeouts.readTimeout);
+						connection.setConnectTimeout(HttpClient.connectTimeout);
+						connection.setReadTimeout(HttpClient.readTimeout);
 						((HttpURLConnection) connection).setAllowUserInteraction(false);
 						((HttpURLConnection) connection).setInstanceFollowRedirects(true);
 						((HttpURLConnection) connection).connect();

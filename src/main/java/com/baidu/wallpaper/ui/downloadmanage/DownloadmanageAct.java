@@ -144,7 +144,7 @@ public class DownloadmanageAct extends BaseFragment implements GestureDetector.O
 			ViewGroup paramViewGroup, Bundle paramBundle) {
 		View view = paramLayoutInflater.inflate(R.layout.downloadmanagerview, paramViewGroup, false);
 		displayMetrics = new DisplayMetrics();
-		context.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+		getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
 		titleBar2 = getMainActivity().getTitleBar();
 		gestureDetector = new GestureDetector(this);
@@ -167,7 +167,7 @@ public class DownloadmanageAct extends BaseFragment implements GestureDetector.O
 		bundle.putString("id", "Manager");
 
 		Intent intent = new Intent();
-		intent.setClass(downloadmanageact.context,LargePiclActivity.class);
+		intent.setClass(downloadmanageact.getActivity(),LargePiclActivity.class);
 
 		intent.putExtras(bundle);
 
@@ -234,17 +234,17 @@ public class DownloadmanageAct extends BaseFragment implements GestureDetector.O
 		// Normal mode reloads everything from the database. Otherwise the existing adapter,
 		// selection and list are kept, and only the select-mode title bar is restored, so they
 		// must exist from an earlier resume.
-		if(inDeleteMode == false){//not in select mode
+		if(backEnabled == false){//not in select mode
 			dataList = new ArrayList();
-			database = new WallpaperDatabaseManager(context);
-			dataList =  database.database.queryAll();
+			database = new WallpaperDatabaseManager(getActivity());
+			dataList =  database.database.loadRecords();
 
 
 			itemList = new ArrayList();
 
 			buildRows(dataList);
 
-			adapter = new WallpaperGridAdapter(context, itemList);
+			adapter = new WallpaperGridAdapter(getActivity(), itemList);
 
 			adapter.setEditMode(false);
 			noDataText = (TextView)this.getView().findViewById(R.id.NoDataText);
@@ -302,9 +302,9 @@ public class DownloadmanageAct extends BaseFragment implements GestureDetector.O
 			else {
 				titleBar2.getEditButton().setEnabled(true);
 			}
-			titleBar2.setEditButton(new RefreshPageClickListener(this));
+			titleBar2.setEditButtonOnClicker(new RefreshPageClickListener(this));
 
-			titleBar2.setCancleButton(new CancelClickListener(this));
+			titleBar2.setCancleButtonOnClicker(new CancelClickListener(this));
 
 			inSelectMode = false;
 
@@ -328,11 +328,11 @@ public class DownloadmanageAct extends BaseFragment implements GestureDetector.O
 				this.titleBar2.setButtonEnabledState(this.titleBar2.getDeleteButton(),true);
 			}
 			getString(R.string.downloadmanageact_delete);
-			this.titleBar2.setDeleteButton(new DeleteClickListener(this));
+			this.titleBar2.setDeleteButtonOnClicker(new DeleteClickListener(this));
 
 			if(selcont != 0){
 				String deleteText = getString(R.string.delete) + "(" + selcont + ")";
-				this.titleBar2.setDeleteButton(null);
+				this.titleBar2.setDeleteButtonOnClicker(null);
 			}
 			getMainActivity().setTabBarVisible(false);
 			inSelectMode = true;
@@ -360,7 +360,7 @@ public class DownloadmanageAct extends BaseFragment implements GestureDetector.O
 
 		titleBar2.setButtonEnabledState(titleBar2.getDeleteButton(),false);
 
-		Toast.makeText(context, getString(R.string.downloadmanageact_clickdelpic),
+		Toast.makeText(getActivity(), getString(R.string.downloadmanageact_clickdelpic),
 				Toast.LENGTH_SHORT).show();
 
 		resumed = false;
@@ -370,18 +370,18 @@ public class DownloadmanageAct extends BaseFragment implements GestureDetector.O
 
     	titleBar2.setEditButtonVisible(false);
     	titleBar2.setCancelButtonVisible(true);
-    	titleBar2.setCancleButton(new BackKeyClickListener(this));
+    	titleBar2.setCancleButtonOnClicker(new BackKeyClickListener(this));
     	titleBar2.setLargePicBackVisible(false);
     	titleBar2.setIconButtonOnClicker(new BackKeyClickListener2(this));
     	titleBar2.setDeleteButtonVisible(true);
     	getString(R.string.downloadmanageact_delete);
-    	titleBar2.setDeleteButton(new EditClickListener(this));
+    	titleBar2.setDeleteButtonOnClicker(new EditClickListener(this));
 
     	getMainActivity().setTabBarVisible(false);
 
     	inSelectMode = true;
 		// Both flags set so a later onResume takes the select-mode branch and keeps the selection.
-		inDeleteMode = true;
+		backEnabled = true;
 		// Footer hidden while selecting.
 		footerView.setVisibility(View.GONE);
 	}
@@ -453,7 +453,7 @@ public class DownloadmanageAct extends BaseFragment implements GestureDetector.O
 			noDataPic.setVisibility(View.GONE);
 			discoverButton.setVisibility(View.GONE);
 		}
-    	titleBar2.setEditButton(new ReloadClickListener(this));
+    	titleBar2.setEditButtonOnClicker(new ReloadClickListener(this));
 		adapter.setEditMode(false);
 		adapter.notifyDataSetChanged();
 		titleBar2.setCancelButtonVisible(false);
@@ -462,7 +462,7 @@ public class DownloadmanageAct extends BaseFragment implements GestureDetector.O
 		titleBar2.setTitle("Manager");
 		getMainActivity().setTabBarVisible(true);
 		inSelectMode = false;
-		inDeleteMode = false;
+		backEnabled = false;
 		titleBar2.setTitle(getString(R.string.app_manager_title));
 		footerView.setVisibility(View.VISIBLE);
 	}
@@ -623,7 +623,7 @@ public class DownloadmanageAct extends BaseFragment implements GestureDetector.O
 			
 			if (adapter.getSelectedCount() != 0) {
 				String deleteText = getString(R.string.delete) + "(" + adapter.getSelectedCount() + ")";
-				titleBar2.setDeleteButton(null);
+				titleBar2.setDeleteButtonOnClicker(null);
 				this.titleBar2.setButtonEnabledState(this.titleBar2.getDeleteButton(), true);
 			}
 			result = true;
@@ -634,12 +634,12 @@ public class DownloadmanageAct extends BaseFragment implements GestureDetector.O
 			break;
 		case R.id.feedback:
 			Intent intent = new Intent();
-			intent.setClass(context, FeedbackView.class);
+			intent.setClass(getActivity(), FeedbackView.class);
 			startActivity(intent);
 			result = true;
 			break;
 		case R.id.exitapp:
-			ExitDialogUtils.showExitConfirm(this.context);
+			ExitDialogUtils.showExitConfirm(getActivity());
 			result = true;
 			break;
 		default:
@@ -665,7 +665,7 @@ public class DownloadmanageAct extends BaseFragment implements GestureDetector.O
 		if(selcont == 0){
 			TitleBar titleBar3 = titleBar2 ;
 			getString(R.string.delete);
-			titleBar3.setDeleteButton(null);
+			titleBar3.setDeleteButtonOnClicker(null);
 			titleBar3.setButtonEnabledState(titleBar3.getDeleteButton(), false);
 		}
 

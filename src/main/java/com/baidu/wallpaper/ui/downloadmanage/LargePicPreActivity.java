@@ -26,7 +26,7 @@ import unnamed.WallpaperImageLoader;
 import unnamed.ImageLoader3;
 import unnamed.ImageData;
 import unnamed.DownloadRecord;
-import unnamed.StatsTracker;
+import unnamed.Analytics;
 
 /**
  * Full-screen preview of one wallpaper. With "largepicstate" 0 the image is a remote ImageData;
@@ -159,13 +159,13 @@ public class LargePicPreActivity extends Activity implements PageListener,
 
     preBitmap3 = WallpaperImageLoader.decodeBitmapResource(getResources(), R.drawable.preimage03);
     preview3View.setImageBitmap(preBitmap3);
-    StatsTracker.onResume(this);
+    Analytics.onResume(this);
   }
 
   @Override
   protected void onPause() {
     super.onPause();
-    StatsTracker.onPause(this);
+    Analytics.onPause(this);
   }
 
   @Override

@@ -48,7 +48,7 @@ import unnamed.NetworkStateReceiver;
 import unnamed.SettingChangeListener;
 import unnamed.BaseFragment;
 import unnamed.WallpaperUtils;
-import unnamed.StatsTracker;
+import unnamed.Analytics;
 import unnamed.NetUtil;
 
 /**
@@ -169,7 +169,7 @@ public class HomeActivity extends BaseFragment implements SettingChangeListener 
 
     refreshButton.setOnClickListener(new RefreshClickListener(this));
 
-    adapter = new TopGalleryAdapter(hostActivity, posterGallery);
+    adapter = new TopGalleryAdapter(getActivity(), posterGallery);
     posterGallery.setAdapter(adapter);
 
     feedbackView = (RelativeLayout) view.findViewById(R.id.home_feedback);
@@ -179,7 +179,7 @@ public class HomeActivity extends BaseFragment implements SettingChangeListener 
 
     feedbackView.setOnClickListener(new FeedbackClickListener(this));
 
-    if (WallpaperDataManager.shouldShowAds(hostActivity)) {
+    if (WallpaperDataManager.shouldShowAds(getActivity())) {
       defaultBannerCount = 5;
     }
     // A bannerCount of zero falls back to defaultBannerCount. The dot count is fixed here, so a
@@ -188,7 +188,7 @@ public class HomeActivity extends BaseFragment implements SettingChangeListener 
     pointViews = new ImageView[bannerCount];
     pointContainer = (LinearLayout) view.findViewById(R.id.point_container);
     for (int i = 0; i < bannerCount; i++) {
-      pointViews[i] = new ImageView(hostActivity);
+      pointViews[i] = new ImageView(getActivity());
       pointViews[i].setBackgroundResource(R.drawable.point_normal);
 
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -253,10 +253,10 @@ public class HomeActivity extends BaseFragment implements SettingChangeListener 
   public final void onResume() {
     super.onResume();
 
-    StatsTracker.onEvent(getMainActivity(), "HomeActivityOpen", "open");
+    Analytics.onEvent(getMainActivity(), "HomeActivityOpen", "open");
 
     DisplayMetrics dm = new DisplayMetrics();
-    hostActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+    getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
     // High density keeps the default switch size. Medium shrinks the switches, xhigh enlarges
     // them, and other densities are left unchanged.
     if (DisplayMetrics.DENSITY_HIGH != dm.densityDpi) {
@@ -278,7 +278,7 @@ public class HomeActivity extends BaseFragment implements SettingChangeListener 
       // When data is not loaded, a connectivity receiver is registered so a later network change
       // can start the load. onPause unregisters it and catches the error raised when it was never
       // registered.
-      if (NetUtil.isNetworkAvailable(hostActivity)) {
+      if (NetUtil.isNetworkAvailable(getActivity())) {
         requestRemoteData();
         this.setLoadingState(false);
       } else {
@@ -287,7 +287,7 @@ public class HomeActivity extends BaseFragment implements SettingChangeListener 
       try {
         IntentFilter intentFilter = new IntentFilter(
             "android.net.conn.CONNECTIVITY_CHANGE");
-        hostActivity.registerReceiver(networkReceiver, intentFilter);
+        getActivity().registerReceiver(networkReceiver, intentFilter);
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -304,7 +304,7 @@ public class HomeActivity extends BaseFragment implements SettingChangeListener 
   public final void openWebView(String url) {
     try {
       Intent i = new Intent();
-      i.setClass(hostActivity, WebViews.class);
+      i.setClass(getActivity(), WebViews.class);
       i.putExtra("url", url);
       startActivity(i);
     } catch (Exception e) {
@@ -318,7 +318,7 @@ public class HomeActivity extends BaseFragment implements SettingChangeListener 
     // 2*(tagNo-1) and 2*(tagNo-1)+1, so row 3 uses 4 and 5.
     for (int i = 0; i < 7; i++) {
       int tagNo = (i + 1);
-      LinearLayout layout = (LinearLayout) hostActivity
+      LinearLayout layout = (LinearLayout) getActivity()
           .getLayoutInflater().inflate(R.layout.classfi_line, null);
 
       ImageView image1 = (ImageView) layout.findViewById(R.id.image_left);
@@ -372,7 +372,7 @@ public class HomeActivity extends BaseFragment implements SettingChangeListener 
       // covers give 7 rows and index 14 is not shown.
       for (int i = 0; i < dataManager.getCovers().size() / 2; i++) {
         int tagNo = (i + 1);
-        LinearLayout layout = (LinearLayout) hostActivity
+        LinearLayout layout = (LinearLayout) getActivity()
             .getLayoutInflater().inflate(R.layout.classfi_line, null);
         CoverInfo leftItem = (CoverInfo) dataManager.getCovers().get(
             (tagNo - 1) * 2);
@@ -435,7 +435,7 @@ public class HomeActivity extends BaseFragment implements SettingChangeListener 
   }
 
   private void requestRemoteData() {
-    if (NetUtil.isNetworkAvailable(hostActivity)) {
+    if (NetUtil.isNetworkAvailable(getActivity())) {
       // Removing before sending keeps at most one 1001 message pending, however often this is
       // called.
       handler.removeMessages(1001);
@@ -462,12 +462,12 @@ public class HomeActivity extends BaseFragment implements SettingChangeListener 
   @Override
   public final void onPause() {
     super.onPause();
-    StatsTracker.onEvent(getMainActivity(), "HomeActivityClosed", "closed");
+    Analytics.onEvent(getMainActivity(), "HomeActivityClosed", "closed");
     if (adapter != null) {
       posterGallery.stopAutoScroll();
     }
     try {
-      hostActivity.unregisterReceiver(networkReceiver);
+      getActivity().unregisterReceiver(networkReceiver);
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -99,12 +99,12 @@ public class MoreView extends BaseFragment implements
 		// running.
 		pushSwitch.setChecked(PreferenceStore.isEnabled());
 		pushSwitch.setListener("pushMsg", this);
-		checker = AutoSetDialog.getInstance(activity);
+		checker = AutoSetDialog.getInstance(getActivity());
 
 		// The filter's action is the preferences name "pic_quality", so the receiver gets only
 		// broadcasts with that action. It stays registered until onDestroy.
 		intentFilter = new IntentFilter(picQualityPrefsName);
-		activity.registerReceiver(receiver, intentFilter);
+		getActivity().registerReceiver(receiver, intentFilter);
 		lineOne = (ImageView) v.findViewById(R.id.ImageViewLineOne);
 		lineTwo = (ImageView) v.findViewById(R.id.ImageViewLineTwo);
 		lineThree = (ImageView) v.findViewById(R.id.ImageViewLineThree);
@@ -121,7 +121,7 @@ public class MoreView extends BaseFragment implements
 		aboutLayout.setOnClickListener(this);
 		clearCacheLayout.setOnClickListener(this);
 
-		progressDialog = new ProgressDialog(activity);
+		progressDialog = new ProgressDialog(getActivity());
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 
 		progressDialog.setMessage(getResources().getString(
@@ -137,7 +137,7 @@ public class MoreView extends BaseFragment implements
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
-		activity.unregisterReceiver(receiver);// 取消接收者消息
+		getActivity().unregisterReceiver(receiver);// 取消接收者消息
 	}
 
 	@Override
@@ -184,7 +184,7 @@ public class MoreView extends BaseFragment implements
 		updatePicQualityText();
 		// 根据屏幕分辨率调整分割线宽度
 		DisplayMetrics dm = new DisplayMetrics();   
-		activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+		getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 		// At 160 dpi all six dividers become 1 pixel tall. They share lineOne's LayoutParams
 		// object, so changing it changes every line. Densities other than 160 and 320 keep the
 		// layout's sizes.
@@ -210,7 +210,7 @@ public class MoreView extends BaseFragment implements
 		MainActivity.menuEnabled = true;
 		Analytics.logEvent(getMainActivity(), "MoreViewClosed", "closed");
 		DebugLog.info("moon", "Moreview.onPause");
-		visible = false;
+		backEnabled = false;
 	}
 
 	@Override
@@ -233,14 +233,14 @@ public class MoreView extends BaseFragment implements
 					.getString(AppConfig.keyIsForce, "0").equals("1");
 			String cancelStr = isForce ? getResources().getString(R.string.moreview_exit)
 					: getResources().getString(R.string.moreview_yihouzaishuo);
-			upgradeDialog = new AlertDialog.Builder(activity).create();
+			upgradeDialog = new AlertDialog.Builder(getActivity()).create();
 			upgradeDialog.setButton(
 					getResources().getString(R.string.moreview_upgrade),
 					new BackgroundTaskClickListener(this));
 			upgradeDialog.setButton2(cancelStr, new ExitDialogListener(this,
 					isForce));
 			upgradeDialog.setTitle(getResources().getString(R.string.moreview_therehasnew));
-			TextView text = new TextView(activity);
+			TextView text = new TextView(getActivity());
 			text.setPadding(13, 10, 10, 10);
 			text.setTextColor(Color.WHITE);
 			text.setTextSize(16);
@@ -273,14 +273,14 @@ public class MoreView extends BaseFragment implements
 			break;
 		case R.id.more_picQuality: // 图片显示质量
 			Analytics.logEvent(getMainActivity(), "MorePicQuality", "PicQuality");
-			new PicQualityDialog(activity).show();
+			new PicQualityDialog(getActivity()).show();
 			break;
 		case R.id.more_clearcache:// 清除缓存
 			Analytics.logEvent(getMainActivity(), "MoreClearCache", "ClearCache");
 			// The flag is set before the task starts, so the task can read it through
 			// getClearCacheFlag.
 			clearCacheFlag = 1;
-			clearCacheTask = new CacheTask(this);
+			clearCacheTask = new CacheTask(this, (byte) 0);
 			clearCacheTask.execute("clear");
 			break;
 		case R.id.more_update:// 软件更新
@@ -307,7 +307,7 @@ public class MoreView extends BaseFragment implements
 	}
 
 	public final void updatePicQualityText() {
-		SharedPreferences sp = activity.getSharedPreferences(
+		SharedPreferences sp = getActivity().getSharedPreferences(
 				picQualityPrefsName, Context.MODE_PRIVATE);
 		// When nothing is saved the value is 2. 0 shows the gaoqing text, 1 the biaozhun text, and
 		// any other value the moren text.

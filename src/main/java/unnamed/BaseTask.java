@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Common base of the plain (fragment-less) activities, through DownloadStub.
+ */
+public class BaseTask extends Activity {
+}

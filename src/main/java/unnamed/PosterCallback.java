@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a banner poster has been loaded.
+ */
+interface PosterCallback {
+	void onLoadComplete();
+}

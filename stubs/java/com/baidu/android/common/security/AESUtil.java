@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the AES helper of the vendor's common library (not to be had): AES in CBC mode with
+ * PKCS#5 padding, handed on to javax.crypto.
+ */
+package com.baidu.android.common.security;
+
+import java.security.GeneralSecurityException;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class AESUtil {
+    private AESUtil() {
+    }
+
+    public static byte[] encrypt(String iv, String key, byte[] data) throws GeneralSecurityException {
+        return run(Cipher.ENCRYPT_MODE, iv, key, data);
+    }
+
+    public static byte[] decrypt(String iv, String key, byte[] data) throws GeneralSecurityException {
+        return run(Cipher.DECRYPT_MODE, iv, key, data);
+    }
+
+    private static byte[] run(int mode, String iv, String key, byte[] data) throws GeneralSecurityException {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(mode, new SecretKeySpec(key.getBytes(), "AES"), new IvParameterSpec(iv.getBytes()));
+        return cipher.doFinal(data);
+    }
+}
