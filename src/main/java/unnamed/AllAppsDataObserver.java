@@ -23,7 +23,7 @@ public final class AllAppsDataObserver extends DataSetObserver {
         this.view.oldItemCount = this.view.itemCount;
         this.view.itemCount = this.view.getAdapter().getCount();
         AllAppsSlidingView.setTotalPages(this.view, this.view.getPageCount());
-        AllAppsSlidingView.getPageIndicator(this.view).setTotalItems(AllAppsSlidingView.getTotalPages(this.view));
+        AllAppsSlidingView.getPageIndicator(this.view).setItems(AllAppsSlidingView.getTotalPages(this.view));
         AllAppsSlidingView.getPageMarker(this.view).setItems(AllAppsSlidingView.getTotalPages(this.view));
         // Jump back to the first page when the current one no longer exists
         if(AllAppsSlidingView.getTotalPages(this.view) - 1 < AllAppsSlidingView.getCurrentPage(this.view)) {

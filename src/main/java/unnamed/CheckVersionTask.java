@@ -72,7 +72,7 @@ public final class CheckVersionTask extends AsyncTask<Void, Integer, UpdateResul
         }
         if (result == UpdateResult.NEWER_VERSION_FOUND) {
             // If this URL is already downloading, a toast replaces a second dialog.
-            if (DownloadTracker.isDownloading(DownloadTracker.idFor(owner.appUrl))) {
+            if (DownloadNotifier.isDownloading(DownloadNotifier.idFor(owner.appUrl))) {
                 CommonUtils.showToast(UpdateChecker.getContext2(this.owner), "已经在下载了");
             } else {
                 UpdateChecker.showUpdateDialog(owner, versionMessage, owner.appUrl);

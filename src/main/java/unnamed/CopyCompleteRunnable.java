@@ -70,6 +70,6 @@ final class CopyCompleteRunnable implements Runnable {
 			}
         }
         this.localRunnable.task.workspace.launcher.dataLoaded = true;
-		Launcher.model.reloadWorkspace(false,this.localRunnable.task.workspace.launcher, false,false);
+		Launcher.model.startLoader(false,this.localRunnable.task.workspace.launcher, false,false);
     }
 }

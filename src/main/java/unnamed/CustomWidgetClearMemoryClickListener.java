@@ -18,9 +18,9 @@ public final class CustomWidgetClearMemoryClickListener implements View.OnClickL
 		if ((BaiduLauncher.getPendingInfo(launcher).cellX != 0) || (BaiduLauncher.getPendingInfo(launcher).cellY != 0) || launcher
             .checkCellAvailable(BaiduLauncher.getPendingInfo(launcher))) {
 			launcher.addCustomWidget(BaiduLauncher.getPendingInfo(launcher), "custom_widget_clear_memory");
-			CustomWidgetState.getInstance().clearMemoryAdded = true;
+			WidgetUpdateManager.getInstance().clearMemoryAdded = true;
 			// The added flag is set even when the refresh is suppressed.
-			if (!CustomWidgetState.getInstance().refreshSuppressed) {
+			if (!WidgetUpdateManager.getInstance().refreshSuppressed) {
                 BaiduLauncher.refreshStatus();
             }
 		}

@@ -18,9 +18,9 @@ public final class CustomWidgetSwitcherClickListener implements View.OnClickList
 		if ((BaiduLauncher.getPendingInfo(launcher).cellX != 0) || (BaiduLauncher.getPendingInfo(launcher).cellY != 0)
 				|| launcher.checkCellAvailable(BaiduLauncher.getPendingInfo(launcher))) {
 			launcher.addCustomWidget(BaiduLauncher.getPendingInfo(launcher), "custom_widget_switcher");
-			CustomWidgetState.getInstance().switcherAdded = true;
+			WidgetUpdateManager.getInstance().switcherAdded = true;
 			// The added flag is set even when the refresh is suppressed.
-			if (!CustomWidgetState.getInstance().refreshSuppressed) {
+			if (!WidgetUpdateManager.getInstance().refreshSuppressed) {
                 BaiduLauncher.refreshStatus();
             }
 		}

@@ -54,7 +54,7 @@ final class DataFetchTask implements Runnable {
                 }
             } else {
                 if (WallpaperDataManager.isFirstLaunch()) {
-                    Statics.push(context, "44", "激活");
+                    Analytics.onEvent(context, "44", "激活");
                     
                     appendURL += "&active=1&act_time=" + AppConfig.getInstance().getString("_ACTIVE_TIME", "null") + "&version=" + version + "&"
                             + DeviceUuid.getDeviceParams(context);
@@ -63,7 +63,7 @@ final class DataFetchTask implements Runnable {
                     
                     // First-install data is written only when either stored value is empty, so
                     // later launches keep the original values.
-                    if (("".equals(store.getLastSendSxeLogTimeText())) || ("".equals(store.getFirstInstallTime()))) {
+                    if (("".equals(store.getFirstInstallVersion())) || ("".equals(store.getFirstInstallTime()))) {
                         store.setFirstInstallVersion(AppPaths.versionName);
                         store.setFirstInstallTime(new Date());
                     }

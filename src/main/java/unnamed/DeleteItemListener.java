@@ -60,7 +60,7 @@ final class DeleteItemListener implements View.OnClickListener {
             try {
                 // An ActionButton keeps its view and only loses its item. Failures here are
                 // swallowed.
-                if (this.view instanceof ActionButton) ((ActionButton) this.view).setItemInfo((ItemInfo) null);
+                if (this.view instanceof ActionButton) ((ActionButton) this.view).setCurrentInfo((ItemInfo) null);
                 else ((ViewGroup) this.view.getParent()).removeView(this.view);
             } catch (Exception e) { }
             // On this path the dialog closes last, after removal.

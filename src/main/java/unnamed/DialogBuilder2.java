@@ -111,12 +111,12 @@ public final class DialogBuilder2
 
 		LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		dialog = new CustomDialog(this.context, this.resourceIds.getDialogStyle());
+		dialog = new CustomDialog(this.context, this.resourceIds.getRenameDialogStyle());
 
 		// load layout
 		if (this.layoutId == -1)
 		{// 使用默认提供的对话框样式
-			this.layoutId = this.resourceIds.getDialogLayout();
+			this.layoutId = this.resourceIds.getDialogLayoutId();
 		}
 		View layout = inflater.inflate(this.layoutId, null);
 
@@ -174,7 +174,7 @@ public final class DialogBuilder2
 
 		if (this.customView != null)
 		{
-			LinearLayout customPanelView = (LinearLayout) layout.findViewById(this.resourceIds.getCustomPanelId());
+			LinearLayout customPanelView = (LinearLayout) layout.findViewById(this.resourceIds.getContentId());
 			customPanelView.removeAllViews();
 			customPanelView.addView(this.customView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		}

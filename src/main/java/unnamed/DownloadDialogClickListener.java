@@ -13,9 +13,9 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DownloadDialog.d(this.dialog).a(DownloadDialog.e(this.dialog));
+        DownloadDialog.getDownloadManager(this.dialog).showNotification(DownloadDialog.getDownloadInfo(this.dialog));
         // Percentage is truncated, so progress 37 of max 50 gives (int) 74.0 = 74.
-        DownloadDialog.d(this.dialog).a(DownloadDialog.e(this.dialog), (int) (((double) DownloadDialog.a(this.dialog).getProgress() / ((double) DownloadDialog.a(this.dialog).getMax())) * 100.0d));
-        DownloadDialog.f(this.dialog);
+        DownloadDialog.getDownloadManager(this.dialog).updateProgress(DownloadDialog.getDownloadInfo(this.dialog), (int) (((double) DownloadDialog.getProgressBar(this.dialog).getProgress() / ((double) DownloadDialog.getProgressBar(this.dialog).getMax())) * 100.0d));
+        DownloadDialog.dismiss(this.dialog);
     }
 }

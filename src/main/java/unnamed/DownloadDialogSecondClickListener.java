@@ -12,10 +12,10 @@ public final class DownloadDialogSecondClickListener implements View.OnClickList
   }
   
   public final void onClick(View view) {
-    // Stops first, then records the percent reached, then closes.
-    DownloadDialogSecond.getDownloadManager(dialog).stopDownload(DownloadDialogSecond.getDownloadInfo(dialog));
+    // Shows the notification first, then records the percent reached, then closes.
+    DownloadDialogSecond.getDownloadManager(dialog).showNotification(DownloadDialogSecond.getDownloadInfo(dialog));
     // Floating-point division, truncated. 350 of 1000 gives 35. A zero max throws no exception.
-    DownloadDialogSecond.getDownloadManager(dialog).updateDownloadProgress(DownloadDialogSecond.getDownloadInfo(dialog), (int)((double)DownloadDialogSecond.getProgressBar(dialog).getProgress() / DownloadDialogSecond.getProgressBar(dialog).getMax() * 100.0D));
+    DownloadDialogSecond.getDownloadManager(dialog).updateProgress(DownloadDialogSecond.getDownloadInfo(dialog), (int)((double)DownloadDialogSecond.getProgressBar(dialog).getProgress() / DownloadDialogSecond.getProgressBar(dialog).getMax() * 100.0D));
     DownloadDialogSecond.dismiss(dialog);
   }
 }

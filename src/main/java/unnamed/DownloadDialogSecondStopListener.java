@@ -15,7 +15,7 @@ public final class DownloadDialogSecondStopListener implements View.OnClickListe
    * Unlike the click listener, this only flags the stop and records no progress.
    */
   public final void onClick(View view) {
-    DownloadDialogSecond.getDownloadInfo(dialog).control.stopRequested = true;
+    DownloadDialogSecond.getDownloadInfo(dialog).task.cancelled = true;
     DownloadDialogSecond.dismiss(dialog);
   }
 }

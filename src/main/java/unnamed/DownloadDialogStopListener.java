@@ -16,7 +16,7 @@ public final class DownloadDialogStopListener implements View.OnClickListener {
    * end.
    */
   public final void onClick(View view) {
-    DownloadDialog.getDownloadInfo(dialog).control.stopRequested = true;
+    DownloadDialog.getDownloadInfo(dialog).task.cancelled = true;
     DownloadDialog.dismiss(dialog);
   }
 }

@@ -121,12 +121,12 @@ public final class DownloadNotifier {
             // "notification" is Context.NOTIFICATION_SERVICE.
             this.notificationManager = (NotificationManager) this.context.getSystemService("notification");
         }
-        Notification notification = new Notification(info.styleId, info.startText, System.currentTimeMillis());
+        Notification notification = new Notification(info.style, info.notificationStart, System.currentTimeMillis());
         // 2 is FLAG_ONGOING_EVENT, so the user cannot swipe the notification away.
         notification.flags |= 2;
-        RemoteViews contentView = new RemoteViews(this.context.getPackageName(), info.layoutId);
-        contentView.setImageViewResource(info.imageViewId, info.styleId);
-        contentView.setTextViewText(info.fileNameId, info.rightButtonText);
+        RemoteViews contentView = new RemoteViews(this.context.getPackageName(), info.notificationLayoutId);
+        contentView.setImageViewResource(info.imageViewId, info.style);
+        contentView.setTextViewText(info.fileNameId, info.negativeLabel);
         notification.contentView = contentView;
         Intent i = new Intent(this.context, this.activityClass);
         // The extra carries the map key for this download to the activity that opens.

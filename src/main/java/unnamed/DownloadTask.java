@@ -54,7 +54,7 @@ public final class DownloadTask extends AsyncTask {
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				owner.context.startActivity(intent);
 			} else if (!downloadState.equals(DownloadResult.DOWNLOAD_STOPPED)) { //正常下载结束
-				String downloadPath = info.fileName + resources.leftButtonText;
+				String downloadPath = info.fileName + resources.positiveLabel;
 				Uri uri = Uri.fromFile(new File(downloadPath));
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -62,7 +62,7 @@ public final class DownloadTask extends AsyncTask {
 				owner.context.startActivity(intent);
 			}
 		}
-		owner.cancelNotification(info.id); //不管下载失败与否, 都要取消前端的progress对话框或状态栏
+		DownloadNotifier.cancelNotificationOf(owner, info.id); //不管下载失败与否, 都要取消前端的progress对话框或状态栏
 		if(DownloadNotifier.tasks.containsKey(info.id)) {
 			DownloadNotifier.tasks.remove(Integer.valueOf(info.id));
 		}
@@ -113,7 +113,7 @@ public final class DownloadTask extends AsyncTask {
 		URLConnection conn;
 		InputStream inputStream;
 		FileOutputStream fos = null;
-		File file = new File(this.info.fileName, resources.leftButtonText);
+		File file = new File(this.info.fileName, resources.positiveLabel);
 		DownloadResult downloadState = DownloadResult.DOWNLOAD_COMPLETED; // 下载完成状态初始值
 		try {
 			if (!file.exists()) {

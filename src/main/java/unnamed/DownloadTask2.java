@@ -44,17 +44,17 @@ public final class DownloadTask2 extends AsyncTask<String, Integer, DownloadResu
 	@Override
 	protected final void onProgressUpdate(final Integer... values) {
 		super.onProgressUpdate(values);
-		UpdateService.b(service, values[0].intValue());
+		UpdateService.setProgressValue(service, values[0].intValue());
 		final Intent intent = new Intent("com.baidu.vslib.update.download_dialog.value");
 		intent.putExtra("com.baidu.vslib.update.intent_extra.value", values[0]);
-		intent.putExtra("com.baidu.vslib.update.intent_extra.packageName", UpdateService.c(service));
+		intent.putExtra("com.baidu.vslib.update.intent_extra.packageName", UpdateService.getPackageName(service));
 		service.sendBroadcast(intent);
-    	if (UpdateService.e(service) != null) {
+    	if (UpdateService.getNotification(service) != null) {
     		
-    		RemoteViews contentView=UpdateService.e(service).contentView; 
-    		contentView.setTextViewText(UpdateService.a(service).l, values[1] + "%");
-    		contentView.setProgressBar(UpdateService.a(service).k, 100, values[1], false);
-    		UpdateService.f(service).notify(UpdateService.c(service).hashCode(),UpdateService.e(service));
+    		RemoteViews contentView=UpdateService.getNotification(service).contentView; 
+    		contentView.setTextViewText(UpdateService.getUpdateInfo(service).rateId, values[1] + "%");
+    		contentView.setProgressBar(UpdateService.getUpdateInfo(service).progressId, 100, values[1], false);
+    		UpdateService.getNotificationManager(service).notify(UpdateService.getPackageName(service).hashCode(),UpdateService.getNotification(service));
 		}
 	}
 
@@ -63,9 +63,9 @@ public final class DownloadTask2 extends AsyncTask<String, Integer, DownloadResu
 		super.onPostExecute(result);
 		final Intent launchIntent=new Intent();
 		if (result.equals(DownloadResult.NETWORK_ERROR)) {
-			Toast.makeText(service,UpdateService.a(service).e,Toast.LENGTH_SHORT).show();
+			Toast.makeText(service,UpdateService.getUpdateInfo(service).networkErrorText,Toast.LENGTH_SHORT).show();
 		} else if(result.equals(DownloadResult.IO_ERROR)) {
-			Toast.makeText(service,UpdateService.a(service).f,Toast.LENGTH_SHORT).show();
+			Toast.makeText(service,UpdateService.getUpdateInfo(service).ioErrorText,Toast.LENGTH_SHORT).show();
 		} else if(result.equals(DownloadResult.BROWSER_DOWNLOAD)) {
 			launchIntent.setAction("android.intent.action.VIEW");
 			launchIntent.setData(Uri.parse(url));
@@ -73,23 +73,23 @@ public final class DownloadTask2 extends AsyncTask<String, Integer, DownloadResu
 			service.startActivity(launchIntent);
 		} else if(result.equals(DownloadResult.DOWNLOAD_STOPPED)) {
 		} else {
-			final Uri data=Uri.fromFile(new File(new StringBuilder(String.valueOf(AppPaths.updateDir)).append(UpdateService.a(service).b).toString()));
+			final Uri data=Uri.fromFile(new File(new StringBuilder(String.valueOf(AppPaths.updateDir)).append(UpdateService.getUpdateInfo(service).positiveLabel).toString()));
 			launchIntent.setAction("android.intent.action.VIEW");
 			launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			launchIntent.setDataAndType(data, "application/vnd.android.package-archive");
 			service.startActivity(launchIntent);
 		}
 		final Intent finishIntent = new Intent("com.baidu.vslib.update.download_dialog.finish");
-		finishIntent.putExtra("com.baidu.vslib.update.intent_extra.packageName", UpdateService.c(service));
+		finishIntent.putExtra("com.baidu.vslib.update.intent_extra.packageName", UpdateService.getPackageName(service));
 		service.sendBroadcast(finishIntent);
-		UpdateService.g(service);
+		UpdateService.dismissNotification(service);
 		service.stopSelf();
 	}
 
 	private DownloadResult downloadFile(final String... params) {
 		FileOutputStream fileOutputStream=null;
 		this.url=params[0];
-		final File downloadFile=new File(AppPaths.updateDir, UpdateService.a(service).b);
+		final File downloadFile=new File(AppPaths.updateDir, UpdateService.getUpdateInfo(service).positiveLabel);
 		DownloadResult localDownloadResult=DownloadResult.DOWNLOAD_COMPLETED;
 		try {
 			if (!downloadFile.exists()) {
@@ -98,13 +98,13 @@ public final class DownloadTask2 extends AsyncTask<String, Integer, DownloadResu
 			}
 			final URLConnection urlConnection = NetUtil.openConnection2(this.url);
 			
-			UpdateService.a(service, urlConnection.getContentLength());
+			UpdateService.setMaxValue(service, urlConnection.getContentLength());
 			urlConnection.connect();
 			final InputStream inputStream=urlConnection.getInputStream();
 			
 			final Intent maxIntent = new Intent("com.baidu.vslib.update.download_dialog.max");
-			maxIntent.putExtra("com.baidu.vslib.update.intent_extra.value", UpdateService.b(service));
-			maxIntent.putExtra("com.baidu.vslib.update.intent_extra.packageName", UpdateService.c(service));
+			maxIntent.putExtra("com.baidu.vslib.update.intent_extra.value", UpdateService.getMaxValue(service));
+			maxIntent.putExtra("com.baidu.vslib.update.intent_extra.packageName", UpdateService.getPackageName(service));
 			service.sendBroadcast(maxIntent);
 			long downloadedLength=0;
 			fileOutputStream=new FileOutputStream(downloadFile);
@@ -116,16 +116,16 @@ public final class DownloadTask2 extends AsyncTask<String, Integer, DownloadResu
 				if (readLength < 0) {
 					break;
 				}
-				if (UpdateService.d(service)) {
+				if (UpdateService.isCancelled(service)) {
 					localDownloadResult = DownloadResult.DOWNLOAD_STOPPED;
-					UpdateService.a(service, false);
+					UpdateService.setCancelled(service, false);
 					break;
 				}  
 				
 				downloadedLength+=readLength;
-				if ((int)(downloadedLength * 100L / UpdateService.b(service)) > percent) {
-					percent = (int)(downloadedLength * 100L / UpdateService.b(service));
-					publishProgress((int)(downloadedLength * UpdateService.b(service) / UpdateService.b(service)), percent);
+				if ((int)(downloadedLength * 100L / UpdateService.getMaxValue(service)) > percent) {
+					percent = (int)(downloadedLength * 100L / UpdateService.getMaxValue(service));
+					publishProgress((int)(downloadedLength * UpdateService.getMaxValue(service) / UpdateService.getMaxValue(service)), percent);
 				}
 				fileOutputStream.write(array, 0, readLength);
 			}  

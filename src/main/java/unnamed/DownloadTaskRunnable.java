@@ -36,7 +36,7 @@ final class DownloadTaskRunnable implements Runnable {
         // info.size must be a plain decimal integer, e.g. "2048" gives 2048; anything else makes
         // parseInt throw.
         int totalSilent = (Integer.parseInt(info.size));
-        String dest = StoragePaths.advertDirPath;
+        String dest = StoragePaths.advertDir;
         DownloadInfo downloadInfo = new DownloadInfo(downloadUrl, totalSilent, dest, appInfo, theme);
         // The download itself comes from the fetched URL; setUrl records the advert URL it came
         // from.

@@ -41,6 +41,8 @@ public final class HttpClient
   public static String feedbackUrl = "http://app.image.vendor.example/feedback.php?appname=wallpaper&from=2";
   public static String aboutUrl = "http://www.vendor.example/about.xml";
   public static String wallpaperXmlUrl = "http://image.vendor.example/i?ct=201326592&cl=2&lm=-1&tn=wallpaperxml&istype=2&from=2";
+  // the image info service (wwgetinfo.php) is reached by address; the system property wallpaper.info.address overrides it
+  public static String infoUrl = "http://" + System.getProperty("wallpaper.info.address", "203.0.113.10") + ":8080/wallpaper/wwgetinfo.php?";
   public static String appListUrl = "http://app.image.vendor.example/app?tag=ALL&startid=0&sesstime=20120903214853&reqno=40&netenv=wifi&devtype=5.100000&ie=utf-8&reqtype=latest&appname=belle&uuid=00000000-0000-0000-0000-000000000000&from=2";
 
   static

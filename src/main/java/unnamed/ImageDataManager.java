@@ -92,7 +92,7 @@ public final class ImageDataManager {
             
             long timeGap = 0;
             try {
-                timeGap = AppConfig.getInstance().getLong(AppConfig.timeGapKey);
+                timeGap = AppConfig.getInstance().getLong(AppConfig.keyTimeGap);
             } catch (Exception e) {
                 
             }
@@ -187,7 +187,7 @@ public final class ImageDataManager {
                 
                 long timeGap = 0;
                 try {
-                    timeGap = AppConfig.getInstance().getLong(AppConfig.timeGapKey);
+                    timeGap = AppConfig.getInstance().getLong(AppConfig.keyTimeGap);
                 } catch (Exception e) {
                     
                 }
@@ -234,7 +234,7 @@ public final class ImageDataManager {
             // Filled lazily when no search start has set it.
             if (dateKey == null || dateKey.trim().equals("")) {
                 try {
-                    timeGap = AppConfig.getInstance().getLong(AppConfig.timeGapKey);
+                    timeGap = AppConfig.getInstance().getLong(AppConfig.keyTimeGap);
                 } catch (Exception e) {
                     
                 }

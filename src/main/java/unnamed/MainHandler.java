@@ -53,7 +53,7 @@ public final class MainHandler
 		    AppUpdater updater = new AppUpdater(activity.getApplicationContext());
 		    
 		    // The updater is used only for its context, its flag and the dialog listeners.
-		    ConnectivityManager connectivity = (ConnectivityManager) updater.m_context
+		    ConnectivityManager connectivity = (ConnectivityManager) updater.context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
 		    // only offer updates while on Wi-Fi
 		    if (!connectivity.getNetworkInfo(
@@ -61,7 +61,7 @@ public final class MainHandler
 		        break;
 		    }
 		    AppInfo localversion = AppInfo.getInstance();
-            String currentVersion = localversion.readVersionName(updater.m_context);
+            String currentVersion = localversion.readVersionName(updater.context);
 		    // A null nextKey becomes "", which never compares greater than a non-empty current
 		    // version.
 		    String LatestVersion = ImageDataManager.nextKey !=null? ImageDataManager.nextKey : "";
@@ -77,12 +77,12 @@ public final class MainHandler
             boolean hasupdate = LatestVersion.compareTo(currentVersion) > 0;
             if (hasupdate) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(
-                        updater.m_context);
+                        updater.context);
                 
-                String titel = updater.m_context.getResources().getString(R.string.app_update_dialogTitel);
-                String Infor = updater.m_context.getResources().getString(R.string.app_update_dialogInfor);
-                String okButton = updater.m_context.getResources().getString(R.string.app_update_dialogOkButton);
-                String cancel = updater.m_context.getResources().getString(R.string.app_update_dialogCancelButton);
+                String titel = updater.context.getResources().getString(R.string.app_update_dialogTitel);
+                String Infor = updater.context.getResources().getString(R.string.app_update_dialogInfor);
+                String okButton = updater.context.getResources().getString(R.string.app_update_dialogOkButton);
+                String cancel = updater.context.getResources().getString(R.string.app_update_dialogCancelButton);
                 
                 builder.setTitle(titel);
                 builder.setMessage(Infor);

@@ -42,7 +42,7 @@ final class PackageChangeReceiver extends BroadcastReceiver {
 								.getResources().getXml(XmlIds.local_advert_widget);
 						AttributeSet attributes = Xml
 								.asAttributeSet(parser);
-						XmlUtils.seekToTag(parser, "adverts");
+						XmlUtils.beginDocument(parser, "adverts");
 						int depth = parser.getDepth();
 						while (true) {
 							int eventType = parser.next();
@@ -82,7 +82,7 @@ final class PackageChangeReceiver extends BroadcastReceiver {
 							Launcher.removePackageItems(launcher, packageName);
 							Log.d("HomeLoaders", "  --> remove package");
 							ActionButton actionButton = WallpaperExApp.getInstance3()
-									.getLauncher().findButton(packageName);
+									.getLauncher().findButtonByPackage(packageName);
 							if (actionButton != null) {
 								LauncherModel.deleteItem(WallpaperExApp.getInstance3()
 										.getLauncher(), actionButton.getCurrentInfo());

@@ -56,7 +56,7 @@ final class PlaceAdvertTask implements Runnable {
                             screenSkipped = true;
                             continue;
                         }
-                        parent.parent.manager.launcher.addAdvertItem((AdvertItem) adverts.get(index), pos);
+                        parent.parent.manager.launcher.addItemAt((AdvertItem) adverts.get(index), pos);
                         placedIds = placedIds + ((AdvertItem) adverts.get(index)).id + ",";
                         index++;
                     }

@@ -17,7 +17,7 @@ public final class ScreenManageClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		// Shows the screen manager from the launcher itself; no activity is started here.
-		this.launcher.showScreenManager();
+		this.launcher.openScreenManage();
 		Analytics.onEvent(this.launcher, "27", "TRACE_CLICK_MENU_TO_SCREEN_MANAGE");
 	}
 }

@@ -26,9 +26,9 @@ final class ThumbnailDownloadTask implements Runnable {
 		if (cacheFile.exists() == false && WallpaperUtils.isWifiConnected()) {
 			new AspectFitSize(400.0F,
 					(int) ((float) (list.get(index).getHeight() * 400) / list.get(index).getWidth()),
-					WallpaperUtils.getGridItemWidth(WallpaperApp.getApp()
+					WallpaperUtils.getGridItemWidth(WallpaperApp.getInstance()
 							.getBaseContext()),
-					WallpaperUtils.getGridItemHeight(WallpaperApp.getApp()
+					WallpaperUtils.getGridItemHeight(WallpaperApp.getInstance()
 							.getBaseContext()));
 			// The file is named by contsign, so a later run finds it through the exists check.
 			WallpaperImageLoader.downloadToFile(WallpaperImageLoader.buildSmallImageUrl(list.get(index).getObjUrl()),

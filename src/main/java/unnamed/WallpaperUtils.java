@@ -76,8 +76,8 @@ public final class WallpaperUtils
 
         try
         {
-            float botmRatio = (float) LargePiclActivity.width
-                    / (float) (LargePiclActivity.height / 2);
+            float botmRatio = (float) LargePiclActivity.screenWidth
+                    / (float) (LargePiclActivity.screenHeight / 2);
             float width = bmp.getWidth();
             float height = bmp.getHeight();
             float resultHeight;

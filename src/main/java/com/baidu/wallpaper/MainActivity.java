@@ -651,7 +651,7 @@ public class MainActivity extends BaseActivity
                 popup.setAnimationStyle(android.R.style.Animation_InputMethod);
                 menu.setOnKeyListener(new DialogKeyListener(this,
                         popup));
-                popup.showAtLocation(this
+                popup.showAtLocation((View) this
                         .findViewById(R.id.containerBody),
                         Gravity.BOTTOM, 0, 0);
             }

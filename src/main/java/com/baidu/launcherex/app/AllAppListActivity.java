@@ -21,10 +21,9 @@ import java.util.Map;
 import unnamed.AllAppListAddClickListener;
 import unnamed.AllAppListHandler;
 import unnamed.AllAppListLoadTask;
-import unnamed.AppListAdapter;
+import unnamed.AppSelectAdapter;
 import unnamed.CellPosition;
 import unnamed.LayoutIds2;
-import unnamed.ResolveInfoComparator;
 import unnamed.ResourceIds2;
 import unnamed.StringResourceIds;
 import unnamed.WallpaperExApp;
@@ -38,7 +37,7 @@ public class AllAppListActivity extends ListActivity{
 	/**
 	 * These static accessors let the helper listener, handler and load task reach private state.
 	 */
-	public static AppListAdapter getAdapter(AllAppListActivity activity) {
+	public static AppSelectAdapter getAdapter(AllAppListActivity activity) {
 	    return activity.adapter;
     }
 
@@ -50,7 +49,7 @@ public class AllAppListActivity extends ListActivity{
 	    return activity.resolveInfos;
     }
     
-    private AppListAdapter adapter;
+    private AppSelectAdapter adapter;
     private List resolveInfos;
     private List selectedPositions = new LinkedList();
     private Button footerButton;
@@ -88,7 +87,7 @@ public class AllAppListActivity extends ListActivity{
         mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 
         List<ResolveInfo> apps = packageManager.queryIntentActivities(mainIntent, 0);
-        Collections.sort(apps, new ResolveInfoComparator(packageManager));
+        Collections.sort(apps, new ResolveInfo.DisplayNameComparator(packageManager));
         
 		//不展示主程序图标
         int positionMarker = -1;
@@ -107,14 +106,14 @@ public class AllAppListActivity extends ListActivity{
 
         // Only the first 20 rows are built here. AllAppListLoadTask is started afterwards to bring
         // in the rest through loadItemRange.
-        adapter = new AppListAdapter(self, buildItems(0, 20), LayoutIds2.all_applications_list_item,
+        adapter = new AppSelectAdapter(self, buildItems(0, 20), LayoutIds2.all_applications_list_item,
                         new String[] {imageKey, nameKey},new int[] {ResourceIds2.all_application_icon, ResourceIds2.all_application_text},
                         countEmptyCells(), selectedPositions);
         self.setListAdapter(adapter);
         
         handler = new AllAppListHandler(this);
 
-        new AllAppListLoadTask(this).execute();
+        new AllAppListLoadTask(this, (byte) 0).execute();
     }
 	
 	/**

@@ -10,10 +10,10 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.util.FloatMath;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
@@ -65,7 +65,6 @@ import unnamed.LauncherTheme;
 import unnamed.LayoutIds2;
 import unnamed.LocaleChangeReceiver;
 import unnamed.MenuPopupWindow;
-import unnamed.MenuScreenManageClickListener;
 import unnamed.OptionMenuView;
 import unnamed.PopupDismissListener2;
 import unnamed.ResourceIds2;
@@ -117,12 +116,12 @@ public final class BaiduLauncher extends Launcher {
 	@Override
     protected final void onCreate(Bundle savedInstanceState) {
 		// A pending theme is written as the wallpaper before super.onCreate builds the launcher.
-		// beginApply and finishApply bracket the change.
-		if (LauncherTheme.isApplyPending()) {
-			LauncherTheme.beginApply();
+		// resetInstance and clearThemeMainOpened bracket the change.
+		if (LauncherTheme.isThemeMainOpened()) {
+			LauncherTheme.resetInstance();
 			LauncherTheme.getInstance(this)
 					.setAsWallpaper();
-			LauncherTheme.finishApply();
+			LauncherTheme.clearThemeMainOpened();
 		}
         super.onCreate(savedInstanceState);
         firstResume = false;
@@ -149,7 +148,7 @@ public final class BaiduLauncher extends Launcher {
 		}else{
 	        InstallInfoStore infoStore = new InstallInfoStore(this);
 	        // An empty stored value means nothing was saved yet.
-	        if ("".equals(infoStore.getLastSendSxeLogTimeText())
+	        if ("".equals(infoStore.getFirstInstallVersion())
 	                || "".equals(infoStore.getFirstInstallTime())) {
 	        	//第一次上报，或者数据有问题
 	            infoStore.setFirstInstallVersion(AppPaths.versionName);
@@ -169,7 +168,7 @@ public final class BaiduLauncher extends Launcher {
         // px bar gives h=762 and sqrt(480²+762²)≈900.6.
         float h = display.getHeight() - ScreenUtil.getStatusBarHeight(this);
         float w = display.getWidth();
-        DensityScale.setScale(FloatMath.sqrt(w * w + h * h));
+        DensityScale.setScale((float) Math.sqrt(w * w + h * h));
         homeReceiver = new LocaleChangeReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_LOCALE_CHANGED);
@@ -219,8 +218,8 @@ public final class BaiduLauncher extends Launcher {
                         if (((CellLayout) controller.workspace.getChildAt(0)).isGuidePage()) {
                             // Pages are removed highest index first. If removal shifts later pages
                             // down, removing 2 first would make index 3 refer to a different page.
-                            controller.workspace.removePage(3);
-                            controller.workspace.removePage(2);
+                            controller.workspace.removeScreen(3);
+                            controller.workspace.removeScreen(2);
                             controller.startCopy(0, true);
                         } else {
                             if (controller.launcher.loadingDialog != null) {
@@ -239,7 +238,7 @@ public final class BaiduLauncher extends Launcher {
                     }
                     new AdvertManager(controller.launcher).loadLocalAdverts();
                     if (((CellLayout) controller.workspace.getChildAt(0)).isGuidePage()) {
-                        controller.workspace.removePage(0);
+                        controller.workspace.removeScreen(0);
                     }
                     controller.showCopyMenu();
                 }
@@ -392,7 +391,7 @@ public final class BaiduLauncher extends Launcher {
         if (VsPreferences.getInstance(this).hasNewVersion()) {
             hasNewVersion = true;
         } else {
-            WallpaperTask wallpaperTask = new WallpaperTask(this);
+            WallpaperTask wallpaperTask = new WallpaperTask(this, (byte) 0);
             wallpaperTask.execute();
             hasNewVersion = false;
         }
@@ -466,7 +465,7 @@ public final class BaiduLauncher extends Launcher {
         optionsMenu.setBackgroundDrawable(new ColorDrawable(0xB0000000));
         optionsMenu.setAnimationStyle(StyleIds.Animation_Toast);
         optionsMenu.setOnDismissListener(new PopupDismissListener2(this));
-        optionsMenu.showAtLocation(findViewById(ResourceIds2.drag_layer), Gravity.CENTER_VERTICAL, 0, 0);
+        optionsMenu.showAtLocation((View) findViewById(ResourceIds2.drag_layer), Gravity.CENTER_VERTICAL, 0, 0);
     }
 
     public final void showMainMenu() {
@@ -479,7 +478,7 @@ public final class BaiduLauncher extends Launcher {
             // the workspace and the app drawer offer different menu entries
             if(isWorkspaceVisible() && !menuView.hasItemWithText(StringResourceIds.ccm_add)){
             	menuView.insertItem(StringResourceIds.ccm_add, DrawableIds.launcher_menu_add_applications, new AddAppClickListener(this), 0);
-            	menuView.insertItem(StringResourceIds.com_screen_manage, DrawableIds.launcher_menu_screen, new MenuScreenManageClickListener(this), 4);
+            	menuView.insertItem(StringResourceIds.com_screen_manage, DrawableIds.launcher_menu_screen, new ScreenManageClickListener(this), 4);
             }else if(!isWorkspaceVisible() && menuView.hasItemWithText(StringResourceIds.ccm_add)){
             	menuView.removeItem(0);
             	menuView.removeItem(0);
@@ -488,7 +487,7 @@ public final class BaiduLauncher extends Launcher {
             	menuView.removeItem(2);
             	menuView.insertItem(StringResourceIds.com_applications_sort, DrawableIds.launcher_menu_sorting, new LauncherOpenClickListener(this), 0);
             }
-            optionsMenu.showAtLocation(findViewById(ResourceIds2.drag_layer), Gravity.BOTTOM, 0, 0);
+            optionsMenu.showAtLocation((View) findViewById(ResourceIds2.drag_layer), Gravity.BOTTOM, 0, 0);
         }
     }
 
@@ -513,7 +512,7 @@ public final class BaiduLauncher extends Launcher {
         optionsMenu.setFocusable(true);
         optionsMenu.setBackgroundDrawable(new ColorDrawable());
         optionsMenu.setAnimationStyle(android.R.style.Animation_Dialog);
-        optionsMenu.showAtLocation(findViewById(ResourceIds2.drag_layer), Gravity.CENTER_VERTICAL, 0, 0);
+        optionsMenu.showAtLocation((View) findViewById(ResourceIds2.drag_layer), Gravity.CENTER_VERTICAL, 0, 0);
     }
     
     public final void showSortMenu() {
@@ -541,7 +540,7 @@ public final class BaiduLauncher extends Launcher {
         optionsMenu.setFocusable(true);
         optionsMenu.setBackgroundDrawable(new ColorDrawable());
         optionsMenu.setAnimationStyle(android.R.style.Animation_Dialog);
-        optionsMenu.showAtLocation(findViewById(ResourceIds2.drag_layer), Gravity.CENTER_VERTICAL, 0, 0);
+        optionsMenu.showAtLocation((View) findViewById(ResourceIds2.drag_layer), Gravity.CENTER_VERTICAL, 0, 0);
     }
 
     public final void setPendingToast(boolean pendingToast) {

@@ -70,17 +70,17 @@ public class DownloadDialog extends Activity {
 		} else {
 			// 从downloadInfo中拿到config对象
 			UpdateConfig2 config = downloadInfo.config;
-			setContentView(config.dialogLayoutId);
+			setContentView(config.downloadLayoutId);
 			this.downloadManager.pause(downloadInfo);
 
-			this.progressBar = (ProgressBar) this.findViewById(config.dialogProgressBarId);
-			this.statusText = (TextView) this.findViewById(config.dialogStatusTextId);
-			this.detailText = (TextView) this.findViewById(config.dialogDetailTextId);
-			this.confirmButton = (Button) this.findViewById(config.dialogConfirmButtonId);
-			this.cancelButton = (Button) this.findViewById(config.dialogCancelButtonId);
+			this.progressBar = (ProgressBar) this.findViewById(config.progressViewId);
+			this.statusText = (TextView) this.findViewById(config.percentId);
+			this.detailText = (TextView) this.findViewById(config.numberId);
+			this.confirmButton = (Button) this.findViewById(config.hideButtonId);
+			this.cancelButton = (Button) this.findViewById(config.cancelButtonId);
 
 			this.progressHandler = new DownloadDialogHandler(this);
-			TextView title = (TextView) findViewById(config.dialogTitleId);
+			TextView title = (TextView) findViewById(config.titleId);
 			title.setText(config.dialogTitle);
 
 			if (downloadInfo.type == 0) {
@@ -88,7 +88,7 @@ public class DownloadDialog extends Activity {
 			} else {
 				this.setMax(downloadInfo.type);
 			}
-			this.updateProgress(downloadInfo.task.progress);
+			this.updateProgress(downloadInfo.task.downloaded);
 			
 			this.confirmButton.setOnClickListener( new DownloadDialogClickListener(this));
 			this.cancelButton

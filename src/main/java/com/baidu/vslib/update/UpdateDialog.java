@@ -62,15 +62,15 @@ public class UpdateDialog extends Activity {
 		}
 		
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		UpdateConfig2 config = (UpdateConfig2) CommonUtils.cast(this.launchIntent.getSerializableExtra("com.baidu.vslib.update.intent_extra.update_info"), UpdateConfig2.class);
+		UpdateConfig2 config = (UpdateConfig2) CommonUtils.castOrNull(this.launchIntent.getSerializableExtra("com.baidu.vslib.update.intent_extra.update_info"), UpdateConfig2.class);
 		
-		this.setContentView(config.dialogLayoutId);
+		this.setContentView(config.downloadLayoutId);
 		
-		this.progressBar = (ProgressBar)this.findViewById(config.dialogProgressBarId);
-		this.statusText = (TextView)this.findViewById(config.dialogStatusTextId);
-		this.detailText =(TextView)this.findViewById(config.dialogDetailTextId);
-		this.confirmButton = (Button)this.findViewById(config.dialogConfirmButtonId);
-		this.cancelButton = (Button)this.findViewById(config.dialogCancelButtonId);
+		this.progressBar = (ProgressBar)this.findViewById(config.progressViewId);
+		this.statusText = (TextView)this.findViewById(config.percentId);
+		this.detailText =(TextView)this.findViewById(config.numberId);
+		this.confirmButton = (Button)this.findViewById(config.hideButtonId);
+		this.cancelButton = (Button)this.findViewById(config.cancelButtonId);
 		
 		this.confirmButton.setOnClickListener( new UpdateDialogNotifyListener(this) );
 		this.cancelButton.setOnClickListener( new UpdateDialogCancelListener(this) );

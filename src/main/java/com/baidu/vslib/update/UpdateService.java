@@ -89,7 +89,7 @@ public class UpdateService extends Service {
 		if ((intent.getExtras() != null) && (intent.getExtras().get("com.baidu.vslib.update.intent_extra.update_task") != null)){
 			String url = intent.getStringExtra("com.baidu.vslib.update.intent_extra.update_task");
 			if(CommonUtils.isNotEmpty(url)){
-				DownloadTask2 task = new DownloadTask2(this);
+				DownloadTask2 task = new DownloadTask2(this, (byte) 0);
 				task.execute(new String[]{ url });
 			}
 		}
@@ -117,16 +117,16 @@ public class UpdateService extends Service {
 	// 显示notification
 	public static void showNotification(UpdateService updateService, int max, int progressValue) {
 		updateService.notificationManager = (NotificationManager) updateService.getSystemService(NOTIFICATION_SERVICE);
-		updateService.notification = new Notification(updateService.updateInfo.notificationIcon,  updateService.updateInfo.notificationTicker,
+		updateService.notification = new Notification(updateService.updateInfo.style,  updateService.updateInfo.notificationStart,
 				System.currentTimeMillis());
 		updateService.notification.flags |= 2;
 		RemoteViews views = new RemoteViews(updateService.getPackageName(), updateService.updateInfo.notificationLayoutId);
-		views.setImageViewResource( updateService.updateInfo.notificationIconId,  updateService.updateInfo.notificationIcon);
-		views.setTextViewText( updateService.updateInfo.notificationTitleId,  updateService.updateInfo.notificationTitle);
+		views.setImageViewResource( updateService.updateInfo.imageViewId,  updateService.updateInfo.style);
+		views.setTextViewText( updateService.updateInfo.fileNameId,  updateService.updateInfo.negativeLabel);
 		if (progressValue != 0) {
-			views.setTextViewText( updateService.updateInfo.notificationProgressTextId, new StringBuilder(
+			views.setTextViewText( updateService.updateInfo.rateId, new StringBuilder(
 					String.valueOf(progressValue)).append("%").toString());
-			views.setProgressBar( updateService.updateInfo.notificationProgressBarId, 100, progressValue,
+			views.setProgressBar( updateService.updateInfo.progressId, 100, progressValue,
 					false);
 		}
 		

@@ -445,7 +445,7 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
             if (extras.containsKey("check") && extras.getBoolean("check"))
             {
                 // The check flag is stored as the string "yes".
-                new InstallInfoStore(getBaseContext()).setCheck("yes");
+                new InstallInfoStore(getBaseContext()).setIsCheck("yes");
             }
             if (extras.containsKey("id") && extras.getString("id").equalsIgnoreCase("Banner"))
             {
@@ -462,7 +462,7 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
                 }
                 else
                 {
-                    items = ImageDataManager.get(dataSource).getImages();
+                    items = ImageDataManager.getInstance(dataSource).getList();
                 }
                 sourceId = extras.getString("id");
                 position = extras.getInt("position");
@@ -478,7 +478,7 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
                 tabType = LargePicTabType.mManager;
                 sourceId = extras.getString("id");
                 position = extras.getInt("position");
-                managerItems = databaseManager.dao.getAll();
+                managerItems = databaseManager.database.loadRecords();
             }
             else if (extras.containsKey("id") && extras.getString("id").equalsIgnoreCase("push"))
             {
@@ -523,9 +523,9 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
             gallery.setManagerView(false);
             // Loads ahead around the opened image: two after it and one before it. With position 0
             // the last call passes -1.
-            adapter.preload(position + 1);
-            adapter.preload(position + 2);
-            adapter.preload(position - 1);
+            adapter.loadLargeImage(position + 1);
+            adapter.loadLargeImage(position + 2);
+            adapter.loadLargeImage(position - 1);
             ImageLoader3.previewing = false;
         }
         else if (tabType == LargePicTabType.push)
@@ -534,7 +534,7 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
             gallery.setAdapter(adapter);
             gallery.setManagerView(false);
             // A push list holds a single item, so only that one is preloaded.
-            adapter.preload(position);
+            adapter.loadLargeImage(position);
             ImageLoader3.previewing = false;
         }
         else
@@ -685,7 +685,7 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
      */
     public final void updateSetButtons()
     {
-        String currentWallpaper = PreferenceStore.getInstance(this).getCurrentWallpaper();
+        String currentWallpaper = PreferenceStore.getInstance(this).getCurrentWallpaperSign();
         String contsign;
         if (tabType == LargePicTabType.mRecommand)
         {
@@ -947,7 +947,7 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
             notifyTimer.cancel();
         }
         downloadNotifyText.setVisibility(View.GONE);
-        BaseFragment.notifyVisible = false;
+        BaseFragment.backEnabled = false;
         // unregisterReceiver throws when the receiver is not registered, for example after a
         // failed registration in onResume, so the exception is caught here.
         try
@@ -967,7 +967,7 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
         titleBar.setDetailButtonVisible(false);
         titleBar.setHomeButtonVisible(false);
         // The DAO is closed every time the activity stops.
-        databaseManager.dao.close();
+        databaseManager.database.close();
         cancelHideTask();
         super.onStop();
     }
@@ -1062,7 +1062,7 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
             activity.toast.setText(activity.getResources().getString(com.baidu.wallpaperex.R.string.downloadingnotify));
             activity.toast.show();
         }
-        else if (WallpaperFiles.isDownloaded(item.contsign) && activity.databaseManager.hasRecord(contsign))
+        else if (WallpaperFiles.isDownloaded(item.contsign) && activity.databaseManager.isDownloaded(contsign))
         {
             activity.toast.setText(activity.getResources().getString(com.baidu.wallpaperex.R.string.downloadednotify));
             activity.toast.show();

@@ -313,7 +313,7 @@ public class RecommendActivity extends BaseFragment
 				Context.CONNECTIVITY_SERVICE);
 
 		progressBar  = (ProgressBar)contentView.findViewById(R.id.progressBarload);
-		this.inflater = (LayoutInflater) context.getSystemService(
+		this.inflater = (LayoutInflater) getActivity().getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
 		View content = this.inflater.inflate(R.layout.loadmorenotify, null
 				, false);
@@ -331,7 +331,7 @@ public class RecommendActivity extends BaseFragment
 		
 		listView.setOnItemClickListener(new RecommendItemClickListener(this));
 	
-		adapter= new ThumbnailGridAdapter(context, items,
+		adapter= new ThumbnailGridAdapter(getActivity(), items,
 				new RecommendInvalidateRunnable(
 				this));
 		
@@ -349,7 +349,7 @@ public class RecommendActivity extends BaseFragment
 		// The saved key is the value of MainActivity's networkStatus field. Both recorded failures
 		// show the network-failure screen, and "netexcept" also shows a toast.
 		if (savedInstanceState != null
-				&& savedInstanceState.containsKey(((MainActivity) context).networkStatus))
+				&& savedInstanceState.containsKey(((MainActivity) getActivity()).networkStatus))
 		{
 			String flag = savedInstanceState.getString(getMainActivity().networkStatus);
 			if (flag.equals("netunavail"))
@@ -358,7 +358,7 @@ public class RecommendActivity extends BaseFragment
 			} else if (flag.equals("netexcept"))
 			{
 				showLoadState(true, 1);
-				Toast.makeText(context, getResources().getString(R.string.app_network_loadfailed),
+				Toast.makeText(getActivity(), getResources().getString(R.string.app_network_loadfailed),
 						Toast.LENGTH_SHORT).show();
 			}
 		}
@@ -420,7 +420,7 @@ public class RecommendActivity extends BaseFragment
 		} else {
 			resolveDataManager(dataSource).requestLoad(true, paramInt,
 					resolveDataManager(dataSource).getKeyword(),
-					this.arguments != null ? this.arguments.getInt("type") : 0, messageHandler,
+					this.getArguments() != null ? this.getArguments().getInt("type") : 0, messageHandler,
 					loadFlag);
 		}
 	}
@@ -439,7 +439,7 @@ public class RecommendActivity extends BaseFragment
 		try {
 			// A registration failure is only printed, and resume continues without connectivity
 			// updates.
-			context.registerReceiver(connectivityReceiver,
+			getActivity().registerReceiver(connectivityReceiver,
 					new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -470,20 +470,20 @@ public class RecommendActivity extends BaseFragment
 		getMainActivity().setTabBarVisible(true);
 
 
-		if (arguments != null && arguments.containsKey("dataSource")) {
+		if (getArguments() != null && getArguments().containsKey("dataSource")) {
 			// dataSource is read from the arguments only while it is still -1. After that the
 			// current value is written back, so the arguments follow it.
 			if (dataSource == -1) {
-				dataSource = arguments.getInt("dataSource");
+				dataSource = getArguments().getInt("dataSource");
 			} else {
-				arguments.putInt("dataSource", dataSource);
+				getArguments().putInt("dataSource", dataSource);
 			}
 
 		}
 
-		if ((arguments != null) && arguments.containsKey("title")) {
+		if ((getArguments() != null) && getArguments().containsKey("title")) {
 
-			titleText = arguments.getString("title");
+			titleText = getArguments().getString("title");
 			titleBar3.setTitle(titleText);
 
 		} else {
@@ -493,7 +493,7 @@ public class RecommendActivity extends BaseFragment
 
 		// "notRetrived" is a one-shot request for a fresh load. It clears the list, reloads page 0
 		// and is then removed, so the next resume takes the normal path.
-		if (arguments != null && arguments.containsKey("notRetrived")) {
+		if (getArguments() != null && getArguments().containsKey("notRetrived")) {
 
 			showLoadState(false, 1);
 			titleBar3.setVisibility(View.VISIBLE);
@@ -501,23 +501,23 @@ public class RecommendActivity extends BaseFragment
 			items.clear();
 			adapter.notifyDataSetChanged();
 
-			this.listView.scrollTo(0, dpToPx(context, scrollY));
+			this.listView.scrollTo(0, dpToPx(getActivity(), scrollY));
 
 			progressBar.setVisibility(0);
 			if (2 == dataSource) {
 				resolveDataManager(dataSource).requestLoad(true, 0, titleText,
-						arguments.getInt("type"), messageHandler, loadFlag);
+						getArguments().getInt("type"), messageHandler, loadFlag);
 			} else {
 				resolveDataManager(dataSource).requestLoad(true, 0, "",
-						arguments.getInt("type"), messageHandler, loadFlag);
+						getArguments().getInt("type"), messageHandler, loadFlag);
 			}
 
-			arguments.remove("notRetrived");
+			getArguments().remove("notRetrived");
 		} else {
 			// If items are already present nothing is requested, and reloadItems below rebuilds
 			// from what the manager already holds.
 			if (items.size() == 0) {
-				if (!NetUtil.isNetworkAvailable(context)) {
+				if (!NetUtil.isNetworkAvailable(getActivity())) {
 					showLoadState(true, 1);
 				} else {
 					showLoadState(false, 1);
@@ -526,10 +526,10 @@ public class RecommendActivity extends BaseFragment
 					
 					if (2 == dataSource) {
 						resolveDataManager(dataSource).requestLoad(false, 0, titleText,
-								arguments.getInt("type"), messageHandler, loadFlag);
+								getArguments().getInt("type"), messageHandler, loadFlag);
 					} else {
 						resolveDataManager(dataSource).requestLoad(true, 0, "",
-								arguments.getInt("type"), messageHandler, loadFlag);
+								getArguments().getInt("type"), messageHandler, loadFlag);
 					}
 
 				}
@@ -537,14 +537,14 @@ public class RecommendActivity extends BaseFragment
 			reloadItems();
 		}
 
-		if (arguments != null && arguments.containsKey("scrollToTop")) {
-			this.listView.scrollTo(0, dpToPx(context, scrollY));
-			arguments.remove("scrollToTop");
+		if (getArguments() != null && getArguments().containsKey("scrollToTop")) {
+			this.listView.scrollTo(0, dpToPx(getActivity(), scrollY));
+			getArguments().remove("scrollToTop");
 		}
 
 
-		if (arguments != null && arguments.containsKey("position")) {
-			int pos = arguments.getInt("position");
+		if (getArguments() != null && getArguments().containsKey("position")) {
+			int pos = getArguments().getInt("position");
 			DebugLog.logInfo("RecommendActivity", "bundle position:" + pos);
 			// Positions 0 through 3 leave the list where it is. Larger ones select one row
 			// earlier, so position 5 selects 4.
@@ -553,17 +553,17 @@ public class RecommendActivity extends BaseFragment
 				listView.setSelection(pos);
 			}
 
-			arguments.remove("position");
+			getArguments().remove("position");
 		}
 
-		if (arguments != null && arguments.containsKey("needBack")) {
+		if (getArguments() != null && getArguments().containsKey("needBack")) {
 			backUrl = "back";
-			arguments.remove("needBack");
+			getArguments().remove("needBack");
 		}
 
-		if (arguments != null && arguments.containsKey("needBackButton")) {
+		if (getArguments() != null && getArguments().containsKey("needBackButton")) {
 			hasBackButton = true;
-			arguments.remove("needBackButton");
+			getArguments().remove("needBackButton");
 		}
 
 		if (hasBackButton) {
@@ -583,7 +583,7 @@ public class RecommendActivity extends BaseFragment
 			listView.invalidateViews();
 		}
 
-		if (this.getString(R.string.recommendactivity_chose).equals(this.arguments
+		if (this.getString(R.string.recommendactivity_chose).equals(this.getArguments()
 				.getString("title")))
 		{
 			if (retryButton.getVisibility() != View.VISIBLE)
@@ -599,7 +599,7 @@ public class RecommendActivity extends BaseFragment
 			titleBar3.setSortFrameVisible(false);
 			titleBar3.getRefreshButton().setOnClickListener(
 					new RecommendRefreshListener(this));
-		} else if (this.arguments.getInt("dataSource") == 1)
+		} else if (this.getArguments().getInt("dataSource") == 1)
 		{
 			titleBar3.setSortFrameVisible(true);
 			titleBar3.setRefreshButtonVisible(false);
@@ -650,7 +650,7 @@ public class RecommendActivity extends BaseFragment
 				R.id.TextViewGprs);
 
 		DisplayMetrics dm = new DisplayMetrics();
-		context.getWindowManager().getDefaultDisplay().getMetrics(dm);
+		getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 
 		ViewGroup.LayoutParams lp = smileImage.getLayoutParams();
 		buttonSetWifi.setListener("wifi", this);
@@ -928,7 +928,7 @@ public class RecommendActivity extends BaseFragment
 			showLoadState(false, 2);
 		}
 
-		visible = false;
+		backEnabled = false;
 		if (adapter!=null) {
 			adapter.refresh();
 		}
@@ -955,13 +955,13 @@ public class RecommendActivity extends BaseFragment
 	 case R.id.feedback:
 	 {
 	 Intent localIntent = new Intent();
-	 localIntent.setClass(context, FeedbackView.class);
+	 localIntent.setClass(getActivity(), FeedbackView.class);
 	 startActivity(localIntent);
 	 break;
 	 }
 	 case R.id.exitapp:
 	 {
-	 ExitDialogUtils.showExitConfirm(context);
+	 ExitDialogUtils.showExitConfirm(getActivity());
 	 break;
 	 }
 	 default:
@@ -1041,7 +1041,7 @@ public class RecommendActivity extends BaseFragment
 		}
 
 		paramRecommendActivity.currentPage = paramRecommendActivity.pageCount;
-		View dialogContent = paramRecommendActivity.context.getWindow().getDecorView();// 获取当前Activity的内容视图
+		View dialogContent = paramRecommendActivity.getActivity().getWindow().getDecorView();// 获取当前Activity的内容视图
 		// loadFlag 1 marks a load-more request rather than a fresh load. reloadWithSort and
 		// onResume set it back to 0.
 		paramRecommendActivity.loadFlag = 1;
@@ -1081,7 +1081,7 @@ public class RecommendActivity extends BaseFragment
 		} else {
 			// When more data remains, the footer is always shown; without a network it shows the
 			// error text instead of the loading text.
-			if (NetUtil.isNetworkAvailable(context)) {
+			if (NetUtil.isNetworkAvailable(getActivity())) {
 				footerView.setVisibility(View.VISIBLE);
 				loadMoreButton.setText(R.string.isloadingmore);
 			} else {
@@ -1160,20 +1160,20 @@ public class RecommendActivity extends BaseFragment
 		if ("wifi".equals(tag)) {
 			if (wifiManager.isWifiEnabled()) {// 判断当前Wifi是否打开
 				wifiManager.setWifiEnabled(false);
-				CommonUtils.showToast(context, R.string.recommendactivity_closingwifi);
+				CommonUtils.showToast(getActivity(), R.string.recommendactivity_closingwifi);
 			} else {
 				wifiManager.setWifiEnabled(true);
-				CommonUtils.showToast(context,
+				CommonUtils.showToast(getActivity(),
 						R.string.recommendactivity_openingngwifi);
 			}
 		} else if ("gprs".equals(tag) == true) {
 			if (isNetworkSwitchOn("getMobileDataEnabled") == true) {
 				setNetworkSwitch("setMobileDataEnabled", false);
-				CommonUtils.showToast(context,
+				CommonUtils.showToast(getActivity(),
 						R.string.recommendactivity_closingdataconnection);
 			} else {
 				setNetworkSwitch("setMobileDataEnabled", true);
-				CommonUtils.showToast(context,
+				CommonUtils.showToast(getActivity(),
 						R.string.recommendactivity_openingngdataconnection);
 			}
 		}

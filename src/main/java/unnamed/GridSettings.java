@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Desktop grid size from the launcher preferences (number fields, stored as text), four by four
+ * unless set.
+ */
+public final class GridSettings {
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences("launcher.preferences.almostnexus", Context.MODE_PRIVATE);
+    }
+
+    public static int getRowCount(Context context) {
+        return Integer.parseInt(prefs(context).getString("desktopRows", "4"));
+    }
+
+    public static int getColumnCount(Context context) {
+        return Integer.parseInt(prefs(context).getString("desktopColumns", "4"));
+    }
+
+    public static int getScreenCount(Context context) {
+        return prefs(context).getInt("desktopScreens", 5);
+    }
+
+    public static int getDefaultScreen(Context context) {
+        return prefs(context).getInt("defaultScreen", 2);
+    }
+}

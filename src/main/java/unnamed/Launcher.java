@@ -1,0 +1,733 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.appwidget.AppWidgetHost;
+import android.appwidget.AppWidgetHostView;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.android.launcher.ActionButton;
+import com.android.launcher.AllAppsSlidingView;
+import com.android.launcher.CellLayout;
+import com.android.launcher.DesktopIndicator;
+import com.android.launcher.Workspace;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * The home screen: the desktop screens with their shortcuts and widgets, the dock, and the app
+ * drawer. Items come from the LauncherModel, which reads them from Launcher2Provider; the
+ * launcher shows them, starts them on a click and adds or removes them as the user or the package
+ * manager asks.
+ */
+public class Launcher extends Activity implements View.OnClickListener, SharedPreferences.OnSharedPreferenceChangeListener {
+    static final int REQUEST_PICK_SHORTCUT = 1;
+    static final int REQUEST_CREATE_SHORTCUT = 2;
+    static final int REQUEST_PICK_APPWIDGET = 3;
+    static final int REQUEST_CREATE_APPWIDGET = 4;
+    /** Items bound to the desktop in one pass of the binding handler. */
+    private static final int ITEMS_CHUNK = 6;
+
+    public static LauncherModel model;
+
+    public Workspace workspace;
+    /** The desktop's widgets are looked up through this container. */
+    public Workspace widgetContainer;
+    public AllAppsSlidingView appsView;
+    public View dockView;
+    public DesktopIndicator pageIndicator;
+    public ActionButton firstActionButton;
+    public ActionButton secondActionButton;
+    public ActionButton thirdActionButton;
+    public ActionButton fourthActionButton;
+    private View allAppsButton;
+
+    public boolean dialogOpen;
+    public boolean isFolderOpen;
+    public boolean contextMenuShowing;
+    public boolean menuLocked;
+    public boolean themeChanged;
+    public boolean popupShowing;
+    public boolean dataLoaded;
+    public ProgressDialog progressDialog;
+
+    /** State of an advert update download. */
+    public JSONObject updateResult;
+    public String downloadUrl;
+    public boolean updateFailed;
+    public android.app.NotificationManager notificationManager;
+
+    private boolean settingsChanged;
+    private AppWidgetHost appWidgetHost;
+    private PackageChangeReceiver packageReceiver;
+    /** Where a shortcut or widget being picked will go. */
+    private CellPosition pendingPosition;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (model == null) {
+            model = new LauncherModel();
+        }
+        appWidgetHost = new AppWidgetHost(this, 1024);
+        appWidgetHost.startListening();
+        setContentView(LayoutIds2.launcher);
+        setupViews();
+
+        packageReceiver = new PackageChangeReceiver(this, (byte) 0);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        filter.addAction(Intent.ACTION_PACKAGE_CHANGED);
+        filter.addDataScheme("package");
+        registerReceiver(packageReceiver, filter);
+        IntentFilter externalFilter = new IntentFilter(Intent.ACTION_EXTERNAL_APPLICATIONS_AVAILABLE);
+        externalFilter.addAction(Intent.ACTION_EXTERNAL_APPLICATIONS_UNAVAILABLE);
+        registerReceiver(packageReceiver, externalFilter);
+
+        model.startLoader(false, this, true, true);
+    }
+
+    private void setupViews() {
+        workspace = (Workspace) findViewById(ResourceIds2.workspace);
+        widgetContainer = workspace;
+        workspace.setLauncher(this);
+        int screens = GridSettings.getScreenCount(this);
+        for (int i = 0; i < screens; i++) {
+            workspace.addScreen(i);
+            workspace.getScreen(i).setGridSize(GridSettings.getColumnCount(this), GridSettings.getRowCount(this));
+        }
+        workspace.setDefaultScreen(Math.min(GridSettings.getDefaultScreen(this), screens - 1));
+        pageIndicator = (DesktopIndicator) findViewById(ResourceIds2.desktop_indicator);
+        workspace.setIndicator(pageIndicator);
+        workspace.setCurrentScreen(workspace.getDefaultScreen());
+
+        appsView = (AllAppsSlidingView) findViewById(ResourceIds2.all_apps_view);
+        appsView.setLauncher(this);
+        DesktopIndicator drawerIndicator = (DesktopIndicator) findViewById(ResourceIds2.drawer_indicator);
+        appsView.setDrawerIndicator(drawerIndicator);
+        appsView.setPageMarker(drawerIndicator);
+
+        dockView = findViewById(ResourceIds2.dockbar);
+        firstActionButton = (ActionButton) findViewById(ResourceIds2.LAB);
+        secondActionButton = (ActionButton) findViewById(ResourceIds2.RAB);
+        thirdActionButton = (ActionButton) findViewById(ResourceIds2.LAB2);
+        fourthActionButton = (ActionButton) findViewById(ResourceIds2.RAB2);
+        ActionButton[] buttons = getActionButtons();
+        for (int i = 0; i < buttons.length; i++) {
+            buttons[i].setLauncher(this);
+        }
+        allAppsButton = findViewById(ResourceIds2.MAB);
+        allAppsButton.setOnClickListener(this);
+    }
+
+    /** The dock buttons by their index in the favorites (cellX of container -101). */
+    private ActionButton[] getActionButtons() {
+        return new ActionButton[] { firstActionButton, thirdActionButton, secondActionButton, fourthActionButton };
+    }
+
+    public static LauncherModel getModel() {
+        return model;
+    }
+
+    public final Workspace getWorkspace() {
+        return workspace;
+    }
+
+    public final CellLayout getCellLayout(int screen) {
+        return (CellLayout) workspace.getChildAt(screen);
+    }
+
+    public final AppWidgetHost getAppWidgetHost() {
+        return appWidgetHost;
+    }
+
+    // ---- binding, driven by ItemBindingHandler
+
+    /**
+     * Binds up to ITEMS_CHUNK items from start, then asks for the next chunk, or for the widgets
+     * once the items are done.
+     */
+    static void bindItems(Launcher launcher, ItemBindingHandler handler, ArrayList items, int start, int end) {
+        if (start == 0) {
+            for (int i = 0; i < launcher.workspace.getChildCount(); i++) {
+                launcher.workspace.getScreen(i).removeAllViews();
+            }
+        }
+        int last = Math.min(start + ITEMS_CHUNK, end);
+        for (int i = start; i < last; i++) {
+            ItemInfo item = (ItemInfo) items.get(i);
+            View view = launcher.createItemView(item);
+            if (view != null) {
+                launcher.workspace.addInScreen(view, item.screen, item.cellX, item.cellY, item.spanX, item.spanY);
+            }
+        }
+        if (last < end) {
+            handler.obtainMessage(1, last, end).sendToTarget();
+        } else {
+            handler.scheduleIdle();
+        }
+    }
+
+    /**
+     * Binds one widget a pass, those of the current screen first.
+     */
+    static void bindPending(Launcher launcher, ItemBindingHandler handler, LinkedList pending) {
+        if (pending.isEmpty()) {
+            handler.finishBinding();
+            return;
+        }
+        AppWidgetInfo info = (AppWidgetInfo) pending.removeFirst();
+        AppWidgetProviderInfo providerInfo = AppWidgetManager.getInstance(launcher).getAppWidgetInfo(info.appWidgetId);
+        if (providerInfo != null) {
+            info.hostView = launcher.appWidgetHost.createView(launcher, info.appWidgetId, providerInfo);
+            info.hostView.setTag(info);
+            launcher.workspace.addInScreen(info.hostView, info.screen, info.cellX, info.cellY, info.spanX, info.spanY);
+        }
+        handler.scheduleIdle();
+    }
+
+    /**
+     * The desktop is bound: the dock gets its items and the drawer its applications.
+     */
+    static void finishBinding(Launcher launcher, ItemBindingHandler handler, AppsAdapter apps) {
+        ActionButton[] buttons = launcher.getActionButtons();
+        for (int i = 0; i < buttons.length; i++) {
+            buttons[i].setCurrentInfo(null);
+        }
+        ArrayList dockItems = model.getDockItems();
+        for (int i = 0; i < dockItems.size(); i++) {
+            ItemInfo item = (ItemInfo) dockItems.get(i);
+            if (item.cellX >= 0 && item.cellX < buttons.length) {
+                buttons[item.cellX].setCurrentInfo(item);
+            }
+        }
+        launcher.appsView.setAdapter(apps);
+        launcher.dataLoaded = true;
+    }
+
+    /**
+     * The view of a desktop item: a shortcut or folder icon with its label, or the layout of a
+     * widget of this app.
+     */
+    private View createItemView(ItemInfo item) {
+        ViewGroup parent = workspace.getScreen(Math.max(0, Math.min(item.screen, workspace.getChildCount() - 1)));
+        View view;
+        if (item instanceof ShortcutInfo) {
+            ShortcutInfo info = (ShortcutInfo) item;
+            TextView tv = (TextView) LayoutInflater.from(this).inflate(LayoutIds2.desktop_application_item, parent, false);
+            if (!info.filtered) {
+                info.icon = IconUtilities.createIcon(info.icon, this);
+                info.filtered = true;
+            }
+            tv.setCompoundDrawablesWithIntrinsicBounds(null, info.icon, null, null);
+            tv.setText(info.title);
+            view = tv;
+        } else if (item instanceof UserFolderInfo) {
+            TextView tv = (TextView) LayoutInflater.from(this).inflate(LayoutIds2.desktop_application_item, parent, false);
+            tv.setCompoundDrawablesWithIntrinsicBounds(0, DrawableIds.a002_folder_normal, 0, 0);
+            tv.setText(((UserFolderInfo) item).title);
+            view = tv;
+        } else if (item instanceof LauncherItemInfo) {
+            view = LayoutInflater.from(this).inflate(((LauncherItemInfo) item).layoutId, parent, false);
+            if (item instanceof AdvertItem) {
+                AdvertItem advert = (AdvertItem) item;
+                ((TextView) view.findViewById(ResourceIds2.widget_advert_name)).setText(advert.name);
+            }
+        } else {
+            return null;
+        }
+        view.setTag(item);
+        view.setOnClickListener(this);
+        return view;
+    }
+
+    // ---- adding items
+
+    /**
+     * Puts an application's shortcut in the first free cell from the position's screen on, trying
+     * the following screens when that one is full. With bind false only the database row is
+     * written, and the desktop shows it at the next load.
+     */
+    public final boolean addApplication(Context context, Intent intent, CellPosition pos, boolean bind) {
+        int[] cell = new int[2];
+        for (int i = 0; i < workspace.getChildCount(); i++) {
+            int screen = (pos.screen + i) % workspace.getChildCount();
+            if (getCellLayout(screen).findCellForSpan(cell, 1, 1)) {
+                CellPosition target = new CellPosition();
+                target.screen = screen;
+                target.cellX = cell[0];
+                target.cellY = cell[1];
+                return addShortcut(context, intent, target, bind);
+            }
+        }
+        Toast.makeText(context, StringResourceIds.out_of_space, Toast.LENGTH_SHORT).show();
+        return false;
+    }
+
+    /**
+     * Puts the shortcut on the position's cell when it is free, else as addApplication does.
+     */
+    public final boolean addApplicationAtCell(Context context, Intent intent, CellPosition pos, boolean bind) {
+        if (getCellLayout(pos.screen).isCellAvailable(pos.cellX, pos.cellY, 1, 1)) {
+            return addShortcut(context, intent, pos, bind);
+        }
+        return addApplication(context, intent, pos, bind);
+    }
+
+    private boolean addShortcut(Context context, Intent intent, CellPosition pos, boolean bind) {
+        ShortcutInfo info = LauncherModel.makeShortcut(context, intent);
+        if (info == null) {
+            return false;
+        }
+        placeItem(info, pos, bind);
+        return true;
+    }
+
+    private void placeItem(ItemInfo item, CellPosition pos, boolean bind) {
+        item.spanX = pos.spanX;
+        item.spanY = pos.spanY;
+        LauncherModel.addItemToDatabase(this, item, FavoritesTable.CONTAINER_DESKTOP, pos.screen, pos.cellX, pos.cellY);
+        model.addDesktopItem(item);
+        if (bind) {
+            View view = createItemView(item);
+            if (view != null) {
+                workspace.addInScreen(view, pos.screen, pos.cellX, pos.cellY, pos.spanX, pos.spanY);
+            }
+        }
+    }
+
+    /**
+     * Adds one of this app's widgets at the position, with the position's span.
+     */
+    public final void addItemAt(LauncherItemInfo item, CellPosition pos) {
+        placeItem(item, pos, true);
+    }
+
+    /**
+     * Adds the named widget of this app on the position's screen: on its cell when the widget
+     * fits there, else on the first free area of the widget's span.
+     */
+    public final void addCustomWidget(CellPosition pos, String kind) {
+        LauncherItemInfo info;
+        if ("custom_widget_switcher".equals(kind)) {
+            info = SwitchWidgetInfo.create();
+        } else if ("custom_widget_clock".equals(kind)) {
+            info = HomeWidgetInfo.create();
+        } else if ("custom_widget_clear_memory".equals(kind)) {
+            info = ClearMemoryWidgetInfo.create();
+        } else if ("custom_widget_search".equals(kind)) {
+            info = SearchWidgetInfo.create();
+        } else {
+            return;
+        }
+        CellLayout layout = getCellLayout(pos.screen);
+        CellPosition target = new CellPosition();
+        target.screen = pos.screen;
+        target.spanX = info.spanX;
+        target.spanY = info.spanY;
+        int[] cell = new int[] { pos.cellX, pos.cellY };
+        if (!layout.isCellAvailable(pos.cellX, pos.cellY, info.spanX, info.spanY)
+                && !layout.findCellForSpan(cell, info.spanX, info.spanY)) {
+            Toast.makeText(this, StringResourceIds.out_of_space, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        target.cellX = cell[0];
+        target.cellY = cell[1];
+        addItemAt(info, target);
+    }
+
+    /**
+     * Whether the position's screen has a free cell; a toast tells when it has none.
+     */
+    public final boolean checkCellAvailable(CellPosition pos) {
+        if (getCellLayout(pos.screen).findCellForSpan(new int[2], 1, 1)) {
+            return true;
+        }
+        Toast.makeText(this, StringResourceIds.out_of_space, Toast.LENGTH_SHORT).show();
+        return false;
+    }
+
+    public final boolean isLocked() {
+        return getSharedPreferences("launcher.preferences.almostnexus", MODE_PRIVATE).getBoolean("desktopLocked", false);
+    }
+
+    public final void setSettingsChanged(boolean changed) {
+        settingsChanged = changed;
+    }
+
+    /**
+     * Lets the user pick a shortcut from the apps that offer one; it goes to the position.
+     */
+    public final void openShortcutChooser(int titleResId, CellPosition pos) {
+        pendingPosition = pos;
+        Intent pickIntent = new Intent(Intent.ACTION_PICK_ACTIVITY);
+        pickIntent.putExtra(Intent.EXTRA_INTENT, new Intent(Intent.ACTION_CREATE_SHORTCUT));
+        pickIntent.putExtra(Intent.EXTRA_TITLE, getText(titleResId));
+        startActivityForResultSafely(pickIntent, REQUEST_PICK_SHORTCUT);
+    }
+
+    public final void startWidgetPicker(Intent pickIntent, CellPosition pos) {
+        pendingPosition = pos;
+        startActivityForResultSafely(pickIntent, REQUEST_PICK_APPWIDGET);
+    }
+
+    /**
+     * Opens the system's wallpaper choice.
+     */
+    public final void showWidgetDrawer() {
+        startActivitySafely(Intent.createChooser(new Intent(Intent.ACTION_SET_WALLPAPER), getText(StringResourceIds.ccm_wallpaper)));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null || pendingPosition == null) {
+            if (requestCode == REQUEST_PICK_APPWIDGET || requestCode == REQUEST_CREATE_APPWIDGET) {
+                int appWidgetId = data == null ? -1 : data.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+                if (appWidgetId != -1) {
+                    appWidgetHost.deleteAppWidgetId(appWidgetId);
+                }
+            }
+            return;
+        }
+        switch (requestCode) {
+            case REQUEST_PICK_SHORTCUT:
+                startActivityForResultSafely(data, REQUEST_CREATE_SHORTCUT);
+                break;
+            case REQUEST_CREATE_SHORTCUT:
+                completeAddShortcut(data);
+                break;
+            case REQUEST_PICK_APPWIDGET:
+                int appWidgetId = data.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+                AppWidgetProviderInfo info = AppWidgetManager.getInstance(this).getAppWidgetInfo(appWidgetId);
+                if (info == null) {
+                    // The picker's own entry of this app: the search widget.
+                    appWidgetHost.deleteAppWidgetId(appWidgetId);
+                    addCustomWidget(pendingPosition, "custom_widget_search");
+                } else if (info.configure != null) {
+                    Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE);
+                    configure.setComponent(info.configure);
+                    configure.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
+                    startActivityForResultSafely(configure, REQUEST_CREATE_APPWIDGET);
+                } else {
+                    completeAddAppWidget(appWidgetId);
+                }
+                break;
+            case REQUEST_CREATE_APPWIDGET:
+                completeAddAppWidget(data.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
+                break;
+        }
+    }
+
+    private void completeAddShortcut(Intent data) {
+        Intent intent = (Intent) data.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+        if (intent == null) {
+            return;
+        }
+        ShortcutInfo info = new ShortcutInfo();
+        info.itemType = 1;
+        info.intent = intent;
+        info.setLabel(data.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+        Parcelable bitmap = data.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON);
+        if (bitmap instanceof Bitmap) {
+            info.icon = new BitmapDrawable(getResources(), (Bitmap) bitmap);
+        } else {
+            info.icon = getResources().getDrawable(DrawableIds.ic_launcher_application);
+        }
+        info.iconResource = (Intent.ShortcutIconResource) data.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE);
+        int[] cell = new int[] { pendingPosition.cellX, pendingPosition.cellY };
+        CellLayout layout = getCellLayout(pendingPosition.screen);
+        if (!layout.isCellAvailable(cell[0], cell[1], 1, 1) && !layout.findCellForSpan(cell, 1, 1)) {
+            Toast.makeText(this, StringResourceIds.out_of_space, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        CellPosition pos = new CellPosition();
+        pos.screen = pendingPosition.screen;
+        pos.cellX = cell[0];
+        pos.cellY = cell[1];
+        placeItem(info, pos, true);
+    }
+
+    /**
+     * A widget takes a cell area by its minimum size, about 74 dp a cell.
+     */
+    private void completeAddAppWidget(int appWidgetId) {
+        AppWidgetProviderInfo providerInfo = AppWidgetManager.getInstance(this).getAppWidgetInfo(appWidgetId);
+        if (providerInfo == null) {
+            return;
+        }
+        float density = getResources().getDisplayMetrics().density;
+        CellLayout layout = getCellLayout(pendingPosition.screen);
+        int spanX = Math.min(layout.getCountX(), Math.max(1, (int) Math.ceil(providerInfo.minWidth / density / 74f)));
+        int spanY = Math.min(layout.getCountY(), Math.max(1, (int) Math.ceil(providerInfo.minHeight / density / 74f)));
+        int[] cell = new int[2];
+        if (!layout.findCellForSpan(cell, spanX, spanY)) {
+            appWidgetHost.deleteAppWidgetId(appWidgetId);
+            Toast.makeText(this, StringResourceIds.out_of_space, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        AppWidgetInfo info = new AppWidgetInfo(appWidgetId);
+        CellPosition pos = new CellPosition();
+        pos.screen = pendingPosition.screen;
+        pos.cellX = cell[0];
+        pos.cellY = cell[1];
+        pos.spanX = spanX;
+        pos.spanY = spanY;
+        placeItem(info, pos, false);
+        info.hostView = appWidgetHost.createView(this, appWidgetId, providerInfo);
+        info.hostView.setTag(info);
+        workspace.addInScreen(info.hostView, pos.screen, pos.cellX, pos.cellY, spanX, spanY);
+    }
+
+    // ---- packages
+
+    /**
+     * Puts a shortcut of each launchable activity of a newly installed package on the desktop,
+     * from the default screen on.
+     */
+    public final void bindPackages(String packageName, boolean locked) {
+        List infos = LauncherModel.findActivitiesForPackage(this, packageName);
+        CellPosition pos = new CellPosition();
+        pos.screen = workspace.getDefaultScreen();
+        for (int i = 0; i < infos.size(); i++) {
+            ResolveInfo info = (ResolveInfo) infos.get(i);
+            Intent intent = new Intent(Intent.ACTION_MAIN);
+            intent.addCategory(Intent.CATEGORY_LAUNCHER);
+            intent.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
+            addApplication(this, intent, pos, !locked);
+        }
+    }
+
+    /**
+     * Removes the desktop shortcuts of a package, from the screens, the model and the database.
+     */
+    static void removePackageItems(Launcher launcher, String packageName) {
+        ArrayList views = launcher.workspace.findViewsOfPackage(packageName);
+        for (int i = 0; i < views.size(); i++) {
+            View view = (View) views.get(i);
+            LauncherModel.deleteItem(launcher, (ItemInfo) view.getTag());
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+
+    /**
+     * Renews the icon and label of the package's desktop shortcuts.
+     */
+    public static void refreshPackage(Launcher launcher, String packageName) {
+        ArrayList views = launcher.workspace.findViewsOfPackage(packageName);
+        for (int i = 0; i < views.size(); i++) {
+            View view = (View) views.get(i);
+            ShortcutInfo info = (ShortcutInfo) view.getTag();
+            ShortcutInfo fresh = LauncherModel.makeShortcut(launcher, info.intent);
+            if (fresh != null && view instanceof TextView) {
+                info.icon = IconUtilities.createIcon(fresh.icon, launcher);
+                info.filtered = true;
+                info.setLabel(fresh.title);
+                ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(null, info.icon, null, null);
+                ((TextView) view).setText(info.title);
+            }
+        }
+    }
+
+    /**
+     * Opens the system's details page of a package.
+     */
+    static void startPackage(Launcher launcher, String packageName) {
+        launcher.startActivitySafely(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", packageName, null)));
+    }
+
+    /**
+     * Opens the details page of the package that is the preferred home now, so the user can clear
+     * its default; the launcher's result code 425260 then asks again to make this app the default.
+     */
+    public static void setDefaultLauncher(Activity activity, String packageName) {
+        try {
+            activity.startActivityForResult(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", packageName, null)), 425260);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, StringResourceIds.activity_not_found, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    // ---- screens, drawer, dock
+
+    public final boolean isWorkspaceVisible() {
+        return appsView.getVisibility() != View.VISIBLE;
+    }
+
+    public final void showAllApps() {
+        if (isWorkspaceVisible()) {
+            appsView.show();
+            workspace.setVisibility(View.GONE);
+        }
+    }
+
+    public final void closeAllApps() {
+        if (!isWorkspaceVisible()) {
+            appsView.hide();
+            workspace.onAllAppsClosed();
+        }
+    }
+
+    public final void setDesktopEnabled(boolean enabled) {
+        workspace.setEnabled(enabled);
+        for (int i = 0; i < workspace.getChildCount(); i++) {
+            CellLayout layout = workspace.getScreen(i);
+            for (int j = 0; j < layout.getChildCount(); j++) {
+                layout.getChildAt(j).setEnabled(enabled);
+            }
+        }
+    }
+
+    public final void setDockEnabled(boolean enabled) {
+        dockView.setEnabled(enabled);
+        allAppsButton.setEnabled(enabled);
+        ActionButton[] buttons = getActionButtons();
+        for (int i = 0; i < buttons.length; i++) {
+            buttons[i].setEnabled(enabled);
+        }
+    }
+
+    /**
+     * Shows the screens as small pictures in a popup; a click on one goes to that screen.
+     */
+    public final void openScreenManage() {
+        LinearLayout previews = new LinearLayout(this);
+        previews.setBackgroundColor(0xB0000000);
+        ArrayList bitmaps = new ArrayList();
+        int width = Math.max(1, workspace.getWidth() / 4);
+        int height = Math.max(1, workspace.getHeight() / 4);
+        for (int i = 0; i < workspace.getChildCount(); i++) {
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            canvas.scale(0.25f, 0.25f);
+            workspace.getScreen(i).draw(canvas);
+            bitmaps.add(bitmap);
+            ImageView image = new ImageView(this);
+            image.setImageBitmap(bitmap);
+            image.setTag(Integer.valueOf(i));
+            image.setOnClickListener(this);
+            image.setPadding(4, 4, 4, 4);
+            previews.addView(image);
+        }
+        PopupWindow popup = new PopupWindow(previews, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popup.setBackgroundDrawable(new ColorDrawable());
+        View anchor = findViewById(ResourceIds2.drag_layer);
+        anchor.setTag(ResourceIds2.workspace, previews);
+        anchor.setTag(ResourceIds2.icon, bitmaps);
+        popup.setOnDismissListener(new PopupDismissListener(this, anchor, popup));
+        previews.setTag(popup);
+        popup.showAtLocation(anchor, Gravity.CENTER, 0, 0);
+    }
+
+    public final boolean startActivitySafely(Intent intent) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, StringResourceIds.activity_not_found, Toast.LENGTH_SHORT).show();
+        } catch (SecurityException e) {
+            Toast.makeText(this, StringResourceIds.activity_not_found, Toast.LENGTH_SHORT).show();
+        }
+        return false;
+    }
+
+    private void startActivityForResultSafely(Intent intent, int requestCode) {
+        try {
+            startActivityForResult(intent, requestCode);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, StringResourceIds.activity_not_found, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        Object tag = v.getTag();
+        if (v == allAppsButton) {
+            if (isWorkspaceVisible()) {
+                showAllApps();
+            } else {
+                closeAllApps();
+            }
+        } else if (tag instanceof ShortcutInfo) {
+            startActivitySafely(new Intent(((ShortcutInfo) tag).intent));
+        } else if (tag instanceof Integer && v.getParent() instanceof ViewGroup
+                && ((View) v.getParent()).getTag() instanceof PopupWindow) {
+            // A screen picture of the screen manager.
+            workspace.setCurrentScreen(((Integer) tag).intValue());
+            ((PopupWindow) ((View) v.getParent()).getTag()).dismiss();
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && !isWorkspaceVisible()) {
+            closeAllApps();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // The Home key while the launcher is in front goes back to the default screen.
+        if (Intent.ACTION_MAIN.equals(intent.getAction())) {
+            closeAllApps();
+            workspace.setCurrentScreen(workspace.getDefaultScreen());
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (settingsChanged) {
+            settingsChanged = false;
+            model.startLoader(false, this, true, true);
+        }
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        settingsChanged = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(packageReceiver);
+        try {
+            appWidgetHost.stopListening();
+        } catch (Exception e) {
+        }
+        super.onDestroy();
+    }
+}

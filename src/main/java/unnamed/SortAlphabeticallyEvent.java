@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Asks the model to sort the drawer's applications by label.
+ */
+public final class SortAlphabeticallyEvent {
+}
