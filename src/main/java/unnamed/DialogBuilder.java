@@ -107,7 +107,7 @@ public final class DialogBuilder
       } else {
         view.findViewById(R.id.neutralButton).setVisibility(8);
       }
-      dialog.setOnCancelListener(new DialogCancelListener(this));
+      dialog.setOnCancelListener(new AdvertCancelListener(this));
     }
     catch (Exception e) {
     }

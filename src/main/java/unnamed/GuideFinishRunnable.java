@@ -17,6 +17,6 @@ public final class GuideFinishRunnable
   public final void run() {
     // Finishes the guide first, then the launcher activity held in launcherRef.
     guide.finish();
-    ((BaiduLauncher)WallpaperExApp.getInstance().launcherRef.get()).finish();
+    ((BaiduLauncher)WallpaperExApp.getInstance3().launcherRef.get()).finish();
   }
 }

@@ -232,6 +232,14 @@ public class Launcher extends Activity implements View.OnClickListener, SharedPr
         }
         launcher.appsView.setAdapter(apps);
         launcher.dataLoaded = true;
+        launcher.handleDragState();
+    }
+
+    /**
+     * Runs once the desktop is bound, for the start-up steps that need it: the home screen's
+     * first-start copy, its adverts and its default-launcher prompt.
+     */
+    public void handleDragState() {
     }
 
     /**

@@ -90,7 +90,8 @@ public final class LauncherModel {
             }
         }
         sortApplications(context, SettingsPrefs.getInstance(context).getDefaultApplicationsSorting());
-        if (appsAdapter == null) {
+        // A new launcher activity gets an adapter of its own.
+        if (appsAdapter == null || appsAdapter.getContext() != context) {
             appsAdapter = new AppsAdapter(context, apps);
         } else {
             appsAdapter.notifyDataSetChanged();

@@ -237,6 +237,9 @@ public class AllAppsSlidingView extends AdapterView<ListAdapter> {
 
     public final void hide() {
         pageListener.onStep(2);
+        if (pageIndicator != null) {
+            pageIndicator.setVisibility(View.GONE);
+        }
     }
 
     /**

@@ -1,0 +1,351 @@
+/*
+ * Stand-in for the wallpaper module's servers (home resources, category lists, search, image info,
+ * the image resizer and the clock), which can't be had here. It answers from the images of a data
+ * folder: each folder named <tagno>_<tagname> is a category, the folder "banner" holds the home
+ * banners. It listens on 127.0.0.1 port 80 (the app's URLs) and 8080 (the image info address).
+ *
+ *   java stubs/server/WallpaperServer.java stubs/server/data
+ *
+ * The app's host names reach it through the hosts file beside this file (-Djdk.net.hosts.file).
+ */
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.zip.CRC32;
+
+import javax.imageio.IIOImage;
+import javax.imageio.ImageIO;
+import javax.imageio.ImageWriteParam;
+import javax.imageio.ImageWriter;
+import javax.imageio.stream.ImageOutputStream;
+
+public class WallpaperServer {
+
+    static final String HOST = "http://app.image.wallpaper.example";
+    static final int[] PORTS = {80, 8080};
+
+    static class Image {
+        String path;
+        String name;
+        int tagNo;
+        File file;
+        int width;
+        int height;
+        long size;
+        String contsign;
+
+        String objUrl() {
+            return HOST + "/img/" + path;
+        }
+    }
+
+    static class Category {
+        int tagNo;
+        String tagName;
+        List<Image> images = new ArrayList<>();
+    }
+
+    final List<Category> categories = new ArrayList<>();
+    final List<Image> banners = new ArrayList<>();
+    final Map<String, Image> byPath = new HashMap<>();
+    final Map<String, Image> byContsign = new HashMap<>();
+    final Map<String, Integer> pings = new ConcurrentHashMap<>();
+
+    public static void main(String[] args) throws IOException {
+        if (args.length != 1) {
+            System.err.println("usage: java WallpaperServer.java <data folder>");
+            System.exit(2);
+        }
+        WallpaperServer server = new WallpaperServer();
+        server.load(new File(args[0]));
+        for (int port : PORTS) {
+            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            http.createContext("/", server::handle);
+            http.setExecutor(Executors.newCachedThreadPool());
+            http.start();
+        }
+        System.out.println("ready: " + server.categories.size() + " categories, " + server.byPath.size() + " images");
+    }
+
+    // Categories in tag order, images in name order; the contsign is derived from path and size.
+    void load(File root) throws IOException {
+        File[] folders = root.listFiles(File::isDirectory);
+        if (folders == null) {
+            throw new IOException("no data folder: " + root);
+        }
+        Arrays.sort(folders);
+        for (File folder : folders) {
+            String folderName = folder.getName();
+            Category category = null;
+            if (!folderName.equals("banner")) {
+                int cut = folderName.indexOf('_');
+                category = new Category();
+                category.tagNo = Integer.parseInt(folderName.substring(0, cut));
+                category.tagName = folderName.substring(cut + 1);
+            }
+            File[] files = folder.listFiles(f -> f.getName().endsWith(".png") || f.getName().endsWith(".jpg"));
+            Arrays.sort(files);
+            for (File file : files) {
+                BufferedImage picture = ImageIO.read(file);
+                Image image = new Image();
+                image.file = file;
+                image.path = folderName + "/" + file.getName();
+                image.name = file.getName().substring(0, file.getName().lastIndexOf('.'));
+                image.width = picture.getWidth();
+                image.height = picture.getHeight();
+                image.size = file.length();
+                CRC32 crc = new CRC32();
+                crc.update(image.path.getBytes(StandardCharsets.UTF_8));
+                image.contsign = crc.getValue() + "," + image.size;
+                byPath.put(image.path, image);
+                byContsign.put(image.contsign, image);
+                if (category == null) {
+                    banners.add(image);
+                } else {
+                    image.tagNo = category.tagNo;
+                    category.images.add(image);
+                }
+            }
+            if (category != null) {
+                categories.add(category);
+            }
+        }
+        categories.sort((a, b) -> a.tagNo - b.tagNo);
+    }
+
+    void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getRawPath();
+        String query = exchange.getRequestURI().getRawQuery();
+        Map<String, String> params = parse(query);
+        System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI());
+        try {
+            if (path.equals("/app")) {
+                app(exchange, params);
+            } else if (path.equals("/wallpaper/wwsearch_b.php")) {
+                search(exchange, params);
+            } else if (path.equals("/wallpaper/wwgetinfo.php")) {
+                Image image = byContsign.get(params.get("cont"));
+                String data = image == null ? "" : json(image);
+                reply(exchange, 200, "{\"retno\":" + (image == null ? 0 : 1) + ",\"tag\":" + (image == null ? 0 : image.tagNo)
+                        + ",\"retType\":0,\"data\":[" + data + "]}");
+            } else if (path.equals("/timg")) {
+                timg(exchange, query, params);
+            } else if (path.startsWith("/img/")) {
+                Image image = byPath.get(path.substring(5));
+                if (image == null) {
+                    reply(exchange, 404, "no such image");
+                } else {
+                    send(exchange, 200, "image/png", Files.readAllBytes(image.file.toPath()));
+                }
+            } else if (path.equals("/time.php") || path.equals("/time.php&from=2")) {
+                reply(exchange, 200, String.valueOf(System.currentTimeMillis() / 1000L));
+            } else {
+                reply(exchange, 404, "not found");
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            reply(exchange, 400, "bad request: " + e);
+        }
+    }
+
+    void app(HttpExchange exchange, Map<String, String> params) throws IOException {
+        String reqtype = params.getOrDefault("reqtype", "");
+        if ("0".equals(params.get("reqname"))) {
+            // the device ping: counts the pings of each uuid
+            reply(exchange, 200, String.valueOf(pings.merge(params.getOrDefault("uuid", ""), 1, Integer::sum)));
+        } else if (reqtype.equals("resource")) {
+            reply(exchange, 200, resources());
+        } else if (reqtype.equals("latest") || reqtype.equals("hot") || reqtype.equals("recommend")) {
+            List<Image> images = new ArrayList<>();
+            if (reqtype.equals("recommend")) {
+                for (Category category : categories) {
+                    images.addAll(category.images);
+                }
+            } else {
+                for (Category category : categories) {
+                    if (String.valueOf(category.tagNo).equals(params.get("tag"))) {
+                        images = category.images;
+                    }
+                }
+                if (images.isEmpty()) {
+                    reply(exchange, 404, "no such category");
+                    return;
+                }
+            }
+            reply(exchange, 200, page(images, params.get("startid"), params.get("reqno")));
+        } else {
+            reply(exchange, 404, "unknown request");
+        }
+    }
+
+    // covers: a category each, shown by its first image, the largest category marked hot;
+    // banners: the banner folder's images; hot words: the names of the category images
+    String resources() {
+        StringBuilder data = new StringBuilder();
+        int largest = 0;
+        for (Category category : categories) {
+            largest = Math.max(largest, category.images.size());
+        }
+        int seq = 1;
+        for (Category category : categories) {
+            Image cover = category.images.get(0);
+            append(data, "{\"iscover\":1,\"seq\":" + seq++ + ",\"tagname\":" + quote(category.tagName) + ",\"tagno\":" + category.tagNo
+                    + ",\"ishot\":" + (category.images.size() == largest ? 1 : 0) + ",\"objurl\":" + quote(cover.objUrl())
+                    + ",\"width\":" + cover.width + ",\"height\":" + cover.height + "}");
+        }
+        seq = 1;
+        for (Image banner : banners) {
+            append(data, "{\"isbanner\":1,\"seq\":" + seq++ + ",\"objurl\":" + quote(banner.objUrl()) + ",\"width\":" + banner.width
+                    + ",\"height\":" + banner.height + ",\"ispopularization\":0,\"tourl\":" + quote(banner.objUrl()) + "}");
+        }
+        List<String> words = new ArrayList<>();
+        for (Category category : categories) {
+            for (Image image : category.images) {
+                words.add(image.name);
+            }
+        }
+        append(data, "{\"ishot\":1,\"fromurl\":" + quote(String.join("|", words)) + "}");
+        return "{\"data\":[" + data + "]}";
+    }
+
+    // A bare "0" is the service's answer for no match.
+    void search(HttpExchange exchange, Map<String, String> params) throws IOException {
+        String word = params.getOrDefault("word", "").trim().toLowerCase();
+        List<Image> found = new ArrayList<>();
+        for (Category category : categories) {
+            for (Image image : category.images) {
+                if (!word.isEmpty() && image.name.toLowerCase().contains(word)) {
+                    found.add(image);
+                }
+            }
+        }
+        reply(exchange, 200, found.isEmpty() ? "0" : page(found, params.get("pn"), params.get("rn")));
+    }
+
+    // retno is 0 on the last page
+    String page(List<Image> images, String start, String count) {
+        int from = start == null || start.isEmpty() ? 0 : Integer.parseInt(start);
+        int size = count == null || count.isEmpty() ? 18 : Integer.parseInt(count);
+        int to = Math.min(images.size(), from + size);
+        StringBuilder data = new StringBuilder();
+        for (int i = from; i < to; i++) {
+            append(data, json(images.get(i)));
+        }
+        return "{\"retno\":" + (to >= images.size() ? 0 : 1) + ",\"data\":[" + data + "]}";
+    }
+
+    String json(Image image) {
+        String small = HOST + "/timg?size=f" + Math.max(1, image.width / 2) + "_" + Math.max(1, image.height / 2) + "&src=" + image.objUrl();
+        return "{\"contsign\":" + quote(image.contsign) + ",\"objurl\":" + quote(image.objUrl()) + ",\"smallImageUrl\":" + quote(small)
+                + ",\"fromurl\":" + quote(image.objUrl()) + ",\"width\":" + image.width + ",\"height\":" + image.height
+                + ",\"filesize\":" + image.size + "}";
+    }
+
+    // src comes last and unencoded, and may itself be an image URL with a query: the image is the
+    // path after its last "/img/"
+    void timg(HttpExchange exchange, String query, Map<String, String> params) throws IOException {
+        int at = query == null ? -1 : query.indexOf("src=");
+        String src = at < 0 ? "" : query.substring(at + 4);
+        int img = src.lastIndexOf("/img/");
+        Image image = byPath.get(img < 0 ? src : src.substring(img + 5));
+        String size = params.getOrDefault("size", "");
+        if (image == null) {
+            reply(exchange, 404, "no such image");
+            return;
+        }
+        if (!size.matches("f\\d+_\\d+")) {
+            reply(exchange, 400, "size must be f<W>_<H>");
+            return;
+        }
+        int boxWidth = Integer.parseInt(size.substring(1, size.indexOf('_')));
+        int boxHeight = Integer.parseInt(size.substring(size.indexOf('_') + 1));
+        BufferedImage source = ImageIO.read(image.file);
+        // fits the image into the box, keeping its aspect ratio
+        double scale = Math.min((double) boxWidth / source.getWidth(), (double) boxHeight / source.getHeight());
+        int width = Math.max(1, (int) Math.round(source.getWidth() * scale));
+        int height = Math.max(1, (int) Math.round(source.getHeight() * scale));
+        BufferedImage scaled = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = scaled.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
+        g.drawImage(source, 0, 0, width, height, null);
+        g.dispose();
+        int quality = Integer.parseInt(params.getOrDefault("quality", "75"));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageWriter writer = ImageIO.getImageWritersByFormatName("jpg").next();
+        ImageWriteParam param = writer.getDefaultWriteParam();
+        param.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
+        param.setCompressionQuality(Math.max(1, Math.min(100, quality)) / 100f);
+        try (ImageOutputStream stream = ImageIO.createImageOutputStream(out)) {
+            writer.setOutput(stream);
+            writer.write(null, new IIOImage(scaled, null, null), param);
+        }
+        writer.dispose();
+        send(exchange, 200, "image/jpeg", out.toByteArray());
+    }
+
+    static Map<String, String> parse(String query) {
+        Map<String, String> params = new HashMap<>();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0 && !params.containsKey(pair.substring(0, eq))) {
+                    params.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return params;
+    }
+
+    static void append(StringBuilder list, String item) {
+        if (list.length() > 0) {
+            list.append(',');
+        }
+        list.append(item);
+    }
+
+    // JSON string, non-ASCII as \\u escapes so that any client charset reads it
+    static String quote(String s) {
+        StringBuilder b = new StringBuilder("\"");
+        for (char c : s.toCharArray()) {
+            if (c == '"' || c == '\\') {
+                b.append('\\').append(c);
+            } else if (c < 0x20 || c > 0x7e) {
+                b.append(String.format("\\u%04x", (int) c));
+            } else {
+                b.append(c);
+            }
+        }
+        return b.append('"').toString();
+    }
+
+    static void reply(HttpExchange exchange, int code, String body) throws IOException {
+        send(exchange, code, "text/plain; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    // always with a Content-Length: the app's image loaders retry bodies of unknown length
+    static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
