@@ -186,30 +186,30 @@ public class DownloadmanageAct extends BaseFragment implements GestureDetector.O
 			switch(i%3){
 			case 0:
 				rowdata = new ManagerRow();
-				rowdata.largePath1 = ((DownloadRecord) paramTestData.get(i)).largePath;
+				rowdata.largePath1 = ((DownloadRecord) paramTestData.get(i)).largeSavePath;
 				rowdata.largeUid1 = ((DownloadRecord) paramTestData.get(i)).largeUid;
-				rowdata.thumPath1 = ((DownloadRecord) paramTestData.get(i)).thumPath;
-				rowdata.thumUid1 = ((DownloadRecord) paramTestData.get(i)).thumUid;
+				rowdata.thumPath1 = ((DownloadRecord) paramTestData.get(i)).thumbSavePath;
+				rowdata.thumUid1 = ((DownloadRecord) paramTestData.get(i)).thumbUid;
 				rowdata.sourceUid1 = ((DownloadRecord) paramTestData.get(i)).sourceUid;
 				if(i == paramTestData.size()-1){
 					itemList.add(rowdata);
 				}
 				break;
 			case 1:
-				rowdata.largePath2 = ((DownloadRecord) paramTestData.get(i)).largePath;
+				rowdata.largePath2 = ((DownloadRecord) paramTestData.get(i)).largeSavePath;
 				rowdata.largeUid2 = ((DownloadRecord) paramTestData.get(i)).largeUid;
-				rowdata.thumPath2 = ((DownloadRecord) paramTestData.get(i)).thumPath;
-				rowdata.thumUid2 = ((DownloadRecord) paramTestData.get(i)).thumUid;
+				rowdata.thumPath2 = ((DownloadRecord) paramTestData.get(i)).thumbSavePath;
+				rowdata.thumUid2 = ((DownloadRecord) paramTestData.get(i)).thumbUid;
 				rowdata.sourceUid2 = ((DownloadRecord) paramTestData.get(i)).sourceUid;
 				if(i == paramTestData.size()-1){
 					itemList.add(rowdata);
 				}
 				break;
 			case 2:
-				rowdata.largePath3 = ((DownloadRecord) paramTestData.get(i)).largePath;
+				rowdata.largePath3 = ((DownloadRecord) paramTestData.get(i)).largeSavePath;
 				rowdata.largeUid3 = ((DownloadRecord) paramTestData.get(i)).largeUid;
-				rowdata.thumPath3 = ((DownloadRecord) paramTestData.get(i)).thumPath;
-				rowdata.thumUid3 = ((DownloadRecord) paramTestData.get(i)).thumUid;
+				rowdata.thumPath3 = ((DownloadRecord) paramTestData.get(i)).thumbSavePath;
+				rowdata.thumUid3 = ((DownloadRecord) paramTestData.get(i)).thumbUid;
 				rowdata.sourceUid3 = ((DownloadRecord) paramTestData.get(i)).sourceUid;
 				itemList.add(rowdata);
 				
@@ -399,10 +399,10 @@ public class DownloadmanageAct extends BaseFragment implements GestureDetector.O
 		{
 			DownloadRecord datasub =
 					new DownloadRecord();
-			datasub.largePath =   ((HashMap) data.get(i)).get("largePath").toString();
+			datasub.largeSavePath =   ((HashMap) data.get(i)).get("largePath").toString();
 			datasub.largeUid =   ((HashMap)data.get(i)).get("largeUid").toString();
-			datasub.thumPath =   ((HashMap)data.get(i)).get("thumPath").toString();
-			datasub.thumUid =   ((HashMap)data.get(i)).get("thumUid").toString();
+			datasub.thumbSavePath =   ((HashMap)data.get(i)).get("thumPath").toString();
+			datasub.thumbUid =   ((HashMap)data.get(i)).get("thumUid").toString();
 			datasub.sourceUid =   ((HashMap)data.get(i)).get("sourceUid").toString();
 			
 			tempData.add(datasub);

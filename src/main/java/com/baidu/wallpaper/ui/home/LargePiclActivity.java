@@ -1091,7 +1091,7 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
         record.imagePath = getString(com.baidu.wallpaperex.R.string.download_large_save_path);
         record.imageName = item.contsign;
         record.sourceUrl = item.getSourceUrl();
-        databaseManager.addRecord(record);
+        databaseManager.insertRecord(record);
     }
 
     public final void toggleBars()
