@@ -25,7 +25,7 @@ final class AdapterLoadCallback implements ImageViewCallback {
 		if (mBitmap != null) {
 			((MyImageView) imageView)
 					.setImageOfDrawable(mBitmap);
-			adapter.activity.onImageLoaded(position);
+			adapter.activity.setCurrentIndex(position);
 		} else if (!NetworkState.getInstance(adapter.activity)
 				.isNetworkConnected()) {
 			((MyImageView) imageView)

@@ -14,8 +14,6 @@ public final class AutoChangeDialogClickListener implements View.OnClickListener
 
 	@Override
 	public final void onClick(View v) {
-		// Passes e() cast to Context. The cast throws ClassCastException if that value is not a
-		// Context.
-		this.autoChangeView.onDialogClick((Context) this.autoChangeView.e());
+		this.autoChangeView.onDialogClick((Context) this.autoChangeView.getActivity());
 	}
 }

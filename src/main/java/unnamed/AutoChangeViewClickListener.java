@@ -28,7 +28,7 @@ public final class AutoChangeViewClickListener implements View.OnClickListener {
 					&& !HomeLauncherUtils.isDefaultLauncher(AutoChangeView
 							.getHostActivity(this.autoChangeView))) {
 				MainActivity.runInBackground((Context) AutoChangeView.getHostActivity(this.autoChangeView),
-						this.autoChangeView.a(R.string.use_auto_change_dialog_message));
+						this.autoChangeView.getString(R.string.use_auto_change_dialog_message));
 			} else {
 				AutoChangeView.getAutoChangeCheckBox(this.autoChangeView).setChecked(
 						!AutoChangeView.getAutoChangeCheckBox(this.autoChangeView).isChecked());
@@ -40,7 +40,7 @@ public final class AutoChangeViewClickListener implements View.OnClickListener {
 							.getHostActivity(this.autoChangeView))) {
 				AutoChangeView.getAutoChangeCheckBox(this.autoChangeView).setChecked(false);
 				MainActivity.runInBackground((Context) AutoChangeView.getHostActivity(this.autoChangeView),
-						this.autoChangeView.a(R.string.use_auto_change_dialog_message));
+						this.autoChangeView.getString(R.string.use_auto_change_dialog_message));
 			} else {
 				AutoChangeView.applyAutoChange(this.autoChangeView);
 			}
@@ -54,7 +54,7 @@ public final class AutoChangeViewClickListener implements View.OnClickListener {
 					"Switch");
 			if (!AutoChangeView.getAutoChangeCheckBox(this.autoChangeView).isChecked() && !HomeLauncherUtils.isDefaultLauncher(AutoChangeView.getHostActivity(this.autoChangeView))) {
 				MainActivity.runInBackground((Context) AutoChangeView.getHostActivity(this.autoChangeView),
-						this.autoChangeView.a(R.string.use_auto_change_dialog_message));
+						this.autoChangeView.getString(R.string.use_auto_change_dialog_message));
 			} else {
 				AutoChangeView.getAutoChangeCheckBox(this.autoChangeView).setChecked(
 						!AutoChangeView.getAutoChangeCheckBox(this.autoChangeView).isChecked());

@@ -19,8 +19,8 @@ public final class BackKeyListener2 implements DialogInterface.OnKeyListener {
         if (keyCode == 4) {
             try {
                 MoreView.getProgressDialog(moreView).hide();
-                if (MoreView.getCacheTask(moreView).getStatus() == AsyncTask.Status.RUNNING) {
-                    MoreView.getCacheTask(moreView).cancel(true);
+                if (MoreView.getClearCacheTask(moreView).getStatus() == AsyncTask.Status.RUNNING) {
+                    MoreView.getClearCacheTask(moreView).cancel(true);
                 }
             } catch (Exception e) {
             }

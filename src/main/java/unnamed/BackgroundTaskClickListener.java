@@ -13,7 +13,7 @@ public final class BackgroundTaskClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        UpdateConfig config = new UpdateConfig(moreView.e());
+        UpdateConfig config = new UpdateConfig(moreView.getActivity());
         new ApkDownloadTask(config, (byte) 0).execute(new String[]{config.apkUrl});
     }
 }

@@ -30,12 +30,12 @@ public final class CacheTask extends AsyncTask {
         super.onPostExecute(resultStr);
         MoreView.getProgressDialog(moreView).hide();
         if (resultStr.equals("update_no")) {
-            Toast.makeText(moreView.e(), moreView.f().getString(R.string.moreview_yijing_shi_zuixin_banben), 0).show();
+            Toast.makeText(moreView.getActivity(), moreView.getResources().getString(R.string.moreview_yijing_shi_zuixin_banben), 0).show();
         } else if (resultStr.equals("update_fail")) {
-            if (NetworkState.getInstance(moreView.e()).refreshNetworkState() == NetworkState.NONE) {
-                Toast.makeText(moreView.e(), moreView.f().getString(R.string.moreview_jiancha_wangluo_shezhi), 0).show();
+            if (NetworkState.getInstance(moreView.getActivity()).refreshNetworkState() == NetworkState.NETWORK_DISCONNECTED) {
+                Toast.makeText(moreView.getActivity(), moreView.getResources().getString(R.string.moreview_jiancha_wangluo_shezhi), 0).show();
             } else {
-                Toast.makeText(moreView.e(), moreView.f().getString(R.string.moreview_jiancha_wangluo_qingqiu_shibai), 0).show();
+                Toast.makeText(moreView.getActivity(), moreView.getResources().getString(R.string.moreview_jiancha_wangluo_qingqiu_shibai), 0).show();
             }
         } else if (resultStr.equals("update_yes")) {
             moreView.showUpgradeDialog();
@@ -45,9 +45,9 @@ public final class CacheTask extends AsyncTask {
                 MoreView.getNewImage(moreView).setVisibility(8);
             }
         } else if (resultStr.equals("clear_yes")) {
-            Toast.makeText(moreView.e(), moreView.f().getString(R.string.moreview_qingchu_huancun_chenggong), 0).show();
+            Toast.makeText(moreView.getActivity(), moreView.getResources().getString(R.string.moreview_qingchu_huancun_chenggong), 0).show();
         } else if (resultStr.equals("clear_fail")) {
-            Toast.makeText(moreView.e(), moreView.f().getString(R.string.moreview_qingchu_huancun_shibai), 0).show();
+            Toast.makeText(moreView.getActivity(), moreView.getResources().getString(R.string.moreview_qingchu_huancun_shibai), 0).show();
         }
     }
 
@@ -65,10 +65,10 @@ public final class CacheTask extends AsyncTask {
         super.onPreExecute();
         if (MoreView.getClearCacheFlag(moreView) == 0) {
             MoreView.getProgressDialog(moreView).setMessage(
-                    moreView.f().getString(R.string.moreview_zhengzai_jiancha_gengxin));
+                    moreView.getResources().getString(R.string.moreview_zhengzai_jiancha_gengxin));
         } else {
             MoreView.getProgressDialog(moreView).setMessage(
-                    moreView.f().getString(R.string.moreview_zhengzai_qingchu_huancun));
+                    moreView.getResources().getString(R.string.moreview_zhengzai_qingchu_huancun));
         }
         MoreView.getProgressDialog(moreView).show();
     }

@@ -49,7 +49,7 @@ public final class DeleteClickListener implements View.OnClickListener {
 			DownloadmanageAct.refreshData(activity);
 			TitleBar bar = DownloadmanageAct.getTitleBar(activity);
 			activity.getResString(R.string.delete);
-			bar.setDeleteButton(null);
+			bar.setDeleteButtonOnClicker(null);
 			DownloadmanageAct.getTitleBar(activity).setButtonEnabledState(
 					DownloadmanageAct.getTitleBar(activity).getDeleteButton(),
 					false);

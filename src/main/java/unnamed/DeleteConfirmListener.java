@@ -25,7 +25,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 		DownloadmanageAct.refreshData(parent.activity);
 		TitleBar bar = DownloadmanageAct.getTitleBar(parent.activity);
 		parent.activity.getResString(R.string.delete);
-		bar.setDeleteButton(null);
+		bar.setDeleteButtonOnClicker(null);
 		DownloadmanageAct.getTitleBar(parent.activity).setButtonEnabledState(
 				DownloadmanageAct.getTitleBar(parent.activity).getDeleteButton(),
 				false);

@@ -54,13 +54,13 @@ public final class EditClickListener implements View.OnClickListener {
 			} else {
 				DownloadmanageAct.getAdapter(activity).deleteSelected(activity.database);
 				DownloadmanageAct.refreshData(activity);
-				DownloadmanageAct.getTitleBar(activity).setEditButton(
+				DownloadmanageAct.getTitleBar(activity).setEditButtonOnClicker(
 						new EditButtonClickListener(this));
 				DownloadmanageAct.getTitleBar(activity).setEditButtonVisible(true);
 				DownloadmanageAct.getTitleBar(activity).setLargePicBackVisible(false);
 				DownloadmanageAct.getTitleBar(activity).setDeleteButtonVisible(false);
 				DownloadmanageAct.clearSelectMode(activity);
-				DownloadmanageAct.getMainActivity(activity).setBottomBarVisible(true);
+				DownloadmanageAct.getMainActivity(activity).setTabBarVisible(true);
 			}
 		} catch (Exception e) {
 		}

@@ -24,7 +24,7 @@ final class EditConfirmListener implements DialogInterface.OnClickListener {
 		DownloadmanageAct.getAdapter(parent.activity).notifyDataSetChanged();
 		DownloadmanageAct.refreshData(parent.activity);
 		// EditDoneClickListener has an empty onClick, so this edit button ignores taps.
-		DownloadmanageAct.getTitleBar(parent.activity).setEditButton(
+		DownloadmanageAct.getTitleBar(parent.activity).setEditButtonOnClicker(
 				new EditDoneClickListener(this));
 		parent.activity.restoreNormalMode();
 		// The ACTION_MEDIA_MOUNTED broadcast for the Pictures folder triggers a media rescan, so

@@ -16,8 +16,8 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (exitApp) {
-            if (moreView.e() != null) {
-                moreView.e().finish();
+            if (moreView.getActivity() != null) {
+                moreView.getActivity().finish();
                 try {
                     Thread.sleep(500L);
                 } catch (InterruptedException e) {

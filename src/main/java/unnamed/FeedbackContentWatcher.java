@@ -32,7 +32,7 @@ public final class FeedbackContentWatcher implements TextWatcher {
 			this.selectionEnd = FeedbackView.getContentEdit(this.feedbackView).getSelectionEnd();
 			if (this.selectionEnd >= 500) {
 				FeedbackView.getToast(this.feedbackView).setText(
-						this.feedbackView.f().getString(R.string.feedbackview_zuiduo_shuru));
+						this.feedbackView.getResources().getString(R.string.feedbackview_zuiduo_shuru));
 				FeedbackView.getToast(this.feedbackView).show();
 				this.selectionStart = 500;
 				s.delete(this.selectionStart - 1, this.selectionEnd);

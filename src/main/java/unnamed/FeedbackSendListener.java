@@ -29,8 +29,8 @@ public final class FeedbackSendListener implements View.OnClickListener {
 		// Only empty content is rejected; contact may be empty. 0 is Toast.LENGTH_SHORT. The
 		// "feedback" argument is the command FeedbackSubmitTask checks.
 		if (FeedbackView.getContent(this.feedbackView).length() == 0) {
-			Toast.makeText(this.feedbackView.e().getBaseContext(),
-					this.feedbackView.f().getString(R.string.app_titile_feedback_showText), 0).show();
+			Toast.makeText(this.feedbackView.getActivity().getBaseContext(),
+					this.feedbackView.getResources().getString(R.string.app_titile_feedback_showText), 0).show();
 		} else {
 			new FeedbackSubmitTask(this.feedbackView)
 					.execute(new String[] { "feedback" });

@@ -56,19 +56,19 @@ public final class FeedbackSubmitTask extends AsyncTask {
 			// "fail" shows an offline or a send-failure toast, depending on isOnline. "ok" clears
 			// everything and closes. Any other value only restores the UI.
 			if (submitResult.equals("fail")) {
-				if (!FeedbackView.getHostActivity(this.feedbackView).isOnline()) {
+				if (!FeedbackView.getHostActivity(this.feedbackView).isNetworkAvailable()) {
 					Toast.makeText(
-							this.feedbackView.e().getBaseContext(),
-							this.feedbackView.f().getString(R.string.app_more_feedback_infortext5), 0).show();
+							this.feedbackView.getActivity().getBaseContext(),
+							this.feedbackView.getResources().getString(R.string.app_more_feedback_infortext5), 0).show();
 				} else {
 					Toast.makeText(
-							this.feedbackView.e().getBaseContext(),
-							this.feedbackView.f().getString(R.string.feedbackview_tijiao_shibai), 0).show();
+							this.feedbackView.getActivity().getBaseContext(),
+							this.feedbackView.getResources().getString(R.string.feedbackview_tijiao_shibai), 0).show();
 				}
 			} else {
 				if (submitResult.equals("ok")) {
-					Toast.makeText(this.feedbackView.e().getBaseContext(),
-							this.feedbackView.f().getString(R.string.app_more_feedback_infortext3), 0).show();
+					Toast.makeText(this.feedbackView.getActivity().getBaseContext(),
+							this.feedbackView.getResources().getString(R.string.app_more_feedback_infortext3), 0).show();
 					FeedbackView.getContentEdit(this.feedbackView).setText("");
 					FeedbackView.getContactEdit(this.feedbackView).setText("");
 					// The fields were just cleared, so these store empty strings and wipe the

@@ -32,7 +32,7 @@ public final class FeedbackTitleWatcher implements TextWatcher {
 			this.selectionEnd = FeedbackView.getContactEdit(this.feedbackView).getSelectionEnd();
 			if (this.selectionEnd >= 50) {
 				FeedbackView.getToast(this.feedbackView).setText(
-						this.feedbackView.f().getString(R.string.feedbackview_zuiduo_shuru_second));
+						this.feedbackView.getResources().getString(R.string.feedbackview_zuiduo_shuru_second));
 				FeedbackView.getToast(this.feedbackView).show();
 				this.selectionStart = 50;
 				s.delete(this.selectionStart - 1, this.selectionEnd);

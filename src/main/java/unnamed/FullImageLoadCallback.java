@@ -32,7 +32,7 @@ public final class FullImageLoadCallback
             {
                 ((MyImageView)imageView).setImageOfDrawableToFull(mBitmap);
                 LargePicGallery.getCurrentImage(gallery).animateZoom(LargePicGallery.getCurrentImage(gallery).getFullScreenScaleRate(), LargePiclActivity.screenWidth / 2, LargePiclActivity.screenHeight / 2, 1.0F);
-                LargePiclActivity.getInstance().setBarVisible(false);
+                LargePiclActivity.getInstance().setBarsVisible(false);
             }
             ImageData imageData1 = (ImageData)LargePicGallery.getActivity(gallery).items.get(i);
             // The flag is set before refreshGallery is called.

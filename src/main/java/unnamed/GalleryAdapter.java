@@ -65,8 +65,8 @@ public final class GalleryAdapter extends BaseAdapter
     {
         // Every item must be a DownloadRecord, or this cast throws ClassCastException.
         DownloadRecord downloadrecord = (DownloadRecord)items.get(position);
-        String strpath = downloadrecord.path;
-        String downloadpath = downloadrecord.downloadPath;
+        String strpath = downloadrecord.largeUid;
+        String downloadpath = downloadrecord.thumbUid;
         MyImageView imageview;
         View itemView;
         if(view == null)
@@ -97,10 +97,10 @@ public final class GalleryAdapter extends BaseAdapter
                 return itemView;
             }
         }
-        if(WallpaperImageLoader.findSavedFile(downloadrecord.fileName).exists())
+        if(WallpaperImageLoader.findSavedFile(downloadrecord.sourceUid).exists())
         {
-            // The saved file is loaded by fileName at level 4, not by path.
-            Bitmap bitmap = imageCache.loadLocalBitmap(context, downloadrecord.fileName, 4);
+            // The saved file is loaded by sourceUid at level 4, not by path.
+            Bitmap bitmap = imageCache.loadLocalBitmap(context, downloadrecord.sourceUid, 4);
             if(bitmap != null)
             {
                 imageview.setImageOfDrawable(bitmap);

@@ -37,7 +37,7 @@ public final class GalleryGestureListener extends GestureDetector.SimpleOnGestur
             {
                 if(LargePiclActivity.orientation == LargePiclActivity.PORTRAIT)
                 {
-                	LargePiclActivity.getInstance().setBarVisible(false);
+                	LargePiclActivity.getInstance().setBarsVisible(false);
                 	LargePicGallery.getCurrentImage(gallery).animateZoom(LargePicGallery.getCurrentImage(gallery).getScaleRate(), LargePiclActivity.screenWidth / 2, LargePiclActivity.screenHeight / 2, 200F);
                 	LargePicGallery.getCurrentImage(gallery).centerImage();
                 }

@@ -55,7 +55,7 @@ public final class GalleryPinchListener implements View.OnTouchListener
 				LargePicGallery.getCurrentImage(gallery).zoomAt(startScale * f1, LargePiclActivity.screenWidth / 2F, LargePiclActivity.screenHeight / 2F);
 				if (!LargePicGallery.isZooming(gallery))
 				{
-					((ImageData)LargePicGallery.getActivity(gallery).items.get(gallery.getSelectedItemPosition())).zoomScale = startScale * f1;
+					((ImageData)LargePicGallery.getActivity(gallery).items.get(gallery.getSelectedItemPosition())).scale = startScale * f1;
 					LargePicGallery.getActivity(gallery).refreshGallery();
 					// Spreading the fingers hands over to prepareZoom. Pinching down to the fit
 					// scale or below hides the bars.
@@ -65,7 +65,7 @@ public final class GalleryPinchListener implements View.OnTouchListener
 						return false;
 					}
 					if (startScale * f1 <= LargePicGallery.getCurrentImage(gallery).getScaleRate())
-						LargePicGallery.getActivity(gallery).setBarVisible(false);
+						LargePicGallery.getActivity(gallery).setBarsVisible(false);
 				}
 			}
 		}

@@ -35,13 +35,13 @@ public final class GridClickListener implements View.OnClickListener {
 					String text = activity.getResString(R.string.delete)
 							+ "("
 							+ DownloadmanageAct.getAdapter(activity).getSelectedCount() + ")";
-					bar.setDeleteButton(null);
+					bar.setDeleteButtonOnClicker(null);
 					DownloadmanageAct.getTitleBar(activity).setButtonEnabledState(
 							DownloadmanageAct.getTitleBar(activity).getDeleteButton(), true);
 				} else {
 					TitleBar bar = DownloadmanageAct.getTitleBar(activity);
 					activity.getResString(R.string.delete);
-					bar.setDeleteButton(null);
+					bar.setDeleteButtonOnClicker(null);
 					DownloadmanageAct.getTitleBar(activity).setButtonEnabledState(
 							DownloadmanageAct.getTitleBar(activity).getDeleteButton(), false);
 				}
@@ -61,13 +61,13 @@ public final class GridClickListener implements View.OnClickListener {
 							TitleBar bar = DownloadmanageAct.getTitleBar(activity);
 							String text = activity.getResString(R.string.delete) + "("
 									+ DownloadmanageAct.getAdapter(activity).getSelectedCount() + ")";
-							bar.setDeleteButton(null);
+							bar.setDeleteButtonOnClicker(null);
 							DownloadmanageAct.getTitleBar(activity).setButtonEnabledState(
 									DownloadmanageAct.getTitleBar(activity).getDeleteButton(), true);
 						} else {
 							TitleBar bar = DownloadmanageAct.getTitleBar(activity);
 							activity.getResString(R.string.delete);
-							bar.setDeleteButton(null);
+							bar.setDeleteButtonOnClicker(null);
 							DownloadmanageAct.getTitleBar(activity).setButtonEnabledState(
 									DownloadmanageAct.getTitleBar(activity).getDeleteButton(), false);
 						}
@@ -87,13 +87,13 @@ public final class GridClickListener implements View.OnClickListener {
 								TitleBar bar = DownloadmanageAct.getTitleBar(activity);
 								String text = activity.getResString(R.string.delete) + "("
 										+ DownloadmanageAct.getAdapter(activity).getSelectedCount() + ")";
-								bar.setDeleteButton(null);
+								bar.setDeleteButtonOnClicker(null);
 								DownloadmanageAct.getTitleBar(activity).setButtonEnabledState(
 										DownloadmanageAct.getTitleBar(activity).getDeleteButton(), true);
 							} else {
 								TitleBar bar = DownloadmanageAct.getTitleBar(activity);
 								activity.getResString(R.string.delete);
-								bar.setDeleteButton(null);
+								bar.setDeleteButtonOnClicker(null);
 								DownloadmanageAct.getTitleBar(activity).setButtonEnabledState(
 										DownloadmanageAct.getTitleBar(activity).getDeleteButton(),
 										false);

@@ -51,7 +51,7 @@ public final class KeywordsGestureListener implements GestureDetector.OnGestureL
         // The listener runs only when a direction was set, and it may be null. The fling is
         // consumed only in that case.
         if (isFlow&&KeywordsFlow.getFlingListener(flow) != null) {
-            KeywordsFlow.getFlingListener(flow).onFlingDetected();
+            KeywordsFlow.getFlingListener(flow).onSearchTextReady();
         }
         return isFlow;
     }

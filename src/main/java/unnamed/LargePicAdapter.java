@@ -68,7 +68,7 @@ public final class LargePicAdapter extends BaseAdapter{
 	public final View getView(int i, View view, ViewGroup viewgroup) {
 		ImageData imageData;
 		MyImageView largeimage;
-		ImageSize imageSize;
+		AspectFitSize imageSize;
 		String s;
 		String s1;
 		
@@ -105,7 +105,7 @@ public final class LargePicAdapter extends BaseAdapter{
 			if (bitmap != null)
 			{
 				largeimage.setImageOfDrawable(bitmap);
-				activity.onImageLoaded(i);
+				activity.setCurrentIndex(i);
 				imageShown = true;
 			} else {
 				// A type 2 hit is shown, then the method returns early, so no network request is
@@ -126,7 +126,7 @@ public final class LargePicAdapter extends BaseAdapter{
 			imageShown = false;
 		}
 		
-		imageSize = new ImageSize(imageData.getWidth(), imageData.getHeight(),
+		imageSize = new AspectFitSize(imageData.getWidth(), imageData.getHeight(),
 				WallpaperUtils.getDisplayWidth(WallpaperApp.getInstance().getBaseContext()),
 				WallpaperUtils.getGridItemRatioHeight(WallpaperApp.getInstance().getBaseContext()));
 		// The network load runs only when not paused. Its result goes to AdapterLoadCallback
@@ -140,7 +140,7 @@ public final class LargePicAdapter extends BaseAdapter{
 
 	public final void loadLargeImage(int i) {
 		ImageData imageData;
-		ImageSize imageSize;
+		AspectFitSize imageSize;
 		String s;
 		String s1;
 		// Only positions 0 to size-1 are loaded; size, anything above it and negatives return at
@@ -160,7 +160,7 @@ public final class LargePicAdapter extends BaseAdapter{
 		s = imageData.getObjUrl();
 		s1 = imageData.contsign;
 		if(s != null){
-			imageSize = new ImageSize(imageData.getWidth(), imageData.getHeight(),
+			imageSize = new AspectFitSize(imageData.getWidth(), imageData.getHeight(),
 					WallpaperUtils.getDisplayWidth(WallpaperApp.getInstance().getBaseContext()),
 					WallpaperUtils.getGridItemRatioHeight(WallpaperApp.getInstance().getBaseContext()));
 			// No target view is given, and NoopLoadCallback discards the result.

@@ -38,7 +38,7 @@ final class PicQualityConfirmListener implements View.OnClickListener {
             dialog.prefsEditor.commit();
             dialog.dialog.dismiss();
 
-            intent = new Intent(MoreView.picQualityName);
+            intent = new Intent(MoreView.picQualityPrefsName);
             dialog.context.sendBroadcast(intent);
         }
     }

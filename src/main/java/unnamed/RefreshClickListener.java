@@ -29,6 +29,6 @@ public final class RefreshClickListener implements View.OnClickListener {
             HomeActivity.triggerDataLoad(homeActivity);
             return;
         }
-		DownloadmanageAct.getMainActivity(activity).switchPage(1);
+		DownloadmanageAct.getMainActivity(activity).openTab(1);
 	}
 }

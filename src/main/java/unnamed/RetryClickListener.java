@@ -16,6 +16,6 @@ public final class RetryClickListener implements View.OnClickListener {
 	 * Switches the host's main activity to page 1.
 	 */
 	public final void onClick(View v) {
-		DownloadmanageAct.getMainActivity(activity).switchPage(1);
+		DownloadmanageAct.getMainActivity(activity).openTab(1);
 	}
 }

@@ -15,6 +15,6 @@ public final class SearchViewTextCallback
   @Override
   public final void onSearchTextReady()
   {
-    SearchView.performSearch(this.searchView, SearchView.getSearchBar(this.searchView).getEditText());
+    SearchView.performSearch(this.searchView, SearchView.getSearchBar(this.searchView).getEditText().getText().toString());
   }
 }

@@ -29,7 +29,7 @@ public final class ShareClickListener implements View.OnClickListener {
 		// this screen.
 		if ((LargePiclActivity.getTabType(activity) == LargePicTabType.mRecommand || LargePiclActivity
 				.getTabType(activity) == LargePicTabType.push)
-				&& activity.progressDialog != null) {
+				&& activity.adapter != null) {
 			ImageLoader3.disabled = true;
 		}
 
@@ -61,13 +61,13 @@ public final class ShareClickListener implements View.OnClickListener {
 				sourceName += ".jpg";
 				
 			} else {
-				DownloadRecord record = (DownloadRecord) LargePiclActivity.getDownloadRecords(activity).get(pos);
-				sourceName = record.sourceName;
-				thumbPath = record.thumbDir + record.thumbName;
-				largePath = record.largeDir + record.largeName;
-				sourcePath = record.sourceDir + record.sourceName;
+				DownloadRecord record = (DownloadRecord) LargePiclActivity.getManagerItems(activity).get(pos);
+				sourceName = record.sourceUid;
+				thumbPath = record.thumbSavePath + record.thumbUid;
+				largePath = record.largeSavePath + record.largeUid;
+				sourcePath = record.sourcePath + record.sourceUid;
 
-				sourceName = record.sourceName + ".jpg";
+				sourceName = record.sourceUid + ".jpg";
 			}
 			
 			// Falls back from source to large to thumb. The thumb path is used even if that file
@@ -105,7 +105,7 @@ public final class ShareClickListener implements View.OnClickListener {
 				activity.startActivity(Intent.createChooser(picture,
 						activity.getTitle()));
 			} else {
-				if ((LargePiclActivity.getDownloadRecords(activity) == null)
+				if ((LargePiclActivity.getManagerItems(activity) == null)
 						|| (!NetUtil.isNetworkAvailable(v.getContext()))) {
 					Toast.makeText(
 							activity,
@@ -114,8 +114,8 @@ public final class ShareClickListener implements View.OnClickListener {
 					return;
 				} else {
 					File largeFile = WallpaperImageLoader.findSavedFile(
-							((DownloadRecord) LargePiclActivity.getDownloadRecords(activity).get(
-									pos)).sourceName);
+							((DownloadRecord) LargePiclActivity.getManagerItems(activity).get(
+									pos)).sourceUid);
 					Intent picture = new Intent(Intent.ACTION_SEND);
 					picture.setType("image/jpg");
 					picture.putExtra(Intent.EXTRA_SUBJECT,

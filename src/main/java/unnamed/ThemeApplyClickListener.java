@@ -29,10 +29,10 @@ public final class ThemeApplyClickListener implements android.view.View.OnClickL
 		// The toast shows before either wallpaper path has finished.
 		CommonUtils.showToast(activity, "应用主题成功");
 
-		// A null local image or an empty fromUrl means there is no saved file. Otherwise the path
-		// is the pictures directory + fromUrl + ".jpg".
+		// A null local image or an empty sourceUid means there is no saved file. Otherwise the path
+		// is the pictures directory + sourceUid + ".jpg".
 		if (LargePicPreActivity.getLocalImage(activity) == null
-				|| LargePicPreActivity.getLocalImage(activity).fromUrl.equals("")) {
+				|| LargePicPreActivity.getLocalImage(activity).sourceUid.equals("")) {
 
 			ImageLoader3.getInstance().requestImage(activity, LargePicPreActivity.getRemoteImage(activity),
 					new WallpaperSaveCallback(this));
@@ -41,7 +41,7 @@ public final class ThemeApplyClickListener implements android.view.View.OnClickL
 			LargePicPreActivity.setAsWallpaper(
 					activity,
 					(new StringBuilder(String.valueOf(WallpaperImageLoader.getPicturesDirectory()))).append(
-							LargePicPreActivity.getLocalImage(activity).fromUrl).append(".jpg").toString());
+							LargePicPreActivity.getLocalImage(activity).sourceUid).append(".jpg").toString());
 
 		}
 		Intent intent = new Intent("com.baidu.launcherex.changetheme");

@@ -352,7 +352,7 @@ public final class WallpaperGridAdapter extends ContextListAdapter {
 	 * Keeps unselected entries in their order. For each selected entry, the saved image file and
 	 * the database record are removed by its sourceUid.
 	 */
-	public final void deleteSelected(DownloadDatabase db) {
+	public final void deleteSelected(WallpaperDatabaseManager db) {
 		ArrayList newList = new ArrayList();
 		for (int i = 0; i < items2.size(); i++) {
 

@@ -60,7 +60,7 @@ import unnamed.AppInfoProvider;
 import unnamed.BaseActivity;
 import unnamed.WallpaperDatabase;
 import unnamed.BaseLinearLayoutView;
-import unnamed.DeviceUtils;
+import unnamed.DeviceUuid;
 import unnamed.DebugLog;
 import unnamed.LauncherPrefs;
 import unnamed.SettingsPrefs;
@@ -292,7 +292,7 @@ public class MainActivity extends BaseActivity
         LauncherPrefs prefs = new LauncherPrefs(this);
         boolean isShowLiveWallpaper = prefs.isShowAutoChangeView();
 
-        HttpClient.uuid = DeviceUtils.getDeviceId(getBaseContext());
+        HttpClient.uuid = DeviceUuid.getUuid();
 
         // Store display metrics.
         getWindowManager().getDefaultDisplay().getMetrics(HttpClient.displayMetrics);
@@ -307,7 +307,7 @@ public class MainActivity extends BaseActivity
         this.titleBar = (TitleBar) findViewById(R.id.mainTitleBar);
         this.titleBar.setListener(this.mainListener);
         titleBar.setTitle(getString(R.string.app_tabbar_wallpaper_home));
-        this.titleBar.showBackButton(false);
+        this.titleBar.setLargePicBackVisible(false);
 
         // The splash is shown only on a normal launch. On the auto-change path splash stays null
         // and enterMainUi is called directly below.
@@ -425,8 +425,8 @@ public class MainActivity extends BaseActivity
         try
         {
             // Failures here are ignored, so a missing push service does not stop onCreate.
-            PreferenceStore.init(this);
-            PreferenceStore.load();
+            PreferenceStore.getInstance(this);
+            PreferenceStore.isEnabled();
             Intent intent = new Intent("com.baidu.vs.video.push.intent.START_SERVICEEX");
             startService(intent);
         }

@@ -23,6 +23,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.DebugLog;
+import unnamed.HttpClient;
 import unnamed.PushDataThread;
 import unnamed.PushMessageHandler;
 
@@ -163,7 +164,7 @@ public class VSPushReceiverEx extends BroadcastReceiver {
                     this.context = paramContext;
                     String cont = jsonObj.getString("contsign");
                     contsign = cont;
-                    String url = "http://203.0.113.10:8080/wallpaper/wwgetinfo.php?"
+                    String url = HttpClient.infoUrl
                             + "tag=0&startid=0&sesstime=20120908232000&reqno=1&netenv=wifi&devtype=5.100000&ie=utf-8&"
                             + "reqtype=getsign&func=list&appname=wallpaper&uuid=00000000-0000"
                             + "-0000-0000-000000000000&cont=" + cont;

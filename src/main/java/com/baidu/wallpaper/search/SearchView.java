@@ -28,7 +28,7 @@ import unnamed.Analytics;
 import unnamed.BaseFragment;
 import unnamed.ExitDialogUtils;
 import unnamed.DebugLog;
-import unnamed.OnFlingListener;
+import unnamed.OnSearchTextListener;
 import unnamed.SearchResultHandler;
 import unnamed.SearchTask;
 import unnamed.SearchViewClickListener;
@@ -56,7 +56,7 @@ public class SearchView extends BaseFragment {
 
     private View.OnClickListener itemClickListener = new SearchViewSuggestionListener(this);
 
-    private OnFlingListener flingListener = new SearchViewTextCallback(this);
+    private OnSearchTextListener flingListener = new SearchViewTextCallback(this);
 
     public static MainActivity getActivity(SearchView searchview) {
         return searchview.getMainActivity();

@@ -34,7 +34,7 @@ public class BaiduWallpaperReceiver extends BroadcastReceiver {
 			 * 视频推送服务
 			 */		    
 			try {
-			    PreferenceStore.initialize(context);
+			    PreferenceStore.getInstance(context);
 			    PreferenceStore.isEnabled();
 			
 			    Intent push_intent = new Intent("com.baidu.vs.video.push.intent.START_SERVICEEX");

@@ -159,7 +159,7 @@ public class BaiduWallpaperService extends Service {
 				download = (DownloadRecord) pictures.get(index
 						% pictures.size());
 			}
-			File file = WallpaperImageLoader.findSavedFileWithContext(this,download.fileName);
+			File file = WallpaperImageLoader.findSavedFileWithContext(this,download.sourceUid);
 			if (file != null && file.exists()) {				
 				WallpaperServiceHelper.setWallpaperFromFile(getBaseContext(),
 						file.getPath());				
@@ -211,7 +211,7 @@ public class BaiduWallpaperService extends Service {
 	private void reloadPictures() {
 		WallpaperDatabaseManager database = new WallpaperDatabaseManager(this);
 		// Replaces the previous list rather than merging into it.
-		pictures = (ArrayList) database.database.loadAll();
+		pictures = (ArrayList) database.database.loadRecords();
 		database.database.close();
 	}
 	
@@ -235,7 +235,7 @@ public class BaiduWallpaperService extends Service {
 	 */
 	private int indexOfPath(String path) {
 		for(int i = 0; i < pictures.size(); i++) {
-			if(((DownloadRecord)pictures.get(i)).fileName.equals(path))
+			if(((DownloadRecord)pictures.get(i)).sourceUid.equals(path))
 				return i;
 		}
 		return 0;

@@ -53,7 +53,7 @@ public class OneKeySetWallPaperService extends IntentService {
 	protected void onHandleIntent(Intent intent) {
 		try {
 			WallpaperDatabaseManager database = new WallpaperDatabaseManager(this);
-			pictures = (ArrayList) database.database.loadAll();
+			pictures = (ArrayList) database.database.loadRecords();
 			ThemeList list = new ThemeList();		
 			ArrayList tmplist = new ArrayList();
 			list.fillThemes(this, new ArrayList(), tmplist);
@@ -85,11 +85,11 @@ public class OneKeySetWallPaperService extends IntentService {
 						download = (DownloadRecord) pictures.get(index	% pictures.size());
 					}	
 					
-					// Records with a fileName are downloads. Records without one fall through to
+					// Records with a sourceUid are downloads. Records without one fall through to
 					// their theme resource.
-					if(download.fileName != null)
+					if(download.sourceUid != null)
 					{
-						File file = WallpaperImageLoader.findSavedFileWithContext(this,download.fileName);
+						File file = WallpaperImageLoader.findSavedFileWithContext(this,download.sourceUid);
 						if (file != null && file.exists()) {				
 							WallpaperServiceHelper.setWallpaperFromFile(getBaseContext(),file.getPath());
 							isSet = true;

@@ -67,11 +67,11 @@ public class PicturesDBUpdateService extends IntentService {
 									filePath.lastIndexOf("/") + 1,
 									filePath.lastIndexOf("."));
 							// One shared record object is overwritten and inserted for each file.
-							picture.title = fileName;
-							picture.path = fileName;
-							picture.fileName = fileName;
+							picture.thumbUid = fileName;
+							picture.largeUid = fileName;
+							picture.sourceUid = fileName;
 							// Skips names already in the database, so duplicates are not inserted.
-							if (!database.isDownloaded(picture.fileName)) {
+							if (!database.isDownloaded(picture.sourceUid)) {
 								database.insertRecord(picture);
 							}
 						}
@@ -94,9 +94,9 @@ public class PicturesDBUpdateService extends IntentService {
 		picture = new DownloadRecord();
 		database = new WallpaperDatabaseManager(this);
 
-		picture.thumbDir = "baidu_wallpaper_download_thum/";
-		picture.largeDir = "baidu_wallpaper_download_large/";
-		picture.picturesDir = "/Pictures/";
+		picture.thumbSavePath = "baidu_wallpaper_download_thum/";
+		picture.largeSavePath = "baidu_wallpaper_download_large/";
+		picture.sourcePath = "/Pictures/";
 
 		prefs = getSharedPreferences(prefsName, Context.MODE_APPEND);
 		prefsEditor = prefs.edit();

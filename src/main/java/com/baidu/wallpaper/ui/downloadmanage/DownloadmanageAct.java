@@ -33,14 +33,14 @@ import unnamed.BackKeyClickListener;
 import unnamed.BackKeyClickListener2;
 import unnamed.BackgroundClearClickListener;
 import unnamed.BaseFragment;
-import unnamed.CancelClickListener;
+import unnamed.NormalModeClickListener;
 import unnamed.DebugLog;
 import unnamed.DeleteClickListener;
 import unnamed.DownloadRecord;
 import unnamed.EditClickListener;
 import unnamed.ExitDialogUtils;
 import unnamed.GridClickListener;
-import unnamed.ManagerRow;
+import unnamed.ImageRow;
 import unnamed.RefreshClickListener;
 import unnamed.RefreshPageClickListener;
 import unnamed.ReloadClickListener;
@@ -173,44 +173,44 @@ public class DownloadmanageAct extends BaseFragment implements GestureDetector.O
 
 		downloadmanageact.startActivity(intent);
 	}
-	//将每3张连续图片作为一个ManagerRow
+	//将每3张连续图片作为一个ImageRow
 	private void buildRows(ArrayList paramTestData){
 		// Groups records three per row. A row is appended when its third slot fills or at the last
 		// record, so 7 records give 3 rows with only slot 1 of the last row set. Appends to
 		// itemList, so callers must empty or recreate it first. Empty input adds no rows.
-		ManagerRow rowdata = null;
+		ImageRow rowdata = null;
 		itemCount=paramTestData.size();
 
 		for(int i=0; i<paramTestData.size(); ++i)
 		{
 			switch(i%3){
 			case 0:
-				rowdata = new ManagerRow();
-				rowdata.largePath1 = ((DownloadRecord) paramTestData.get(i)).largeSavePath;
-				rowdata.largeUid1 = ((DownloadRecord) paramTestData.get(i)).largeUid;
-				rowdata.thumPath1 = ((DownloadRecord) paramTestData.get(i)).thumbSavePath;
-				rowdata.thumUid1 = ((DownloadRecord) paramTestData.get(i)).thumbUid;
-				rowdata.sourceUid1 = ((DownloadRecord) paramTestData.get(i)).sourceUid;
+				rowdata = new ImageRow();
+				rowdata.leftLargePath = ((DownloadRecord) paramTestData.get(i)).largeSavePath;
+				rowdata.leftLargeUid = ((DownloadRecord) paramTestData.get(i)).largeUid;
+				rowdata.leftThumbPath = ((DownloadRecord) paramTestData.get(i)).thumbSavePath;
+				rowdata.leftThumbUid = ((DownloadRecord) paramTestData.get(i)).thumbUid;
+				rowdata.leftSourceUid = ((DownloadRecord) paramTestData.get(i)).sourceUid;
 				if(i == paramTestData.size()-1){
 					itemList.add(rowdata);
 				}
 				break;
 			case 1:
-				rowdata.largePath2 = ((DownloadRecord) paramTestData.get(i)).largeSavePath;
-				rowdata.largeUid2 = ((DownloadRecord) paramTestData.get(i)).largeUid;
-				rowdata.thumPath2 = ((DownloadRecord) paramTestData.get(i)).thumbSavePath;
-				rowdata.thumUid2 = ((DownloadRecord) paramTestData.get(i)).thumbUid;
-				rowdata.sourceUid2 = ((DownloadRecord) paramTestData.get(i)).sourceUid;
+				rowdata.middleLargePath = ((DownloadRecord) paramTestData.get(i)).largeSavePath;
+				rowdata.middleLargeUid = ((DownloadRecord) paramTestData.get(i)).largeUid;
+				rowdata.middleThumbPath = ((DownloadRecord) paramTestData.get(i)).thumbSavePath;
+				rowdata.middleThumbUid = ((DownloadRecord) paramTestData.get(i)).thumbUid;
+				rowdata.middleSourceUid = ((DownloadRecord) paramTestData.get(i)).sourceUid;
 				if(i == paramTestData.size()-1){
 					itemList.add(rowdata);
 				}
 				break;
 			case 2:
-				rowdata.largePath3 = ((DownloadRecord) paramTestData.get(i)).largeSavePath;
-				rowdata.largeUid3 = ((DownloadRecord) paramTestData.get(i)).largeUid;
-				rowdata.thumPath3 = ((DownloadRecord) paramTestData.get(i)).thumbSavePath;
-				rowdata.thumUid3 = ((DownloadRecord) paramTestData.get(i)).thumbUid;
-				rowdata.sourceUid3 = ((DownloadRecord) paramTestData.get(i)).sourceUid;
+				rowdata.rightLargePath = ((DownloadRecord) paramTestData.get(i)).largeSavePath;
+				rowdata.rightLargeUid = ((DownloadRecord) paramTestData.get(i)).largeUid;
+				rowdata.rightThumbPath = ((DownloadRecord) paramTestData.get(i)).thumbSavePath;
+				rowdata.rightThumbUid = ((DownloadRecord) paramTestData.get(i)).thumbUid;
+				rowdata.rightSourceUid = ((DownloadRecord) paramTestData.get(i)).sourceUid;
 				itemList.add(rowdata);
 				
 				break;
@@ -304,7 +304,7 @@ public class DownloadmanageAct extends BaseFragment implements GestureDetector.O
 			}
 			titleBar2.setEditButtonOnClicker(new RefreshPageClickListener(this));
 
-			titleBar2.setCancleButtonOnClicker(new CancelClickListener(this));
+			titleBar2.setCancleButtonOnClicker(new NormalModeClickListener(this));
 
 			inSelectMode = false;
 

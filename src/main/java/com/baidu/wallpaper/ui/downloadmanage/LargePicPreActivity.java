@@ -15,7 +15,7 @@ import com.baidu.wallpaperex.R;
 import java.io.File;
 import java.io.FileInputStream;
 
-import unnamed.PageListener;
+import unnamed.PageChangeListener;
 import unnamed.ThemeApplyClickListener;
 import unnamed.PreviewImageLoadListener;
 import unnamed.CachingImageLoadListener;
@@ -33,7 +33,7 @@ import unnamed.Analytics;
  * with any other value it is a DownloadRecord. The static accessors below expose private fields to
  * code outside the class.
  */
-public class LargePicPreActivity extends Activity implements PageListener,
+public class LargePicPreActivity extends Activity implements PageChangeListener,
     android.view.View.OnClickListener {
 
   public LinearLayout previewBackground;
@@ -111,17 +111,17 @@ public class LargePicPreActivity extends Activity implements PageListener,
       previewBackground.addView(galleryView);
 
       localImage = ((DownloadRecord) bundle.getSerializable("Images"));
-      File srcFile = WallpaperImageLoader.findSavedFile(localImage.fileName);
+      File srcFile = WallpaperImageLoader.findSavedFile(localImage.sourceUid);
       // The downloaded file is gone, so the user is told and the stored cache copy, named
-      // cachePrefix + cacheName, is shown instead.
+      // largeSavePath + largeUid, is shown instead.
       if (!srcFile.exists()) {
         Toast.makeText(this,
             "\u539f\u59cb\u56fe\u7247\u4e0d\u5b58\u5728\uff0c\u8bf7\u91cd\u65b0\u4e0b\u8f7d\uff01", Toast.LENGTH_SHORT)
             .show();
 
         // The original file is gone, so show the stored copy instead
-        File cacheFile = WallpaperFiles.getStorageFile(this, String.valueOf(localImage.cachePrefix)
-            + localImage.cacheName);
+        File cacheFile = WallpaperFiles.getStorageFile(this, String.valueOf(localImage.largeSavePath)
+            + localImage.largeUid);
         // If the cache copy cannot be read, largePhoto stays null and null is passed to the view.
         Bitmap largePhoto = null;
         try {

@@ -90,7 +90,7 @@ import unnamed.WallpaperFiles;
 import unnamed.WallpaperImageLoader;
 import unnamed.WallpaperUtils;
 import unnamed.ImageLoader3;
-import unnamed.ImageItem;
+import unnamed.ImageData;
 import unnamed.DownloadRecord;
 import unnamed.WallpaperDatabaseManager;
 import unnamed.DebugLog;
@@ -100,6 +100,7 @@ import unnamed.InstallInfoStore;
 import unnamed.Analytics;
 import unnamed.NetUtil;
 import unnamed.PreferenceStore;
+import unnamed.HttpClient;
 
 public class LargePiclActivity extends Activity implements View.OnTouchListener
 {
@@ -422,9 +423,9 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
         statusBarHeight = rect.top;
         titleBar = (TitleBar) findViewById(com.baidu.wallpaperex.R.id.mainTitleBar);
         titleBar.setTitle("");
-        titleBar.setLeftButtonVisible(false);
-        titleBar.setIconButtonVisible(false);
-        titleBar.setHomeButtonVisible(false);
+        titleBar.setCancelButtonVisible(false);
+        titleBar.setLargePicBackVisible(false);
+        titleBar.setLargePicHomeVisible(false);
         barVisible = true;
         titleBar.setVisibility(View.VISIBLE);
         cancelHideTask();
@@ -499,7 +500,7 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
                 {
                     items = new ArrayList<>();
                 }
-                ImageItem item = new ImageItem();
+                ImageData item = new ImageData();
                 item.setObjUrl(objUrl);
                 item.setSmallImageUrl(sourceUrl);
                 item.contsign = contsign;
@@ -526,7 +527,7 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
             adapter.loadLargeImage(position + 1);
             adapter.loadLargeImage(position + 2);
             adapter.loadLargeImage(position - 1);
-            ImageLoader3.previewing = false;
+            ImageLoader3.disabled = false;
         }
         else if (tabType == LargePicTabType.push)
         {
@@ -535,7 +536,7 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
             gallery.setManagerView(false);
             // A push list holds a single item, so only that one is preloaded.
             adapter.loadLargeImage(position);
-            ImageLoader3.previewing = false;
+            ImageLoader3.disabled = false;
         }
         else
         {
@@ -590,7 +591,7 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
                 // An empty or missing url adds nothing, so the gallery can start with no items.
                 if (url != null && !"".equals(url))
                 {
-                    ImageItem item = new ImageItem();
+                    ImageData item = new ImageData();
                     item.setObjUrl(url.trim());
                     item.contsign = contsign;
                     item.setHeight(height);
@@ -601,7 +602,7 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
             }
             else if (contsign != null && !"".equals(contsign))
             {
-                String requestUrl = "http://203.0.113.10:8080/wallpaper/wwgetinfo.php?tag=0&startid=0&sesstime=20120908232000&reqno=1&netenv=wifi&devtype=5.100000&ie=utf-8&reqtype=getsign&func=list&appname=wallpaper&uuid=YOUR_UUID&cont="
+                String requestUrl = HttpClient.infoUrl + "tag=0&startid=0&sesstime=20120908232000&reqno=1&netenv=wifi&devtype=5.100000&ie=utf-8&reqtype=getsign&func=list&appname=wallpaper&uuid=YOUR_UUID&cont="
                         + URLEncoder.encode(contsign);
                 try
                 {
@@ -620,7 +621,7 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
                             for (int i = 0; i < data.length(); i++)
                             {
                                 JSONObject entry = data.optJSONObject(i);
-                                ImageItem item = new ImageItem();
+                                ImageData item = new ImageData();
                                 if (entry != null)
                                 {
                                     item.setObjUrl(entry.getString("objurl"));
@@ -654,8 +655,8 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
     private static JSONObject requestJson(String url) throws IOException, JSONException
     {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setConnectTimeout(VSPushReceiverEx.CONNECT_TIMEOUT);
-        connection.setReadTimeout(VSPushReceiverEx.READ_TIMEOUT);
+        connection.setConnectTimeout(VSPushReceiverEx.connectTimeout);
+        connection.setReadTimeout(VSPushReceiverEx.readTimeout);
         connection.setAllowUserInteraction(false);
         connection.setInstanceFollowRedirects(true);
         connection.setRequestMethod("GET");
@@ -691,7 +692,7 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
         {
             if (position < items.size())
             {
-                contsign = ((ImageItem) items.get(position)).contsign;
+                contsign = ((ImageData) items.get(position)).contsign;
             }
             else
             {
@@ -700,7 +701,7 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
         }
         else if (tabType == LargePicTabType.mManager && position < managerItems.size())
         {
-            contsign = ((DownloadRecord) managerItems.get(position)).imageName;
+            contsign = ((DownloadRecord) managerItems.get(position)).largeUid;
         }
         else
         {
@@ -735,28 +736,28 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
         super.onResume();
         Analytics.onResume(this);
         informationView.setVisibility(View.INVISIBLE);
-        DebugLog.debug("moon", "LargePicActivity-onResume");
+        DebugLog.info("moon", "LargePicActivity-onResume");
         pendingReload = false;
         if (tabType == LargePicTabType.push)
         {
             titleBar.setTitle(null);
-            titleBar.setHomeButtonVisible(true);
-            titleBar.setIconButtonVisible(false);
-            titleBar.setDetailButtonVisible(false);
+            titleBar.setLargePicHomeVisible(true);
+            titleBar.setLargePicBackVisible(false);
+            titleBar.setDetailVisible(false);
             titleBar.getDetailButton().setEnabled(false);
         }
         else
         {
             titleBar.setTitle(null);
-            titleBar.setHomeButtonVisible(false);
-            titleBar.setIconButtonVisible(true);
-            titleBar.setDetailButtonVisible(true);
+            titleBar.setLargePicHomeVisible(false);
+            titleBar.setLargePicBackVisible(true);
+            titleBar.setDetailVisible(true);
             titleBar.getDetailButton().setEnabled(true);
         }
         if (tabType == LargePicTabType.mRecommand && adapter != null)
         {
             // Clears the flag that openPreview set before starting the preview screen.
-            ImageLoader3.previewing = false;
+            ImageLoader3.disabled = false;
         }
         gallery.setSelection(position);
         titleBar.setIconButtonOnClicker(new BackClickListener(this));
@@ -787,7 +788,7 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
         downLayout.setOnClickListener(new DownloadClickListener(this));
         updateSetButtons();
         deleteLayout.setOnClickListener(new DeleteClickListener2(this));
-        NetworkState.getInstance(this).getState();
+        NetworkState.getInstance(this).refreshNetworkState();
         try
         {
             // Registered on every resume and unregistered in onPause, so the two calls stay
@@ -937,9 +938,9 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
     {
         super.onPause();
         Analytics.onPause(this);
-        titleBar.setIconButtonVisible(false);
-        titleBar.setHomeButtonVisible(false);
-        titleBar.setDetailButtonVisible(false);
+        titleBar.setLargePicBackVisible(false);
+        titleBar.setLargePicHomeVisible(false);
+        titleBar.setDetailVisible(false);
         titleBar.setVisibility(View.VISIBLE);
         // A cancelled Timer cannot schedule again, so any later notice needs a new Timer.
         if (notifyTimer != null)
@@ -963,9 +964,9 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
     @Override
     public void onStop()
     {
-        titleBar.setIconButtonVisible(false);
-        titleBar.setDetailButtonVisible(false);
-        titleBar.setHomeButtonVisible(false);
+        titleBar.setLargePicBackVisible(false);
+        titleBar.setDetailVisible(false);
+        titleBar.setLargePicHomeVisible(false);
         // The DAO is closed every time the activity stops.
         databaseManager.database.close();
         cancelHideTask();
@@ -984,14 +985,14 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
         {
             if (activity.position < activity.items.size())
             {
-                sourceUrl = ((ImageItem) activity.items.get(activity.position)).getSourceUrl();
+                sourceUrl = ((ImageData) activity.items.get(activity.position)).getFromUrl();
             }
         }
         else if (activity.position < activity.managerItems.size())
         {
-            sourceUrl = ((DownloadRecord) activity.managerItems.get(activity.position)).sourceUrl;
+            sourceUrl = ((DownloadRecord) activity.managerItems.get(activity.position)).objFromUrl;
         }
-        String source = WallpaperUtils.formatSource(sourceUrl);
+        String source = WallpaperUtils.getThirdPathSegment(sourceUrl);
         ((TextView) activity.informationView.findViewById(com.baidu.wallpaperex.R.id.picsize)).setText(size);
         ((TextView) activity.informationView.findViewById(com.baidu.wallpaperex.R.id.filefrom)).setText(source);
         activity.informationView.setVisibility(View.VISIBLE);
@@ -1008,9 +1009,9 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
         if ((activity.tabType == LargePicTabType.mRecommand || activity.tabType == LargePicTabType.push)
                 && activity.adapter != null)
         {
-            ImageLoader3.previewing = true;
+            ImageLoader3.disabled = true;
         }
-        // largepicstate 1 sends a DownloadRecord and 0 sends an ImageItem. position must be inside
+        // largepicstate 1 sends a DownloadRecord and 0 sends an ImageData. position must be inside
         // the chosen list, or get() throws.
         if (activity.tabType != LargePicTabType.mRecommand && activity.tabType != LargePicTabType.push)
         {
@@ -1020,7 +1021,7 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
         else
         {
             bundle.putInt("largepicstate", 0);
-            bundle.putSerializable("Images", (ImageItem) activity.items.get(activity.position));
+            bundle.putSerializable("Images", (ImageData) activity.items.get(activity.position));
         }
         Intent intent = new Intent();
         intent.setClass(activity, LargePicPreActivity.class);
@@ -1042,7 +1043,7 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
             {
                 if (downloadingItems.get(i) != null)
                 {
-                    ImageLoader3.getInstance().download(this, (ImageItem) downloadingItems.get(i),
+                    ImageLoader3.getInstance().requestImage(this, (ImageData) downloadingItems.get(i),
                             new LargePicDownloadListener(this));
                 }
             }
@@ -1052,7 +1053,7 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
     public static void downloadCurrent(LargePiclActivity activity)
     {
         Analytics.onClickEvent(activity, "LargePicDownload", "Download");
-        ImageItem item = (ImageItem) activity.items.get(activity.position);
+        ImageData item = (ImageData) activity.items.get(activity.position);
         String contsign = item.contsign;
         // Three cases: already downloading shows a notice; file on disk plus a database record
         // shows "downloaded"; anything else starts a download. A file without a record is
@@ -1062,7 +1063,7 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
             activity.toast.setText(activity.getResources().getString(com.baidu.wallpaperex.R.string.downloadingnotify));
             activity.toast.show();
         }
-        else if (WallpaperFiles.isDownloaded(item.contsign) && activity.databaseManager.isDownloaded(contsign))
+        else if (WallpaperFiles.isJpgCached(item.contsign) && activity.databaseManager.isDownloaded(contsign))
         {
             activity.toast.setText(activity.getResources().getString(com.baidu.wallpaperex.R.string.downloadednotify));
             activity.toast.show();
@@ -1074,7 +1075,7 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
             activity.progressLayout.setVisibility(View.VISIBLE);
             TextView progressText = (TextView) activity.findViewById(com.baidu.wallpaperex.R.id.progressText);
             progressText.setText(activity.getString(com.baidu.wallpaperex.R.string.loading));
-            ImageLoader3.getInstance().download(activity, item, new LargePicApplyListener(activity, progressText));
+            ImageLoader3.getInstance().requestImage(activity, item, new LargePicApplyListener(activity, progressText));
         }
     }
 
@@ -1082,15 +1083,15 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
      * The thumbnail and the large image are stored under the same name, the contsign; the two
      * folders come from string resources.
      */
-    public final void saveDownloadRecord(ImageItem item)
+    public final void saveDownloadRecord(ImageData item)
     {
         DownloadRecord record = new DownloadRecord();
-        record.contsign = item.contsign;
-        record.thumbPath = getString(com.baidu.wallpaperex.R.string.download_thum_save_path);
-        record.thumbName = item.contsign;
-        record.imagePath = getString(com.baidu.wallpaperex.R.string.download_large_save_path);
-        record.imageName = item.contsign;
-        record.sourceUrl = item.getSourceUrl();
+        record.sourceUid = item.contsign;
+        record.thumbSavePath = getString(com.baidu.wallpaperex.R.string.download_thum_save_path);
+        record.thumbUid = item.contsign;
+        record.largeSavePath = getString(com.baidu.wallpaperex.R.string.download_large_save_path);
+        record.largeUid = item.contsign;
+        record.objFromUrl = item.getFromUrl();
         databaseManager.insertRecord(record);
     }
 
@@ -1131,12 +1132,12 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
 
     public final void appendItems()
     {
-        adapter.appendItems(items);
+        adapter.setItems(items);
     }
 
     public final void refreshItems()
     {
-        adapter.refreshItems(items);
+        adapter.updateItems(items);
     }
 
     public final void setCurrentWallpaper()
@@ -1149,37 +1150,37 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
             // is already running, in which case nothing happens.
             if (tabType == LargePicTabType.mRecommand)
             {
-                ImageItem item = (ImageItem) items.get(position);
-                if (WallpaperFiles.isDownloaded(item.contsign))
+                ImageData item = (ImageData) items.get(position);
+                if (WallpaperFiles.isJpgCached(item.contsign))
                 {
                     // The local file path is built as image directory + contsign + ".jpg", the
                     // same form used by the manager branch.
-                    setWallpaperFromFile(WallpaperImageLoader.getImageDir() + item.contsign + ".jpg");
+                    setWallpaperFromFile(WallpaperImageLoader.getPicturesDirectory() + item.contsign + ".jpg");
                 }
-                else if (NetworkState.getInstance(getBaseContext()).getState() == NetworkState.STATE_NONE)
+                else if (NetworkState.getInstance(getBaseContext()).refreshNetworkState() == NetworkState.NETWORK_DISCONNECTED)
                 {
                     toast.setText(getResources()
                             .getString(com.baidu.wallpaperex.R.string.mainactivity_networkconnectionfail));
                     toast.show();
                 }
-                else if (!downloadingItems.contains(item) && !WallpaperFiles.isDownloaded(item.contsign))
+                else if (!downloadingItems.contains(item) && !WallpaperFiles.isJpgCached(item.contsign))
                 {
                     downloadProgress.setProgress(0);
                     progressLayout.setVisibility(View.VISIBLE);
                     TextView progressText = (TextView) findViewById(com.baidu.wallpaperex.R.id.progressText);
                     progressText.setText(getString(com.baidu.wallpaperex.R.string.loading));
                     downloadingItems.add(item);
-                    ImageLoader3.getInstance().download(this, item, new LargePicSaveListener(this, progressText));
+                    ImageLoader3.getInstance().requestImage(this, item, new LargePicSaveListener(this, progressText));
                 }
             }
             else if (tabType == LargePicTabType.push)
             {
-                ImageItem item = (ImageItem) items.get(position);
-                if (WallpaperFiles.isDownloaded(item.contsign))
+                ImageData item = (ImageData) items.get(position);
+                if (WallpaperFiles.isJpgCached(item.contsign))
                 {
-                    setWallpaperFromFile(WallpaperImageLoader.getImageDir() + item.contsign + ".jpg");
+                    setWallpaperFromFile(WallpaperImageLoader.getPicturesDirectory() + item.contsign + ".jpg");
                 }
-                else if (NetworkState.getInstance(getBaseContext()).getState() == NetworkState.STATE_NONE)
+                else if (NetworkState.getInstance(getBaseContext()).refreshNetworkState() == NetworkState.NETWORK_DISCONNECTED)
                 {
                     toast.setText(getResources()
                             .getString(com.baidu.wallpaperex.R.string.mainactivity_networkconnectionfail));
@@ -1190,18 +1191,18 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
                     Toast.makeText(this, getResources().getString(com.baidu.wallpaperex.R.string.downloadingnotify),
                             Toast.LENGTH_SHORT).show();
                 }
-                else if (!WallpaperFiles.isDownloaded(item.contsign))
+                else if (!WallpaperFiles.isJpgCached(item.contsign))
                 {
                     Toast.makeText(this, getResources().getString(com.baidu.wallpaperex.R.string.setstartdownload),
                             Toast.LENGTH_SHORT).show();
                     downloadingItems.add(item);
-                    ImageLoader3.getInstance().download(this, item, new LargePicSaveSilentListener(this));
+                    ImageLoader3.getInstance().requestImage(this, item, new LargePicSaveSilentListener(this));
                 }
             }
             else
             {
                 DownloadRecord record = (DownloadRecord) managerItems.get(position);
-                setWallpaperFromFile(WallpaperImageLoader.getImageDir() + record.imageName + ".jpg");
+                setWallpaperFromFile(WallpaperImageLoader.getPicturesDirectory() + record.largeUid + ".jpg");
             }
         }
         catch (Exception e)
@@ -1220,7 +1221,7 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
         File file = new File(path);
         if (file.exists())
         {
-            if (WallpaperServiceHelper.setWallpaper(this, file.getPath()))
+            if (WallpaperServiceHelper.setWallpaperFromFile(this, file.getPath()))
             {
                 Toast.makeText(this, getString(com.baidu.wallpaperex.R.string.app_wallpaperchosser_setsuccess),
                         Toast.LENGTH_SHORT).show();
@@ -1252,8 +1253,8 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
     {
         // The record and the image file are removed before the list changes, because both are
         // looked up through the item at position.
-        databaseManager.deleteRecord(((DownloadRecord) managerItems.get(position)).imageName);
-        WallpaperImageLoader.deleteImage(this, ((DownloadRecord) managerItems.get(position)).imageName);
+        databaseManager.deleteRecord(((DownloadRecord) managerItems.get(position)).largeUid);
+        WallpaperImageLoader.deleteSavedImage(this, ((DownloadRecord) managerItems.get(position)).largeUid);
         // position >= size-1 means the deleted item is the last one. If it is also at index 0, the
         // list held only that item and the screen closes. Otherwise, for example with size 3 and
         // position 2, the item is removed and position steps back to 1.
@@ -1289,7 +1290,7 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
     {
         for (int i = 0; i < downloadingItems.size(); i++)
         {
-            if (((ImageItem) downloadingItems.get(i)).contsign.equalsIgnoreCase(contsign))
+            if (((ImageData) downloadingItems.get(i)).contsign.equalsIgnoreCase(contsign))
             {
                 downloadingItems.remove(i);
                 break;
@@ -1333,11 +1334,11 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
                 // The adapter marks the current view only when the index matches position.
                 if (index != position)
                 {
-                    adapter.showCurrent = false;
+                    adapter.imageShown = false;
                 }
                 else
                 {
-                    adapter.showCurrent = true;
+                    adapter.imageShown = true;
                 }
             }
         }
@@ -1430,21 +1431,21 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
         {
             for (int i = 0; i < banners.size(); i++)
             {
-                // The entry at excludedIndex is stepped over by advancing i. Keys are expected to
+                // The entry at dumpIndex is stepped over by advancing i. Keys are expected to
                 // be the Integer indices 0 to size-1.
-                if (i == WallpaperDataManager.excludedIndex)
+                if (i == WallpaperDataManager.dumpIndex)
                 {
                     i++;
                 }
                 BannerInfo banner = (BannerInfo) banners.get(i);
-                // Banners flagged skip are left out; each one kept goes into both items and
+                // Popularization (advert) banners are left out; each one kept goes into both items and
                 // bannerItems, with its contsign taken from the file name of its url.
-                if (!banner.skip)
+                if (!banner.popularization)
                 {
-                    ImageItem item = new ImageItem();
-                    item.setObjUrl(((BannerInfo) banners.get(Integer.valueOf(i))).url);
-                    item.setSmallImageUrl(((BannerInfo) banners.get(Integer.valueOf(i))).url);
-                    item.contsign = FileNameUtils.getName(((BannerInfo) banners.get(i)).url);
+                    ImageData item = new ImageData();
+                    item.setObjUrl(((BannerInfo) banners.get(Integer.valueOf(i))).imageUrl);
+                    item.setSmallImageUrl(((BannerInfo) banners.get(Integer.valueOf(i))).imageUrl);
+                    item.contsign = FileNameUtils.getName(((BannerInfo) banners.get(i)).imageUrl);
                     item.setHeight(banner.height);
                     item.setWidth(banner.width);
                     items.add(item);

@@ -31,16 +31,16 @@ public class OneKeySetWallPaperActivity extends Activity {
 		DebugLog.info("moon", "TheHomeAcitvity.onCreate");
 	
 		// 判断是否有壁纸图片，如果没有则提示
-		List<Integer> drawableList = new ArrayList<Integer>();
-		List<String> pathList = new ArrayList<String>();
+		ArrayList drawableList = new ArrayList();
+		ArrayList pathList = new ArrayList();
 				
 		new ThemeList().fillThemes(this, drawableList, pathList);
 		
 		WallpaperDatabaseManager databaseManager = new WallpaperDatabaseManager(this);
-		List<String> uriList = databaseManager.dao.getExistedPictureUris();
+		List uriList = databaseManager.database.loadRecords();
 		
-		// The service starts if any saved picture URI exists or fillThemes gave more than two
-		// paths.
+		// The service starts if any saved picture record exists or fillThemes gave more than two
+		// themes.
 		if (uriList.size() > 0 || pathList.size() > 2) {	
 			Intent intent = new Intent(this, OneKeySetWallPaperService.class);
 			startService(intent);

@@ -168,7 +168,7 @@ public class MoreView extends BaseFragment implements
 		Analytics.logEvent(getMainActivity(), "MoreViewOpen", "open");
 		getMainActivity().getTitleBar().setTitle(
 				getResources().getString(R.string.app_titile_more));
-		getMainActivity().getTitleBar().setButtonVisible(false);
+		getMainActivity().getTitleBar().setLargePicBackVisible(false);
 		getMainActivity().setTabBarVisible(false);
 		getMainActivity().getTitleBar().getIconButton().setClickable(false);
 		// The new-version mark uses the same String comparison against the last version saved by
