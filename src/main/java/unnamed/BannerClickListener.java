@@ -30,7 +30,7 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
                         DebugLog.info("moon", bannerInfo.targetUrl.trim());
                         activity.openWebView(bannerInfo.targetUrl.trim());
                         //添加G点统计
-                        Analytics.onEvent(HomeActivity.getMainActivity(activity), "BannerRecommend", "Recommend");
+                        Analytics.onEvent(HomeActivity.getMainActivityOf(activity), "BannerRecommend", "Recommend");
                     }
                 } else {
                     Intent intent;
@@ -40,9 +40,9 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
                         intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");
                         intent.setData(Uri.parse(bannerInfo.targetUrl.trim()));
-                        activity.launchIntent(intent);
+                        activity.startActivity(intent);
                     } else {
-                        Analytics.onEvent(HomeActivity.getMainActivity(activity), "BannerPic", "Pic");
+                        Analytics.onEvent(HomeActivity.getMainActivityOf(activity), "BannerPic", "Pic");
 
                         Bundle data = new Bundle();
                         // The position moves back one when position % 5 exceeds dumpIndex, then
@@ -58,9 +58,9 @@ public final class BannerClickListener implements AdapterView.OnItemClickListene
                         data.putInt("dataSource", 3);
                         data.putString("id", "Banner");
                         intent = new Intent();
-                        intent.setClass(activity.getHostContext(), LargePiclActivity.class);
+                        intent.setClass(activity.getActivity(), LargePiclActivity.class);
                         intent.putExtras(data);
-                        activity.launchIntent(intent);
+                        activity.startActivity(intent);
                     }
                 }
             } catch (Exception e) {

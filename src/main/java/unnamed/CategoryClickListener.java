@@ -25,7 +25,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         bundle.putBoolean("needBack", true);
         bundle.putBoolean("needBackButton", true);
         bundle.putBoolean("resetColor", true);
-        HomeActivity.getMainActivity(activity).getCurrentFragment();
-        HomeActivity.getMainActivity(activity).showDiscover(bundle);
+        HomeActivity.getMainActivityOf(activity).getCurrentFragment();
+        HomeActivity.getMainActivityOf(activity).showDiscover(bundle);
     }
 }

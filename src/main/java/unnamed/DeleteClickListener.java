@@ -23,32 +23,32 @@ public final class DeleteClickListener implements View.OnClickListener {
 		// The message puts the count between two strings: with 3 selected it reads tip1 + "3" +
 		// tip2. Confirming deletes and cancelling keeps everything.
 		if (iSelected > 0) {
-			AlertDialog.Builder builder = new AlertDialog.Builder(activity.getHostContext());
-			builder.setTitle(activity.getResString(R.string.delete));
+			AlertDialog.Builder builder = new AlertDialog.Builder(activity.getActivity());
+			builder.setTitle(activity.getString(R.string.delete));
 			StringBuilder sb = new StringBuilder();
 			sb.append(activity
-					.getResString(R.string.downloadmanageact_deletedialogtip1));
+					.getString(R.string.downloadmanageact_deletedialogtip1));
 			sb.append(iSelected);
 			sb.append(activity
-					.getResString(R.string.downloadmanageact_deletedialogtip2));
+					.getString(R.string.downloadmanageact_deletedialogtip2));
 			builder.setMessage(sb.toString());
 
 			DeleteConfirmListener confirmListener = new DeleteConfirmListener(
 					this);
 			builder.setPositiveButton(
-					activity.getResString(R.string.downloadmanageact_confirm),
+					activity.getString(R.string.downloadmanageact_confirm),
 					confirmListener);
 
 			DeleteCancelListener cancelListener = new DeleteCancelListener(this);
 			builder.setNegativeButton(
-					activity.getResString(R.string.downloadmanageact_cancelmenu),
+					activity.getString(R.string.downloadmanageact_cancelmenu),
 					cancelListener);
 			builder.show();
 		} else {
 			DownloadmanageAct.getAdapter(activity).deleteSelected(activity.database);
 			DownloadmanageAct.refreshData(activity);
 			TitleBar bar = DownloadmanageAct.getTitleBar(activity);
-			activity.getResString(R.string.delete);
+			activity.getString(R.string.delete);
 			bar.setDeleteButtonOnClicker(null);
 			DownloadmanageAct.getTitleBar(activity).setButtonEnabledState(
 					DownloadmanageAct.getTitleBar(activity).getDeleteButton(),

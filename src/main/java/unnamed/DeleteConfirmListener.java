@@ -24,7 +24,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 		// disabled.
 		DownloadmanageAct.refreshData(parent.activity);
 		TitleBar bar = DownloadmanageAct.getTitleBar(parent.activity);
-		parent.activity.getResString(R.string.delete);
+		parent.activity.getString(R.string.delete);
 		bar.setDeleteButtonOnClicker(null);
 		DownloadmanageAct.getTitleBar(parent.activity).setButtonEnabledState(
 				DownloadmanageAct.getTitleBar(parent.activity).getDeleteButton(),

@@ -28,26 +28,26 @@ public final class EditClickListener implements View.OnClickListener {
 			// Same message layout as DeleteClickListener, but the title uses the delete-picture
 			// string.
 			if (iSelected > 0) {
-				AlertDialog.Builder builder = new AlertDialog.Builder(activity.getHostContext());
+				AlertDialog.Builder builder = new AlertDialog.Builder(activity.getActivity());
 				builder.setTitle(activity
-						.getResString(R.string.downloadmanageact_deletepic));
+						.getString(R.string.downloadmanageact_deletepic));
 				StringBuilder sb = new StringBuilder();
 				sb.append(activity
-						.getResString(R.string.downloadmanageact_deletedialogtip1));
+						.getString(R.string.downloadmanageact_deletedialogtip1));
 				sb.append(iSelected);
 				sb.append(activity
-						.getResString(R.string.downloadmanageact_deletedialogtip2));
+						.getString(R.string.downloadmanageact_deletedialogtip2));
 				builder.setMessage(sb.toString());
 
 				EditConfirmListener confirmListener = new EditConfirmListener(
 						this);
 				builder.setPositiveButton(
-						activity.getResString(R.string.downloadmanageact_confirm),
+						activity.getString(R.string.downloadmanageact_confirm),
 						confirmListener);
 
 				EditCancelListener cancelListener = new EditCancelListener(this);
 				builder.setNegativeButton(
-						activity.getResString(R.string.downloadmanageact_cancelmenu),
+						activity.getString(R.string.downloadmanageact_cancelmenu),
 						cancelListener);
 				builder.show();
 

@@ -28,11 +28,11 @@ public final class GridClickListener implements View.OnClickListener {
 		// In select mode a tap toggles the item's selection. Otherwise it opens the large picture.
 		if (R.id.imgGridLeft == v.getId()) {
 			if (DownloadmanageAct.isInSelectMode(activity)) {
-				DownloadmanageAct.getAdapter(activity).toggleSelected(row * 3);
+				DownloadmanageAct.getAdapter(activity).toggleSelection(row * 3);
 				// The delete button is enabled only while at least one item is still selected.
 				if (DownloadmanageAct.getAdapter(activity).getSelectedCount() != 0) {
 					TitleBar bar = DownloadmanageAct.getTitleBar(activity);
-					String text = activity.getResString(R.string.delete)
+					String text = activity.getString(R.string.delete)
 							+ "("
 							+ DownloadmanageAct.getAdapter(activity).getSelectedCount() + ")";
 					bar.setDeleteButtonOnClicker(null);
@@ -40,7 +40,7 @@ public final class GridClickListener implements View.OnClickListener {
 							DownloadmanageAct.getTitleBar(activity).getDeleteButton(), true);
 				} else {
 					TitleBar bar = DownloadmanageAct.getTitleBar(activity);
-					activity.getResString(R.string.delete);
+					activity.getString(R.string.delete);
 					bar.setDeleteButtonOnClicker(null);
 					DownloadmanageAct.getTitleBar(activity).setButtonEnabledState(
 							DownloadmanageAct.getTitleBar(activity).getDeleteButton(), false);
@@ -55,18 +55,18 @@ public final class GridClickListener implements View.OnClickListener {
 				if (row * 3 + 1 <= DownloadmanageAct
 						.getItemCount(activity) - 1) {
 					if (DownloadmanageAct.isInSelectMode(activity)) {
-						DownloadmanageAct.getAdapter(activity).toggleSelected(
+						DownloadmanageAct.getAdapter(activity).toggleSelection(
 								row * 3 + 1);
 						if (DownloadmanageAct.getAdapter(activity).getSelectedCount() != 0) {
 							TitleBar bar = DownloadmanageAct.getTitleBar(activity);
-							String text = activity.getResString(R.string.delete) + "("
+							String text = activity.getString(R.string.delete) + "("
 									+ DownloadmanageAct.getAdapter(activity).getSelectedCount() + ")";
 							bar.setDeleteButtonOnClicker(null);
 							DownloadmanageAct.getTitleBar(activity).setButtonEnabledState(
 									DownloadmanageAct.getTitleBar(activity).getDeleteButton(), true);
 						} else {
 							TitleBar bar = DownloadmanageAct.getTitleBar(activity);
-							activity.getResString(R.string.delete);
+							activity.getString(R.string.delete);
 							bar.setDeleteButtonOnClicker(null);
 							DownloadmanageAct.getTitleBar(activity).setButtonEnabledState(
 									DownloadmanageAct.getTitleBar(activity).getDeleteButton(), false);
@@ -81,18 +81,18 @@ public final class GridClickListener implements View.OnClickListener {
 					if (row * 3 + 2 <= DownloadmanageAct
 							.getItemCount(activity) - 1) {
 						if (DownloadmanageAct.isInSelectMode(activity)) {
-							DownloadmanageAct.getAdapter(activity).toggleSelected(
+							DownloadmanageAct.getAdapter(activity).toggleSelection(
 									row * 3 + 2);
 							if (DownloadmanageAct.getAdapter(activity).getSelectedCount() != 0) {
 								TitleBar bar = DownloadmanageAct.getTitleBar(activity);
-								String text = activity.getResString(R.string.delete) + "("
+								String text = activity.getString(R.string.delete) + "("
 										+ DownloadmanageAct.getAdapter(activity).getSelectedCount() + ")";
 								bar.setDeleteButtonOnClicker(null);
 								DownloadmanageAct.getTitleBar(activity).setButtonEnabledState(
 										DownloadmanageAct.getTitleBar(activity).getDeleteButton(), true);
 							} else {
 								TitleBar bar = DownloadmanageAct.getTitleBar(activity);
-								activity.getResString(R.string.delete);
+								activity.getString(R.string.delete);
 								bar.setDeleteButtonOnClicker(null);
 								DownloadmanageAct.getTitleBar(activity).setButtonEnabledState(
 										DownloadmanageAct.getTitleBar(activity).getDeleteButton(),

@@ -26,7 +26,7 @@ public final class HomeHandler extends Handler {
             activity.setLoadingState(Boolean.valueOf(false));
             if (!HomeActivity.getDataManager(activity).isLoaded()) {
                 if (!HomeActivity.getDataManager(activity).isLoading()) {
-                    HomeActivity.getDataManager(activity).load(HomeActivity.getHandler(activity), activity.getHostContext());
+                    HomeActivity.getDataManager(activity).load(HomeActivity.getHandler(activity), activity.getActivity());
                     return;
                 } else {
                     HomeActivity.triggerDataLoad(activity);

@@ -24,13 +24,13 @@ public final class TabEvenClickListener implements View.OnClickListener {
         // Row n opens category 2n with the title from categoryTextIds[2n-1]. Row 3 gives type 6
         // and text index 5.
         bundle.putInt("type", (index - 1) * 2 + 2);
-        bundle.putString("title", activity.getHostResources().getString(activity.categoryTextIds[(index - 1) * 2 + 1]));
+        bundle.putString("title", activity.getResources().getString(activity.categoryTextIds[(index - 1) * 2 + 1]));
         bundle.putInt("dataSource", 1);
         bundle.putBoolean("notRetrived", true);
         bundle.putBoolean("needBack", true);
         bundle.putBoolean("needBackButton", true);
         bundle.putBoolean("resetColor", true);
-        HomeActivity.getMainActivity(activity).getCurrentFragment();
-        HomeActivity.getMainActivity(activity).showDiscover(bundle);
+        HomeActivity.getMainActivityOf(activity).getCurrentFragment();
+        HomeActivity.getMainActivityOf(activity).showDiscover(bundle);
     }
 }
