@@ -14,9 +14,9 @@ public final class ActionClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		// The tab type is read but not used. Every click reloads images.
+		// The tab type is read but not used. Every click sets the current wallpaper.
 		LargePiclActivity.getTabType(activity);
-		activity.reloadImages();
+		activity.setCurrentWallpaper();
 	}
 	
 }

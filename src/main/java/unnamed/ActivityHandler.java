@@ -8,7 +8,7 @@ import com.baidu.wallpaper.ui.home.LargePiclActivity;
 import com.baidu.wallpaperex.R;
 
 /**
- * Runs on the activity's handler. what 4 hides progress. what 0 hides the loading view and may
+ * Runs on the activity's handler. what 4 hides progress. what 0 hides the download notice and may
  * show the first-download note. Other codes are ignored.
  */
 public final class ActivityHandler extends Handler {
@@ -24,19 +24,19 @@ public final class ActivityHandler extends Handler {
 
 		switch (msg.what) {
 		case 0x04:
-			activity.setProgressVisible(false);
+			activity.showLoading(false);
 			break;
 		case 0x00:
-			if (LargePiclActivity.isFirstShowNote(activity)) {
-				LargePiclActivity.getNoteView(activity).setText(
+			if (LargePiclActivity.shouldShowNote(activity)) {
+				LargePiclActivity.getToast(activity).setText(
 						activity.getResources().getString(
 								R.string.firstsuccessdonwnnote));
-				LargePiclActivity.getNoteView(activity).show();
+				LargePiclActivity.getToast(activity).show();
 				// The flag is stored only after the note has been shown.
 				AppConfig.getInstance().putString("ISFIRSTSHOWSUCCESSNOTE",
 						"true");
 			}
-			LargePiclActivity.getLoadingView(activity).setVisibility(
+			LargePiclActivity.getDownloadNotifyText(activity).setVisibility(
 					View.GONE);
 			break;
 		default:

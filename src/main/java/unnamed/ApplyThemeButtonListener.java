@@ -26,8 +26,8 @@ public final class ApplyThemeButtonListener implements View.OnClickListener
     CommonUtils.showToast(activity, "\u5E94\u7528\u4E3B\u9898\u6210\u529F");
     LargePiclActivity.getTabType(activity);
     LargePicTabType mRecommand = LargePicTabType.mRecommand;
-    // The preview is closed on every tab before broadcasting.
-    activity.closePreview();
+    // The current wallpaper is set on every tab before broadcasting.
+    activity.setCurrentWallpaper();
     Intent intent = new Intent("com.baidu.launcherex.changetheme");
     intent.addFlags(2);
     Bundle bundle = new Bundle();

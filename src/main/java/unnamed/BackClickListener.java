@@ -18,8 +18,8 @@ public final class BackClickListener implements View.OnClickListener{
 	 * showing goes back.
 	 */
 	public final void onClick(View v) {
-		if (activity.overlayView.isShown()) {
-			activity.overlayView.setVisibility(View.GONE);
+		if (activity.informationView.isShown()) {
+			activity.informationView.setVisibility(View.GONE);
 		} else {
 			activity.onBackPressed();
 		}

@@ -17,8 +17,8 @@ public final class BackKeyListener implements View.OnKeyListener{
 	public final boolean onKey(View v, int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			if (activity.overlayView.isShown()) {
-				activity.overlayView.setVisibility(View.GONE);
+			if (activity.informationView.isShown()) {
+				activity.informationView.setVisibility(View.GONE);
 			}
 			break;
 		default:

@@ -24,6 +24,6 @@ public final class BelleSelectBarClickListener
     @Override
     public final void onClick(View view)
     {
-        BelleSelectBar.forwardBind(bar, index);
+        BelleSelectBar.notifySelected(bar, index);
     }
 }

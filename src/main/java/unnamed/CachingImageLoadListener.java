@@ -27,7 +27,7 @@ public final class CachingImageLoadListener implements ImageViewCallback {
 					LargePicPreActivity.setCurrentIndex(activity, i);
 				}
 				String localPath = WallpaperFiles.buildCacheFileName(imagedata.getObjUrl());
-				LargePiclActivity.getInstance().onImageCached(localPath);
+				LargePiclActivity.getInstance().removeDownloading(localPath);
 			} catch (Exception e) {
 			}
 		}

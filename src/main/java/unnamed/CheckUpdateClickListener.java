@@ -3,9 +3,9 @@ package unnamed;
 import android.preference.Preference;
 
 final class CheckUpdateClickListener implements Preference.OnPreferenceClickListener {
-    final HelpActivity activity;
+    final LauncherSettings activity;
 
-    CheckUpdateClickListener(HelpActivity helpActivity) {
+    CheckUpdateClickListener(LauncherSettings helpActivity) {
         this.activity = helpActivity;
     }
 

@@ -72,8 +72,8 @@ final class DbImportTask extends AsyncTask {
                 try {
                     databaseFile.createNewFile();
                     LauncherSettings.copyFile(backupFile, databaseFile);
-                    // LauncherSettings.access$000 runs only after the copy succeeds.
-                    LauncherSettings.access$000(this.settings);
+                    // LauncherSettings.restartLauncher runs only after the copy succeeds.
+                    LauncherSettings.restartLauncher(this.settings);
                     message = this.settings.getResources().getString(StringResourceIds.dbfile_import_success);
                 } catch (IOException e) {
                     message = this.settings.getResources().getString(StringResourceIds.dbfile_import_error);

@@ -15,8 +15,8 @@ final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
 	}
 
 	public final void onClick(DialogInterface arg0, int arg1) {
-		// The list is refreshed before the media library is asked to rescan.
-		owner.activity.refreshList();
+		// The current picture is deleted before the media library is asked to rescan.
+		owner.activity.deleteCurrent();
 		// 通知媒体库重新扫描图片目录
 		Uri data = Uri.parse("file:///"
 				+ Environment.getExternalStorageDirectory().toString()

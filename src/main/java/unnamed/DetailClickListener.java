@@ -19,15 +19,15 @@ public final class DetailClickListener implements View.OnClickListener{
 		long time = System.currentTimeMillis();
 		// A click within the interval of the last accepted click is ignored. Only accepted clicks
 		// reset the timestamp, which is shared with ToggleThrottleClickListener.
-		if (time - LargePiclActivity.getLastClickTime(activity) < LargePiclActivity.getClickInterval(activity)) {
+		if (time - LargePiclActivity.getLastShowTime(activity) < LargePiclActivity.getInDuration(activity)) {
 			DebugLog.logInfo("ShowDetail", "time is not enough,not show detail");
 		} else {
-			LargePiclActivity.setLastClickTime(activity, time);
-			if (activity.overlayView.isShown()) {
-				activity.overlayView.setVisibility(View.GONE);
+			LargePiclActivity.setLastShowTime(activity, time);
+			if (activity.informationView.isShown()) {
+				activity.informationView.setVisibility(View.GONE);
 			} else {
 				LargePiclActivity.getTabType(activity);
-				LargePiclActivity.showDetail(activity);
+				LargePiclActivity.showInformation(activity);
 			}
 		}
 	}

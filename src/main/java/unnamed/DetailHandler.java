@@ -17,7 +17,7 @@ public final class DetailHandler extends Handler {
         switch (msg.what) {
             case 1:
                 try {
-                    this.detail.pagerAdapter.observable.notifyChanged();
+                    this.detail.pagerAdapter.notifyDataSetChanged();
                     ThemeDetail.setItemCount(this.detail, ThemeManager.getInstance().themeList.themes.size());
                     return;
                 } catch (Exception e) {

@@ -24,28 +24,28 @@ public final class DownloadClickListener implements View.OnClickListener {
 			// shows.
 			if (!WallpaperFiles.isExternalStorageMounted()) {
 				LargePiclActivity
-						.getNoteView(activity)
+						.getToast(activity)
 						.setText(
 								activity.getResources()
 										.getString(
 												R.string.largepicactivity_no_sdcard));
-				LargePiclActivity.getNoteView(activity).show();
+				LargePiclActivity.getToast(activity).show();
 				return;
 			}
-			// Any network state other than NETWORK_NONE allows the download to start.
+			// Any network state other than NETWORK_DISCONNECTED allows the download to start.
 			if ((NetworkState.getInstance(activity.getBaseContext())
-					.refreshNetworkState() == NetworkState.NETWORK_NONE)) {
+					.refreshNetworkState() == NetworkState.NETWORK_DISCONNECTED)) {
 				LargePiclActivity
-						.getNoteView(activity)
+						.getToast(activity)
 						.setText(
 								activity.getResources()
 										.getString(
 												R.string.largepicactivity_no_network));
-				LargePiclActivity.getNoteView(activity).show();
+				LargePiclActivity.getToast(activity).show();
 				return;
 			}
 			
-			LargePiclActivity.startDownload(activity);
+			LargePiclActivity.downloadCurrent(activity);
 		}
 	}
 	

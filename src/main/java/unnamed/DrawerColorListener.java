@@ -1,9 +1,9 @@
 package unnamed;
 
 final class DrawerColorListener implements ColorPickerListener {
-    final HelpActivity activity;
+    final LauncherSettings activity;
 
-    DrawerColorListener(HelpActivity helpActivity) {
+    DrawerColorListener(LauncherSettings helpActivity) {
         this.activity = helpActivity;
     }
 

@@ -3,16 +3,16 @@ package unnamed;
 import android.preference.Preference;
 
 final class ExitClickListener implements Preference.OnPreferenceClickListener {
-    final HelpActivity activity;
+    final LauncherSettings activity;
 
-    ExitClickListener(HelpActivity helpActivity) {
+    ExitClickListener(LauncherSettings helpActivity) {
         this.activity = helpActivity;
     }
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         // Runs before finish(), while the activity is still live.
-        HelpActivity.access$000(this.activity);
+        LauncherSettings.restartLauncher(this.activity);
         this.activity.finish();
         // Returns false, so the click is not reported as handled.
         return false;

@@ -4,9 +4,9 @@ import android.app.AlertDialog;
 import android.preference.Preference;
 
 final class ExportConfigClickListener implements Preference.OnPreferenceClickListener {
-    final HelpActivity activity;
+    final LauncherSettings activity;
 
-    ExportConfigClickListener(HelpActivity helpActivity) {
+    ExportConfigClickListener(LauncherSettings helpActivity) {
         this.activity = helpActivity;
     }
 

@@ -14,9 +14,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         // The feedback event is logged before switching to the feedback tab.
-        Analytics.onEvent(HomeActivity.getMainActivity(activity), "HomeFeedBack", "Func");
-        MainActivity mainActivity = HomeActivity.getMainActivity(activity);
-        HomeActivity.getMainActivity(activity);
+        Analytics.onEvent(HomeActivity.getMainActivityOf(activity), "HomeFeedBack", "Func");
+        MainActivity mainActivity = HomeActivity.getMainActivityOf(activity);
+        HomeActivity.getMainActivityOf(activity);
         mainActivity.showTabByTag("tag_feedback");
     }
 }

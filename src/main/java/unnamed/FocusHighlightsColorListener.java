@@ -1,9 +1,9 @@
 package unnamed;
 
 final class FocusHighlightsColorListener implements ColorPickerListener {
-    final HelpActivity activity;
+    final LauncherSettings activity;
 
-    FocusHighlightsColorListener(HelpActivity helpActivity) {
+    FocusHighlightsColorListener(LauncherSettings helpActivity) {
         this.activity = helpActivity;
     }
 

@@ -35,12 +35,12 @@ public final class FullImageLoadCallback
                 LargePiclActivity.getInstance().setBarsVisible(false);
             }
             ImageData imageData1 = (ImageData)LargePicGallery.getActivity(gallery).items.get(i);
-            // The flag is set before refreshGallery is called.
+            // The flag is set before refreshItems is called.
             imageData1.isLoadLargePic = true;
-            LargePicGallery.getActivity(gallery).refreshGallery();
-            // The saved path is the cache file name built from the object URL.
+            LargePicGallery.getActivity(gallery).refreshItems();
+            // The cache file name built from the object URL is dropped from the downloading list.
             String s = WallpaperFiles.buildCacheFileName(imageData.getObjUrl());
-            LargePiclActivity.getInstance().setSavedPath(s);
+            LargePiclActivity.getInstance().removeDownloading(s);
         }
     }
 }

@@ -24,53 +24,53 @@ public final class GalleryItemSelectedListener
     if(LargePiclActivity.getTabType(activity) == LargePicTabType.mRecommand)
     {
       // Load the next page when the selection gets close to the end
-      if(activity.position >= -5 + activity.imageList.size())
+      if(activity.position >= -5 + activity.items.size())
       {
-        // With 20 images, index 15 and above triggers a load. Category 3 uses loadMoreWithHeader
+        // With 20 images, index 15 and above triggers a load. Category 3 uses refresh
         // so header images stay first.
-        if(LargePiclActivity.getCategoryId(activity) == 3)
+        if(LargePiclActivity.getDataSource(activity) == 3)
         {
-          activity.loadMoreWithHeader();
+          activity.refresh();
         } else
         {
           activity.loadMore();
         }
       }
-      // atStartPosition is true only while the selection equals the start position.
-      if(LargePiclActivity.getStartPosition(activity) == which)
+      // imageShown is true only while the selection equals the current index.
+      if(LargePiclActivity.getCurrentIndex(activity) == which)
       {
         DebugLog.logInfo("LargePiclActivity--onItemSelected", "enter largepic");
-        activity.previewAdapter.atStartPosition = true;
+        activity.adapter.imageShown = true;
       } else
       {
-        activity.previewAdapter.atStartPosition = false;
+        activity.adapter.imageShown = false;
       }
     }
     DebugLog.logInfo("LargePiclActivity--onItemSelected", "enter largepic");
     if(LargePiclActivity.getTabType(activity) == LargePicTabType.mRecommand)
     {
-      if(activity.position == activity.imageList.size())
+      if(activity.position == activity.items.size())
       {
         activity.gallery.setSelection(activity.position);
       }
       // Throttle preloading of neighbouring images
       long currentTime = System.currentTimeMillis();
-      long delta = currentTime - LargePiclActivity.getLastPreloadTime(activity);
+      long delta = currentTime - LargePiclActivity.getLastHideTime(activity);
       // Preloading happens at most once per interval; inside the interval only the delta is
       // logged.
-      if(delta > LargePiclActivity.getPreloadInterval(activity))
+      if(delta > LargePiclActivity.getOutDuration(activity))
       {
-        LargePiclActivity.setLastPreloadTime(activity, currentTime);
+        LargePiclActivity.setLastHideTime(activity, currentTime);
         // Preloads three ahead and two behind, e.g. selection 10 preloads 13 and 8.
-        activity.previewAdapter.preloadAt(3 + which);
-        activity.previewAdapter.preloadAt(-2 + which);
+        activity.adapter.loadLargeImage(3 + which);
+        activity.adapter.loadLargeImage(-2 + which);
       } else
       {
         DebugLog.logInfo("LargePiclActivity--onItemSelected", (new StringBuilder("sssss")).append(delta).toString());
       }
     }
-    // updateSelectedItem runs on every tab.
-    activity.updateSelectedItem();
+    // updateSetButtons runs on every tab.
+    activity.updateSetButtons();
   }
 
   public final void onNothingSelected(AdapterView adapterview)

@@ -56,7 +56,7 @@ public final class GalleryPinchListener implements View.OnTouchListener
 				if (!LargePicGallery.isZooming(gallery))
 				{
 					((ImageData)LargePicGallery.getActivity(gallery).items.get(gallery.getSelectedItemPosition())).scale = startScale * f1;
-					LargePicGallery.getActivity(gallery).refreshGallery();
+					LargePicGallery.getActivity(gallery).refreshItems();
 					// Spreading the fingers hands over to prepareZoom. Pinching down to the fit
 					// scale or below hides the bars.
 					if (f1 > 1.0F)

@@ -5,7 +5,7 @@ import android.view.View;
 import com.baidu.wallpaper.ui.home.LargePiclActivity;
 
 /**
- * Hides the banner with GONE, so it stops taking layout space as well.
+ * Hides the information view with GONE, so it stops taking layout space as well.
  */
 public final class HideBannerClickListener implements View.OnClickListener
 {
@@ -16,7 +16,7 @@ public final class HideBannerClickListener implements View.OnClickListener
 
   public final void onClick(View view)
   {
-    activity.bannerView.setVisibility(View.GONE);
+    activity.informationView.setVisibility(View.GONE);
   }
 
   final LargePiclActivity activity;

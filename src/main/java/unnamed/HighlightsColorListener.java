@@ -1,9 +1,9 @@
 package unnamed;
 
 final class HighlightsColorListener implements ColorPickerListener {
-    final HelpActivity activity;
+    final LauncherSettings activity;
 
-    HighlightsColorListener(HelpActivity helpActivity) {
+    HighlightsColorListener(LauncherSettings helpActivity) {
         this.activity = helpActivity;
     }
 

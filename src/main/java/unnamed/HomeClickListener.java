@@ -20,8 +20,8 @@ public final class HomeClickListener implements View.OnClickListener {
 	 * back does not return here.
 	 */
 	public final void onClick(View v) {
-		if (activity.overlayView.isShown()) {
-			activity.overlayView.setVisibility(View.GONE);
+		if (activity.informationView.isShown()) {
+			activity.informationView.setVisibility(View.GONE);
 		}
 		Intent intent = new Intent(activity, MainActivity.class);
 		intent.putExtra("ispush", true);

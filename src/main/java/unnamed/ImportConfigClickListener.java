@@ -4,9 +4,9 @@ import android.app.AlertDialog;
 import android.preference.Preference;
 
 final class ImportConfigClickListener implements Preference.OnPreferenceClickListener {
-    final HelpActivity activity;
+    final LauncherSettings activity;
 
-    ImportConfigClickListener(HelpActivity helpActivity) {
+    ImportConfigClickListener(LauncherSettings helpActivity) {
         this.activity = helpActivity;
     }
 

@@ -26,7 +26,7 @@ public final class LargePicApplyListener implements ImageResultListener
   public final void onProgress(int progress)
   {
     // The bar updates on every call; the label updates only while the progress layout is visible.
-    LargePiclActivity.getProgressBar(activity).setProgress(progress);
+    LargePiclActivity.getDownloadProgress(activity).setProgress(progress);
     if(LargePiclActivity.getProgressLayout(activity).getVisibility() == View.VISIBLE)
     {
       String s = (new StringBuilder(String.valueOf(progress))).append("%").toString();
@@ -50,9 +50,9 @@ public final class LargePicApplyListener implements ImageResultListener
     // The progress layout is hidden on both success and failure, whether or not the image was
     // tracked.
     LargePiclActivity.getProgressLayout(activity).setVisibility(View.INVISIBLE);
-    if(LargePiclActivity.getDownloadingList(activity).contains(imagedata))
+    if(LargePiclActivity.getDownloadingItems(activity).contains(imagedata))
     {
-      LargePiclActivity.getDownloadingList(activity).remove(imagedata);
+      LargePiclActivity.getDownloadingItems(activity).remove(imagedata);
       // showToast is always true from the constructor, so this runs for every tracked image.
       if(showToast)
       {
@@ -63,24 +63,24 @@ public final class LargePicApplyListener implements ImageResultListener
         activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", uri));
       }
     }
-    // The image is recorded only while external storage is mounted; onDownloadFinished runs
+    // The image is recorded only while external storage is mounted; visitPendingSet runs
     // regardless.
     if(WallpaperFiles.isExternalStorageMounted())
     {
-      activity.addDownloadedImage(imagedata);
+      activity.saveDownloadRecord(imagedata);
     }
-    LargePiclActivity.onDownloadFinished(activity);
+    LargePiclActivity.visitPendingSet(activity);
   }
 
   @Override
   public final void onFailure(ImageData imagedata)
   {
     LargePiclActivity.getProgressLayout(activity).setVisibility(View.INVISIBLE);
-    if(LargePiclActivity.getDownloadingList(activity).contains(imagedata))
+    if(LargePiclActivity.getDownloadingItems(activity).contains(imagedata))
     {
       if(NetworkState.getInstance(activity.getBaseContext()).refreshNetworkState() != NetworkState.NETWORK_DISCONNECTED)
       {
-        LargePiclActivity.getDownloadingList(activity).remove(imagedata);
+        LargePiclActivity.getDownloadingItems(activity).remove(imagedata);
       }
       if(showToast)
       {

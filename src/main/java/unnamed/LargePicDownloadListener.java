@@ -23,27 +23,27 @@ public final class LargePicDownloadListener implements ImageResultListener
   public final void onSuccess(ImageData imagedata)
   {
     // The toast appears only for images still in the downloading list, but the image is recorded
-    // as downloaded and onDownloadFinished runs either way.
-    if(LargePiclActivity.getDownloadingList(activity).contains(imagedata))
+    // as downloaded and visitPendingSet runs either way.
+    if(LargePiclActivity.getDownloadingItems(activity).contains(imagedata))
     {
-      LargePiclActivity.getDownloadingList(activity).remove(imagedata);
+      LargePiclActivity.getDownloadingItems(activity).remove(imagedata);
       LargePiclActivity.getToast(activity).setText(activity.getString(R.string.largepiclactivity_downloadcomplete));
       LargePiclActivity.getToast(activity).show();
     }
-    activity.addDownloadedImage(imagedata);
-    LargePiclActivity.onDownloadFinished(activity);
+    activity.saveDownloadRecord(imagedata);
+    LargePiclActivity.visitPendingSet(activity);
   }
 
   @Override
   public final void onFailure(ImageData imagedata)
   {
     // The failure toast is shown only for tracked images, and nothing is recorded.
-    if(LargePiclActivity.getDownloadingList(activity).contains(imagedata))
+    if(LargePiclActivity.getDownloadingItems(activity).contains(imagedata))
     {
       // Keep the item queued while offline so it can be retried later
       if(NetworkState.getInstance(activity.getBaseContext()).refreshNetworkState() != NetworkState.NETWORK_DISCONNECTED)
       {
-        LargePiclActivity.getDownloadingList(activity).remove(imagedata);
+        LargePiclActivity.getDownloadingItems(activity).remove(imagedata);
       }
       LargePiclActivity.getToast(activity).setText(activity.getString(R.string.largepiclactivity_faildownload));
       LargePiclActivity.getToast(activity).show();

@@ -14,17 +14,17 @@ public final class LargePicLoadRunnable
   }
   public final void run()
   {
-    int state = ImageDataManager.getInstance(LargePiclActivity.getCategoryId(activity)).loadNext();
-    // Positive state replaces the list and refreshes; zero sets noMoreData; negative changes
+    int state = ImageDataManager.getInstance(LargePiclActivity.getDataSource(activity)).loadNext();
+    // Positive state replaces the list and refreshes; zero sets loadBlocked; negative changes
     // neither.
     if(state > 0)
     {
-      activity.imageList = ImageDataManager.getInstance(LargePiclActivity.getCategoryId(activity)).getList();
-      activity.refreshGallery();
+      activity.items = ImageDataManager.getInstance(LargePiclActivity.getDataSource(activity)).getList();
+      activity.appendItems();
     } else
     if(state == 0)
     {
-      activity.noMoreData = true;
+      activity.loadBlocked = true;
     }
     // loading is cleared in every outcome.
     activity.loading = false;

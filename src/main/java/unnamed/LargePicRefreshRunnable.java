@@ -23,19 +23,19 @@ public final class LargePicRefreshRunnable
     if(state > 0)
     {
       // Rebuild the list: header images first, then the loaded ones
-      activity.imageList.clear();
-      activity.imageList.addAll(LargePiclActivity.getHeaderImages(activity));
+      activity.items.clear();
+      activity.items.addAll(LargePiclActivity.getBannerItems(activity));
       ArrayList arraylist = ImageDataManager.getInstance(0).getList();
       for(int i = 0; i < arraylist.size(); i++)
       {
-        activity.imageList.add((ImageData)arraylist.get(i));
+        activity.items.add((ImageData)arraylist.get(i));
       }
 
-      activity.refreshGallery();
+      activity.refreshItems();
     } else
     if(state == 0)
     {
-      activity.noMoreData = true;
+      activity.loadBlocked = true;
     }
     // loading is cleared whatever the state, including negative values.
     activity.loading = false;

@@ -24,7 +24,7 @@ public final class LargePicSaveListener implements ImageResultListener
   @Override
   public final void onProgress(int progress)
   {
-    LargePiclActivity.getProgressBar(activity).setProgress(progress);
+    LargePiclActivity.getDownloadProgress(activity).setProgress(progress);
     if(LargePiclActivity.getProgressLayout(activity).getVisibility() == View.VISIBLE)
     {
       String s = (new StringBuilder(String.valueOf(progress))).append("%").toString();
@@ -43,31 +43,31 @@ public final class LargePicSaveListener implements ImageResultListener
   public final void onSuccess(ImageData imagedata)
   {
     LargePiclActivity.getProgressLayout(activity).setVisibility(View.INVISIBLE);
-    // The saved path is the pictures directory plus contsign plus ".jpg", e.g. contsign "abc"
+    // The wallpaper is set from the pictures directory plus contsign plus ".jpg", e.g. contsign "abc"
     // gives the directory followed by "abc.jpg", so the directory string has to end with a
     // separator.
-    LargePiclActivity.setSavedImagePath(activity, (new StringBuilder(String.valueOf(WallpaperImageLoader.getPicturesDirectory()))).append(imagedata.contsign).append(".jpg").toString());
+    LargePiclActivity.applyWallpaper(activity, (new StringBuilder(String.valueOf(WallpaperImageLoader.getPicturesDirectory()))).append(imagedata.contsign).append(".jpg").toString());
     // The MEDIA_MOUNTED broadcast is sent on every success, without checking the downloading list.
     String s = (new StringBuilder("file:///")).append(Environment.getExternalStorageDirectory().toString()).append("/Pictures").toString();
     Uri uri = Uri.parse(s);
     activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", uri));
-    // setWallpaper runs even when storage is unmounted; only the downloaded record is skipped.
+    // removeDownloading runs even when storage is unmounted; only the downloaded record is skipped.
     if(WallpaperFiles.isExternalStorageMounted())
     {
-      activity.addDownloadedImage(imagedata);
+      activity.saveDownloadRecord(imagedata);
     }
-    activity.setWallpaper(imagedata.contsign);
+    activity.removeDownloading(imagedata.contsign);
   }
 
   @Override
   public final void onFailure(ImageData imagedata)
   {
     LargePiclActivity.getProgressLayout(activity).setVisibility(View.INVISIBLE);
-    if(LargePiclActivity.getDownloadingList(activity).contains(imagedata))
+    if(LargePiclActivity.getDownloadingItems(activity).contains(imagedata))
     {
       if(NetworkState.getInstance(activity.getBaseContext()).refreshNetworkState() != NetworkState.NETWORK_DISCONNECTED)
       {
-        LargePiclActivity.getDownloadingList(activity).remove(imagedata);
+        LargePiclActivity.getDownloadingItems(activity).remove(imagedata);
       }
       // The set-failed toast is shown only for tracked images.
       LargePiclActivity.getToast(activity).setText(activity.getString(R.string.app_wallpaperchosser_setfailed));

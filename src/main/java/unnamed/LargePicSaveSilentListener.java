@@ -21,34 +21,34 @@ public final class LargePicSaveSilentListener implements ImageResultListener
   @Override
   public final void onProgress(int progress)
   {
-    LargePiclActivity.getProgressBar(activity).setProgress(progress);
+    LargePiclActivity.getDownloadProgress(activity).setProgress(progress);
   }
 
   @Override
   public final void onSuccess(ImageData imagedata)
   {
-    // The success order matches LargePicSaveListener: store the path, broadcast, record if
-    // mounted, then set the wallpaper.
-    LargePiclActivity.setSavedImagePath(activity, (new StringBuilder(String.valueOf(WallpaperImageLoader.getPicturesDirectory()))).append(imagedata.contsign).append(".jpg").toString());
+    // The success order matches LargePicSaveListener: set the wallpaper, broadcast, record if
+    // mounted, then leave the downloading list.
+    LargePiclActivity.applyWallpaper(activity, (new StringBuilder(String.valueOf(WallpaperImageLoader.getPicturesDirectory()))).append(imagedata.contsign).append(".jpg").toString());
     String s = (new StringBuilder("file:///")).append(Environment.getExternalStorageDirectory().toString()).append("/Pictures").toString();
     Uri uri = Uri.parse(s);
     activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", uri));
     if(WallpaperFiles.isExternalStorageMounted())
     {
-      activity.addDownloadedImage(imagedata);
+      activity.saveDownloadRecord(imagedata);
     }
-    activity.setWallpaper(imagedata.contsign);
+    activity.removeDownloading(imagedata.contsign);
   }
 
   @Override
   public final void onFailure(ImageData imagedata)
   {
     // Failure still shows a toast for tracked images.
-    if(LargePiclActivity.getDownloadingList(activity).contains(imagedata))
+    if(LargePiclActivity.getDownloadingItems(activity).contains(imagedata))
     {
       if(NetworkState.getInstance(activity.getBaseContext()).refreshNetworkState() != NetworkState.NETWORK_DISCONNECTED)
       {
-        LargePiclActivity.getDownloadingList(activity).remove(imagedata);
+        LargePiclActivity.getDownloadingItems(activity).remove(imagedata);
       }
       LargePiclActivity.getToast(activity).setText(activity.getString(R.string.app_wallpaperchosser_setfailed));
       LargePiclActivity.getToast(activity).show();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.appwidget.AppWidgetHost;
 import android.appwidget.AppWidgetHostView;
@@ -15,6 +16,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -25,6 +27,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -35,6 +38,8 @@ import com.android.launcher.ActionButton;
 import com.android.launcher.AllAppsSlidingView;
 import com.android.launcher.CellLayout;
 import com.android.launcher.DesktopIndicator;
+import com.android.launcher.FolderIcon;
+import com.android.launcher.UserFolder;
 import com.android.launcher.Workspace;
 
 import org.json.JSONObject;
@@ -49,7 +54,7 @@ import java.util.List;
  * launcher shows them, starts them on a click and adds or removes them as the user or the package
  * manager asks.
  */
-public class Launcher extends Activity implements View.OnClickListener, SharedPreferences.OnSharedPreferenceChangeListener {
+public class Launcher extends Activity implements View.OnClickListener, View.OnLongClickListener, SharedPreferences.OnSharedPreferenceChangeListener {
     static final int REQUEST_PICK_SHORTCUT = 1;
     static final int REQUEST_CREATE_SHORTCUT = 2;
     static final int REQUEST_PICK_APPWIDGET = 3;
@@ -86,7 +91,14 @@ public class Launcher extends Activity implements View.OnClickListener, SharedPr
     public boolean updateFailed;
     public android.app.NotificationManager notificationManager;
 
+    /** The folder being renamed, while the rename dialog is open. */
+    public LabeledItemInfo renameItem;
+    public boolean isRenaming;
+    /** Set when a renamed folder had no icon to update, so the folders are bound again. */
+    public boolean pendingFolderUpdate;
+    private RenameDialogHelper renameHelper;
     private boolean settingsChanged;
+    private FolderBase openFolder;
     private AppWidgetHost appWidgetHost;
     private PackageChangeReceiver packageReceiver;
     /** Where a shortcut or widget being picked will go. */
@@ -144,6 +156,7 @@ public class Launcher extends Activity implements View.OnClickListener, SharedPr
         ActionButton[] buttons = getActionButtons();
         for (int i = 0; i < buttons.length; i++) {
             buttons[i].setLauncher(this);
+            buttons[i].setOnLongClickListener(this);
         }
         allAppsButton = findViewById(ResourceIds2.MAB);
         allAppsButton.setOnClickListener(this);
@@ -260,10 +273,7 @@ public class Launcher extends Activity implements View.OnClickListener, SharedPr
             tv.setText(info.title);
             view = tv;
         } else if (item instanceof UserFolderInfo) {
-            TextView tv = (TextView) LayoutInflater.from(this).inflate(LayoutIds2.desktop_application_item, parent, false);
-            tv.setCompoundDrawablesWithIntrinsicBounds(0, DrawableIds.a002_folder_normal, 0, 0);
-            tv.setText(((UserFolderInfo) item).title);
-            view = tv;
+            view = FolderIcon.create(LayoutIds2.folder_icon, this, parent, (UserFolderInfo) item);
         } else if (item instanceof LauncherItemInfo) {
             view = LayoutInflater.from(this).inflate(((LauncherItemInfo) item).layoutId, parent, false);
             if (item instanceof AdvertItem) {
@@ -275,6 +285,7 @@ public class Launcher extends Activity implements View.OnClickListener, SharedPr
         }
         view.setTag(item);
         view.setOnClickListener(this);
+        view.setOnLongClickListener(this);
         return view;
     }
 
@@ -516,6 +527,49 @@ public class Launcher extends Activity implements View.OnClickListener, SharedPr
         workspace.addInScreen(info.hostView, pos.screen, pos.cellX, pos.cellY, spanX, spanY);
     }
 
+    /**
+     * Puts the shortcut given as an intent uri on the screen's cell of the index, row by row; when
+     * that cell is taken, on a free one.
+     */
+    static void handleShortcut(Launcher launcher, String shortcut, int screen, int cell) {
+        Intent intent;
+        try {
+            intent = Intent.parseUri(shortcut, 0);
+        } catch (java.net.URISyntaxException e) {
+            return;
+        }
+        CellLayout layout = launcher.getCellLayout(screen);
+        CellPosition pos = new CellPosition();
+        pos.screen = screen;
+        pos.cellX = cell % layout.getCountX();
+        pos.cellY = cell / layout.getCountX();
+        launcher.addApplicationAtCell(launcher, intent, pos, true);
+    }
+
+    // ---- reloading
+
+    /** Loads the desktop again from the database; with apps true the drawer's list too. */
+    final void reload(boolean apps) {
+        model.startLoader(false, this, apps, true);
+    }
+
+    final void reloadApps() {
+        reload(true);
+    }
+
+    final void refreshWorkspace(boolean apps) {
+        reload(apps);
+    }
+
+    static void reloadWorkspace(Launcher launcher) {
+        launcher.reload(false);
+    }
+
+    /** Widget providers changed: the desktop binds its widgets again. */
+    static void refreshProviders(Launcher launcher) {
+        launcher.reload(false);
+    }
+
     // ---- packages
 
     /**
@@ -688,6 +742,8 @@ public class Launcher extends Activity implements View.OnClickListener, SharedPr
             }
         } else if (tag instanceof ShortcutInfo) {
             startActivitySafely(new Intent(((ShortcutInfo) tag).intent));
+        } else if (tag instanceof UserFolderInfo) {
+            openFolder((UserFolderInfo) tag);
         } else if (tag instanceof Integer && v.getParent() instanceof ViewGroup
                 && ((View) v.getParent()).getTag() instanceof PopupWindow) {
             // A screen picture of the screen manager.
@@ -696,8 +752,122 @@ public class Launcher extends Activity implements View.OnClickListener, SharedPr
         }
     }
 
+    /**
+     * A long press on a desktop item or a dock button offers to delete it and, for an
+     * application or a widget, its details and its uninstall.
+     */
+    @Override
+    public boolean onLongClick(View v) {
+        if (!(v.getTag() instanceof ItemInfo)) {
+            return false;
+        }
+        ItemInfo item = (ItemInfo) v.getTag();
+        Rect rect = new Rect();
+        v.getGlobalVisibleRect(rect);
+        long container = item.container;
+        QuickAction quickAction = new QuickAction(this, v, rect, item.cellY, container);
+        quickAction.addItem(getResources().getDrawable(DrawableIds.ic_delete), StringResourceIds.menu_delete,
+                new DeleteItemListener(this, item, quickAction, v));
+        if (item instanceof ShortcutInfo) {
+            quickAction.addItem(getResources().getDrawable(DrawableIds.ic_launcher_application), StringResourceIds.menu_info,
+                    new AppInfoClickListener(this, quickAction, item, v));
+        }
+        if (item instanceof UserFolderInfo) {
+            quickAction.addItem(getResources().getDrawable(DrawableIds.ic_launcher_application), StringResourceIds.menu_rename,
+                    new RenameItemListener(this, item, quickAction));
+        }
+        if (item instanceof ShortcutInfo || item instanceof AppWidgetInfo) {
+            quickAction.addItem(getResources().getDrawable(DrawableIds.drawer_app_uninstall), StringResourceIds.menu_uninstall,
+                    new UninstallItemListener(this, item, quickAction));
+        }
+        quickAction.show();
+        return true;
+    }
+
+    /**
+     * Opens the rename dialog for a folder.
+     */
+    static void showRenameDialog(Launcher launcher, ItemInfo item) {
+        if (!(item instanceof UserFolderInfo)) {
+            return;
+        }
+        launcher.renameItem = (LabeledItemInfo) item;
+        launcher.isRenaming = true;
+        launcher.showDialog(2);
+    }
+
+    /** The view the desktop's content hangs in. */
+    public final View getContentView() {
+        return findViewById(ResourceIds2.drag_layer);
+    }
+
+    /**
+     * Dialog 2 renames a folder: confirm saves the title, cancel closes, the neutral button puts
+     * the old title back.
+     */
+    @Override
+    protected Dialog onCreateDialog(int id) {
+        if (id != 2) {
+            return super.onCreateDialog(id);
+        }
+        renameHelper = new RenameDialogHelper(this, (byte) 0);
+        Dialog dialog = new Dialog(this, StyleIds.RenameDialog);
+        View view = LayoutInflater.from(this).inflate(LayoutIds2.rename_dialog, null);
+        renameHelper.editText = (EditText) view.findViewById(ResourceIds2.edit_name);
+        renameHelper.iconView = (ImageView) view.findViewById(ResourceIds2.imageView);
+        view.findViewById(ResourceIds2.positiveButton).setOnClickListener(new RenameConfirmListener(renameHelper, dialog));
+        view.findViewById(ResourceIds2.negativeButton).setOnClickListener(new RenameDismissListener(renameHelper, dialog));
+        view.findViewById(ResourceIds2.neutralButton).setOnClickListener(new ResetTextClickListener(renameHelper));
+        dialog.setContentView(view);
+        dialog.setOnShowListener(new DialogShowListener(renameHelper));
+        dialog.setOnCancelListener(new DialogCancelListener2(renameHelper));
+        return dialog;
+    }
+
+    @Override
+    protected void onPrepareDialog(int id, Dialog dialog) {
+        super.onPrepareDialog(id, dialog);
+        if (id == 2 && renameItem != null) {
+            renameHelper.editText.setText(renameItem.title);
+            renameHelper.editText.setSelection(renameItem.title.length());
+            renameHelper.iconView.setImageResource(DrawableIds.a002_folder_normal);
+        }
+    }
+
+    /**
+     * Opens the folder over the desktop, closing one that is open.
+     */
+    private void openFolder(UserFolderInfo info) {
+        if (openFolder != null) {
+            closeFolder(openFolder);
+        }
+        UserFolder folder = UserFolder.inflate(this);
+        folder.setLauncher(this);
+        folder.bind(info);
+        ((ViewGroup) findViewById(ResourceIds2.drag_layer)).addView(folder);
+        folder.focusContents();
+        openFolder = folder;
+        isFolderOpen = true;
+    }
+
+    public static void closeFolder(FolderBase folder) {
+        if (folder.getParent() != null) {
+            ((ViewGroup) folder.getParent()).removeView(folder);
+        }
+        folder.clearItems();
+        Launcher launcher = (Launcher) folder.getContext();
+        if (launcher.openFolder == folder) {
+            launcher.openFolder = null;
+            launcher.isFolderOpen = false;
+        }
+    }
+
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && openFolder != null) {
+            closeFolder(openFolder);
+            return true;
+        }
         if (keyCode == KeyEvent.KEYCODE_BACK && !isWorkspaceVisible()) {
             closeAllApps();
             return true;

@@ -12,6 +12,6 @@ final class LauncherBridge implements ShortcutCallback {
 
     @Override
     public final void onShortcut(String shortcut, int screen, int cell) {
-        Launcher.access$3500(launcher, shortcut, screen, cell);
+        Launcher.handleShortcut(launcher, shortcut, screen, cell);
     }
 }

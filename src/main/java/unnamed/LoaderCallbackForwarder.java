@@ -8,7 +8,7 @@ final class LoaderCallbackForwarder implements ShortcutCallback {
 	}
 
 	@Override
-	public final void onShortcutUpdate(String value, int first,
+	public final void onShortcut(String value, int first,
 			int second) {
 		Launcher.handleShortcut(launcher, value, first, second);
 	}

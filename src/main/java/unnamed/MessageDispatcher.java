@@ -16,7 +16,7 @@ public final class MessageDispatcher
 	public final void onEvent(final ViewEvent event) {
 		if (event.sender != null) {
 			if (event.sender instanceof TabBar) {
-				activity.onTabSelected(((Integer) event.data).intValue());
+				activity.openTab(((Integer) event.data).intValue());
 			} else if (event.sender instanceof Splash) {
 				activity.enterMainUi(false);
 			}

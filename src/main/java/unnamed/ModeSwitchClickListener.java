@@ -5,7 +5,7 @@ import android.view.View;
 import com.baidu.wallpaper.ui.home.LargePiclActivity;
 
 /**
- * The click only closes the preview, whatever the current tab type.
+ * The click only sets the current wallpaper, whatever the current tab type.
  */
 public final class ModeSwitchClickListener implements View.OnClickListener
 {
@@ -18,7 +18,7 @@ public final class ModeSwitchClickListener implements View.OnClickListener
   {
     LargePiclActivity.getTabType(activity);
     LargePicTabType mRecommand = LargePicTabType.mRecommand;
-    activity.closePreview();
+    activity.setCurrentWallpaper();
   }
 
   final LargePiclActivity activity;

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.baidu.wallpaper.ui.home.LargePiclActivity;
 
 /**
- * Reloads the current item when connectivity comes back after being disconnected.
+ * Re-issues the queued downloads when connectivity comes back after being disconnected.
  */
 public final class NetworkChangeReceiver extends BroadcastReceiver
 {
@@ -24,7 +24,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver
     // Reload once the connection comes back after being lost
     if(LargePiclActivity.getNetworkState(activity) == NetworkState.NETWORK_DISCONNECTED && NetworkState.getNetworkState() != NetworkState.NETWORK_DISCONNECTED)
     {
-      activity.reloadCurrent();
+      activity.resumeDownloads();
     }
     // The state is saved after the check, so the next broadcast compares against this one.
     LargePiclActivity.setNetworkState(activity, NetworkState.getNetworkState());

@@ -27,7 +27,7 @@ public final class NetworkStateReceiver2 extends BroadcastReceiver {
             RecommendActivity.getWifiSwitch(activity).setChecked(false);
         }
         // Mobile data is checked through the "getMobileDataEnabled" name.
-        if (RecommendActivity.checkNetworkFlag(activity, "getMobileDataEnabled")) {
+        if (RecommendActivity.isNetworkSwitchOn(activity, "getMobileDataEnabled")) {
             RecommendActivity.getGprsSwitch(activity).setChecked(true);
         } else {
             RecommendActivity.getGprsSwitch(activity).setChecked(false);

@@ -198,7 +198,7 @@ public class OnlineThemeFragment extends BaseFragment2 {
     /**
      * Set at construction, so it is non-null by the time onDestroy runs.
      */
-    private BroadcastReceiver networkReceiver = new PackageChangeReceiver(this);
+    private BroadcastReceiver networkReceiver = new OnlineThemePackageReceiver(this);
 
     public Handler handler = new ThemeListHandler(this);
 }

@@ -16,11 +16,11 @@ public final class RecommendBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.getExtrasBundle() != null && activity.getExtrasBundle().containsKey("setBackType")) {
-            RecommendActivity.getMainActivity(activity).setBackMode(1);
+        if (activity.getArguments() != null && activity.getArguments().containsKey("setBackType")) {
+            RecommendActivity.getMainActivity(activity).setCurrentTab(1);
         }
         // 4 is KeyEvent.KEYCODE_BACK, so the button acts like the hardware back key; no event is
         // passed.
-        activity.handleKeyDown(4, (KeyEvent) null);
+        activity.onKeyDown(4, (KeyEvent) null);
     }
 }

@@ -24,13 +24,13 @@ public final class RecommendDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         // The load state is changed before any reload starts.
-        RecommendActivity.showLoadStateOf(activity, false, 1);
+        RecommendActivity.showLoadState(activity, false, 1);
         // Only data types 1 and 3 reload, both with the current sort type; any other type just
         // hides the retry views.
         if (customDataType == 1) {
-            activity.loadData(RecommendActivity.getSortType(activity));
+            activity.reloadWithSort(RecommendActivity.getSortType(activity));
         } else if (customDataType == 3) {
-            activity.loadData(RecommendActivity.getSortType(activity));
+            activity.reloadWithSort(RecommendActivity.getSortType(activity));
         }
         activity.retryButton.setVisibility(View.GONE);
         arrow.setVisibility(View.GONE);

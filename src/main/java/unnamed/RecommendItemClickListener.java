@@ -32,15 +32,15 @@ public final class RecommendItemClickListener implements AdapterView.OnItemClick
                 int index = position * 3 + RecommendActivity.getTouchColumn(activity);
                 if (index < RecommendActivity.getItems(activity).size()) {
                     // The page's own extras bundle is changed and then attached to the intent.
-                    Bundle bundle = activity.getExtrasBundle();
+                    Bundle bundle = activity.getArguments();
                     bundle.putInt("position", index);
                     bundle.putInt("dataSource", RecommendActivity.getDataSource(activity));
                     bundle.putString("id", "RecommendActivity");
 
                     Intent intent = new Intent();
-                    intent.setClass(activity.getPageContext(), LargePiclActivity.class);
+                    intent.setClass(activity.getActivity(), LargePiclActivity.class);
                     intent.putExtras(bundle);
-                    activity.startPage(intent);
+                    activity.startActivity(intent);
                 }
             }
         }

@@ -3,7 +3,7 @@ package unnamed;
 import com.baidu.wallpaper.ui.home.RecommendActivity;
 
 /**
- * Runnable wrapper that calls the activity's refreshFooter when run.
+ * Runnable wrapper that calls the activity's showMoreItems when run.
  */
 public final class RecommendLoadRunnable implements Runnable {
 
@@ -15,6 +15,6 @@ public final class RecommendLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.refreshFooter();
+        activity.showMoreItems();
     }
 }

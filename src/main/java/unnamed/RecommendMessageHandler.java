@@ -27,9 +27,9 @@ public final class RecommendMessageHandler extends Handler
       {
       // 0: the first load is done. Hide the bar, refresh the list and turn load state 2 off.
       case 0: // '\0'
-        RecommendActivity.getLoadingBar(activity).setVisibility(View.GONE);
-        RecommendActivity.refreshList(activity);
-        RecommendActivity.showLoadStateOf(activity, false, 2);
+        RecommendActivity.getProgressBar(activity).setVisibility(View.GONE);
+        RecommendActivity.reloadItems(activity);
+        RecommendActivity.showLoadState(activity, false, 2);
         break;
 
       // 2: load more has finished. The log labels the current page value as mLastAddedLines.
@@ -38,7 +38,7 @@ public final class RecommendMessageHandler extends Handler
         {
           RecommendActivity.getLoadingPopup(activity).dismiss();
         }
-        activity.refreshFooter();
+        activity.showMoreItems();
         DebugLog.logInfo("RecommendActivity", String.format("MSG_LOADMORE_FINISHED  mLastAddedLines:%3d", new Object[] {
             Integer.valueOf(RecommendActivity.getCurrentPage(activity))
         }));
@@ -46,13 +46,13 @@ public final class RecommendMessageHandler extends Handler
 
       // 1: loading failed. Toast when offline, otherwise show load state 2.
       case 1: // '\001'
-        RecommendActivity.getLoadingBar(activity).setVisibility(View.GONE);
-        if(!NetUtil.isNetworkAvailable(activity.e()))
+        RecommendActivity.getProgressBar(activity).setVisibility(View.GONE);
+        if(!NetUtil.isNetworkAvailable(activity.getActivity()))
         {
-          Toast.makeText(activity.e(), activity.f().getString(R.string.app_network_loadfailed), 0).show();
+          Toast.makeText(activity.getActivity(), activity.getResources().getString(R.string.app_network_loadfailed), 0).show();
         } else
         {
-          RecommendActivity.showLoadStateOf(activity, true, 2);
+          RecommendActivity.showLoadState(activity, true, 2);
         }
         break;
 
@@ -63,11 +63,11 @@ public final class RecommendMessageHandler extends Handler
           RecommendActivity.getLoadingPopup(activity).dismiss();
         }
         RecommendActivity.getListView(activity).setSelection(RecommendActivity.getCurrentPage(activity));
-        if(RecommendActivity.getTabData(RecommendActivity.getDataSource(activity)).isLastPage())
+        if(RecommendActivity.getDataManager(RecommendActivity.getDataSource(activity)).isExhausted())
         {
-          Button button = (Button)activity.o().findViewById(R.id.buttonLoadmore);
+          Button button = (Button)activity.getView().findViewById(R.id.buttonLoadmore);
           button.setClickable(false);
-          button.setText(activity.a(R.string.recommendactivity_nomore));
+          button.setText(activity.getString(R.string.recommendactivity_nomore));
           RecommendActivity.getFooterView(activity).setVisibility(View.VISIBLE);
         } else
         {
@@ -75,29 +75,29 @@ public final class RecommendMessageHandler extends Handler
           // An empty list shows load state 1, and the offline toast can appear as well.
           if(RecommendActivity.getItems(activity).size() == 0)
           {
-            RecommendActivity.showLoadStateOf(activity, true, 1);
+            RecommendActivity.showLoadState(activity, true, 1);
           }
-          if(!NetUtil.isNetworkAvailable(activity.e()))
+          if(!NetUtil.isNetworkAvailable(activity.getActivity()))
           {
-            Toast.makeText(activity.e(), activity.f().getString(R.string.app_network_loadfailed), 0).show();
+            Toast.makeText(activity.getActivity(), activity.getResources().getString(R.string.app_network_loadfailed), 0).show();
           }
         }
         break;
 
       case 7: // '\007'
-        // The overlaid title bar applies only when g() holds and the title extra equals the chose
-        // string.
-        if(activity.g() && RecommendActivity.getMainActivity(activity).getString(R.string.recommendactivity_chose).equals(activity.d().getString("title")))
+        // The overlaid title bar applies only when the page is added and the title extra equals
+        // the chose string.
+        if(activity.isAdded() && RecommendActivity.getMainActivity(activity).getString(R.string.recommendactivity_chose).equals(activity.getArguments().getString("title")))
         {
           RecommendActivity.getMainLayout(activity).setBackgroundColor(0);
           // Top padding equals the title bar's bottom, so content starts below the overlaid bar.
           RecommendActivity.getMainLayout(activity).setPadding(0, RecommendActivity.getTitleBar(activity).getBottom(), 0, 0);
-          RecommendActivity.getTitleBar(activity).setOverlay(true);
+          RecommendActivity.getTitleBar(activity).setRefreshButtonVisible(true);
         }
-        RecommendActivity.getLoadingBar(activity).setVisibility(8);
-        RecommendActivity.refreshList(activity);
-        RecommendActivity.getMainActivity(activity).setContentLoaded(true);
-        Bundle bundle = activity.d();
+        RecommendActivity.getProgressBar(activity).setVisibility(8);
+        RecommendActivity.reloadItems(activity);
+        RecommendActivity.getMainActivity(activity).setTitleShown(true);
+        Bundle bundle = activity.getArguments();
         if(bundle != null && bundle.containsKey("title"))
         {
           RecommendActivity.setTitleText(activity, bundle.getString("title"));
@@ -105,23 +105,23 @@ public final class RecommendMessageHandler extends Handler
         }
         break;
 
-      // 8: with no network or no items, show state 1 only when o() is non-null. Otherwise toast
-      // either failure or no more, depending on the last page.
+      // 8: with no network or no items, show state 1 only when getView() is non-null. Otherwise
+      // toast either failure or no more, depending on the last page.
       case 8: // '\b'
-        RecommendActivity.getLoadingBar(activity).setVisibility(View.GONE);
-        if(!NetUtil.isNetworkAvailable(activity.e()) || RecommendActivity.getItems(activity).size() == 0)
+        RecommendActivity.getProgressBar(activity).setVisibility(View.GONE);
+        if(!NetUtil.isNetworkAvailable(activity.getActivity()) || RecommendActivity.getItems(activity).size() == 0)
         {
-          if(activity.o() != null)
+          if(activity.getView() != null)
           {
-            RecommendActivity.showLoadStateOf(activity, true, 1);
+            RecommendActivity.showLoadState(activity, true, 1);
           }
         } else
-        if(!RecommendActivity.getTabData(RecommendActivity.getDataSource(activity)).isLastPage())
+        if(!RecommendActivity.getDataManager(RecommendActivity.getDataSource(activity)).isExhausted())
         {
-          Toast.makeText(activity.e(), activity.f().getString(R.string.app_network_loadfailed), 0).show();
+          Toast.makeText(activity.getActivity(), activity.getResources().getString(R.string.app_network_loadfailed), 0).show();
         } else
         {
-          Toast.makeText(activity.e(), activity.a(R.string.recommendactivity_nomore), 0).show();
+          Toast.makeText(activity.getActivity(), activity.getString(R.string.recommendactivity_nomore), 0).show();
         }
         break;
 
@@ -131,9 +131,9 @@ public final class RecommendMessageHandler extends Handler
         {
           RecommendActivity.getLoadingPopup(activity).dismiss();
         }
-        Button button = (Button)activity.o().findViewById(R.id.buttonLoadmore);
+        Button button = (Button)activity.getView().findViewById(R.id.buttonLoadmore);
         button.setClickable(false);
-        button.setText(activity.a(R.string.recommendactivity_nomore));
+        button.setText(activity.getString(R.string.recommendactivity_nomore));
         RecommendActivity.getFooterView(activity).setVisibility(0);
         break;
 
@@ -147,9 +147,9 @@ public final class RecommendMessageHandler extends Handler
       case 9:
         if(RecommendActivity.getLoadingPopup(activity) != null)
           RecommendActivity.getLoadingPopup(activity).dismiss();
-        if(RecommendActivity.getLoadingBar(activity) != null)
-          RecommendActivity.getLoadingBar(activity).setVisibility(View.GONE);
-        RecommendActivity.showLoadStateOf(activity, true, 3);
+        if(RecommendActivity.getProgressBar(activity) != null)
+          RecommendActivity.getProgressBar(activity).setVisibility(View.GONE);
+        RecommendActivity.showLoadState(activity, true, 3);
         break;
       }
     } catch (Exception e) {

@@ -21,9 +21,9 @@ public final class RecommendRefreshListener implements View.OnClickListener {
 
         // The throttle task starts on every click, including one the next check turns away with a
         // loading toast.
-        new Thread(activity.throttleTask).start();
+        new Thread(activity.scrollRunnable).start();
         if (RecommendActivity.isNeedBackButton(activity)) {
-            CommonUtils.showToast(activity.getPageContext(), R.string.recommendactivity_loading);
+            CommonUtils.showToast(activity.getActivity(), R.string.recommendactivity_loading);
             return;
         }
         if (RecommendActivity.getAdapter(activity) != null) {
@@ -40,13 +40,13 @@ public final class RecommendRefreshListener implements View.OnClickListener {
         RecommendActivity.getListView(activity).scrollTo(
                 0, RecommendActivity.dpToPx(RecommendActivity.getMainActivity(activity), 0f));
 
-        RecommendActivity.getLoadingBar(activity).setVisibility(View.VISIBLE);
+        RecommendActivity.getProgressBar(activity).setVisibility(View.VISIBLE);
 
-        RecommendActivity.getTabData(RecommendActivity.getDataSource(activity)).requestData(
+        RecommendActivity.getDataManager(RecommendActivity.getDataSource(activity)).requestLoad(
                 true, RecommendActivity.getSortType(activity),
-                null, 0, activity.resultHandler, 0);
+                null, 0, activity.messageHandler, 0);
 
-        activity.getExtrasBundle().remove("notRetrived");
+        activity.getArguments().remove("notRetrived");
 
         if (RecommendActivity.getAdapter(activity) != null) {
             RecommendActivity.getAdapter(activity).reset();

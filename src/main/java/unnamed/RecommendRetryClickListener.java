@@ -5,7 +5,7 @@ import android.view.View;
 import com.baidu.wallpaper.ui.home.RecommendActivity;
 
 /**
- * Retry button handler that starts RecommendActivity.autoRefresh.
+ * Retry button handler that starts RecommendActivity.requestNextPage.
  */
 public final class RecommendRetryClickListener implements View.OnClickListener
 {
@@ -16,7 +16,7 @@ public final class RecommendRetryClickListener implements View.OnClickListener
 
   public final void onClick(View view)
   {
-    RecommendActivity.autoRefresh(activity);
+    RecommendActivity.requestNextPage(activity);
   }
 
   final RecommendActivity activity;

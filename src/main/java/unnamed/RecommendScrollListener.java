@@ -24,11 +24,11 @@ public final class RecommendScrollListener implements ScrollListener {
             }
 
             // Pre-load more rows when nearly at the bottom
-            if (endRow + (endRow - startRow) * 3 > rowCount && RecommendActivity.getTabData(RecommendActivity.getDataSource(activity)) != null) {
+            if (endRow + (endRow - startRow) * 3 > rowCount && RecommendActivity.getDataManager(RecommendActivity.getDataSource(activity)) != null) {
                 // Loads when three more screens would pass the end: rows 15..19 of 30 give 19 + 4
                 // * 3 = 31 > 30. Skipped while a load runs or offline.
-                if (RecommendActivity.getTabData(RecommendActivity.getDataSource(activity)).isLoading()
-                        || !NetUtil.isNetworkAvailable(activity.getPageContext())) {
+                if (RecommendActivity.getDataManager(RecommendActivity.getDataSource(activity)).busy
+                        || !NetUtil.isNetworkAvailable(activity.getActivity())) {
                     return;
                 }
                 RecommendActivity.loadMore(activity);

@@ -19,9 +19,9 @@ public final class RecommendSortListener implements View.OnClickListener {
     public void onClick(View v) {
         // Same throttle and reset sequence as the refresh button; only the request and the title
         // bar differ.
-        new Thread(activity.throttleTask).start();
+        new Thread(activity.scrollRunnable).start();
         if (RecommendActivity.isNeedBackButton(activity)) {
-            CommonUtils.showToast(activity.getPageContext(), R.string.recommendactivity_loading);
+            CommonUtils.showToast(activity.getActivity(), R.string.recommendactivity_loading);
             return;
         }
         if (RecommendActivity.getAdapter(activity) != null) {
@@ -36,17 +36,17 @@ public final class RecommendSortListener implements View.OnClickListener {
         RecommendActivity.getListView(activity).scrollTo(
                 0, RecommendActivity.dpToPx(RecommendActivity.getMainActivity(activity), 0f));
 
-        RecommendActivity.getLoadingBar(activity).setVisibility(View.VISIBLE);
+        RecommendActivity.getProgressBar(activity).setVisibility(View.VISIBLE);
         // isFromCache doubles as the sort toggle: false requests with code 100 and switches to
         // hottest (sort mode 1), true requests with code 101 and switches to latest (sort mode 0).
         if (!RecommendActivity.isFromCache(activity)) {
             // Unlike a refresh, the request carries the title and type from the page's extras
             // bundle.
-            RecommendActivity.getTabData(RecommendActivity.getDataSource(activity)).requestData(
+            RecommendActivity.getDataManager(RecommendActivity.getDataSource(activity)).requestLoad(
                     true, RecommendActivity.getSortType(activity),
-                    activity.getExtrasBundle().getString("title"),
-                    activity.getExtrasBundle().getInt("type"),
-                    activity.resultHandler, 100);
+                    activity.getArguments().getString("title"),
+                    activity.getArguments().getInt("type"),
+                    activity.messageHandler, 100);
             // The active label gets the highlight colour, the other goes white, and the sort
             // button drawable changes with them.
             RecommendActivity.getTitleBar(activity).getTextViewHotest()
@@ -60,11 +60,11 @@ public final class RecommendSortListener implements View.OnClickListener {
             RecommendActivity.setFromCache(activity, true);
             RecommendActivity.setSortMode(activity, 1);
         } else {
-            RecommendActivity.getTabData(RecommendActivity.getDataSource(activity)).requestData(
+            RecommendActivity.getDataManager(RecommendActivity.getDataSource(activity)).requestLoad(
                     true, RecommendActivity.getSortType(activity),
-                    activity.getExtrasBundle().getString("title"),
-                    activity.getExtrasBundle().getInt("type"),
-                    activity.resultHandler, 101);
+                    activity.getArguments().getString("title"),
+                    activity.getArguments().getInt("type"),
+                    activity.messageHandler, 101);
             RecommendActivity.getTitleBar(activity).getTextViewLastest()
                     .setTextColor(Color.parseColor("#FF30a5ff"));
             RecommendActivity.getTitleBar(activity).getTextViewHotest()
@@ -77,7 +77,7 @@ public final class RecommendSortListener implements View.OnClickListener {
         }
         // Runs after either branch, so the extras key and the loader range are reset whatever the
         // new order.
-        activity.getExtrasBundle().remove("notRetrived");
+        activity.getArguments().remove("notRetrived");
         if (RecommendActivity.getAdapter(activity) != null) {
             RecommendActivity.getAdapter(activity).reset();
         }

@@ -3,7 +3,7 @@ package unnamed;
 import com.baidu.wallpaper.ui.home.RecommendActivity;
 
 /**
- * Runnable wrapper so refreshList can be posted or scheduled.
+ * Runnable wrapper so reloadItems can be posted or scheduled.
  */
 public final class RecommendTaskRunnable implements Runnable {
 
@@ -15,6 +15,6 @@ public final class RecommendTaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        RecommendActivity.refreshList(activity);
+        RecommendActivity.reloadItems(activity);
     }
 }

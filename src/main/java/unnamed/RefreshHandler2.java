@@ -15,10 +15,10 @@ public final class RefreshHandler2 extends Handler {
     }
 
     /**
-     * Every message re-enables the title bar's refresh button, whatever its what or arguments.
+     * Every message shows the title bar's refresh button again, whatever its what or arguments.
      */
     @Override
     public void handleMessage(Message msg) {
-        RecommendActivity.getTitleBar(activity).setRefreshEnabled(true);
+        RecommendActivity.getTitleBar(activity).setRefreshButtonVisible(true);
     }
 }

@@ -14,9 +14,9 @@ public final class ReloadClickListener2 implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		// The tab type is read but not used. The reload goes to the network for every tab.
+		// The tab type is read but not used. The preview opens for every tab.
 		LargePiclActivity.getTabType(activity);
-		LargePiclActivity.reloadFromNetwork(activity);
+		LargePiclActivity.openPreview(activity);
 	}
 	
 }

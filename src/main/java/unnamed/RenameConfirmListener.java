@@ -24,21 +24,21 @@ final class RenameConfirmListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(newTitle)) {
             // Looks the item up again by id so the title is set on the model's own instance before
             // it is saved.
-            renameDialogHelper.launcher.renameItem = Launcher.model.findItem(renameDialogHelper.launcher.renameItem.id);
+            renameDialogHelper.launcher.renameItem = (LabeledItemInfo) Launcher.model.findItemById(renameDialogHelper.launcher.renameItem.id);
             renameDialogHelper.launcher.renameItem.title = newTitle;
             LauncherModel.updateItemInDatabase(renameDialogHelper.launcher, (ItemInfo) renameDialogHelper.launcher.renameItem);
             // If a folder rebind is already pending, rebinding shows the new title.
             if (renameDialogHelper.launcher.pendingFolderUpdate) {
-                Launcher.model.bindFolders(false, renameDialogHelper.launcher, false, false);
+                Launcher.model.startLoader(false, renameDialogHelper.launcher, false, false);
             } else {
-                FolderIcon folderIcon = (FolderIcon) renameDialogHelper.launcher.workspace.getFolderIcon(renameDialogHelper.launcher.renameItem);
+                FolderIcon folderIcon = (FolderIcon) renameDialogHelper.launcher.workspace.getViewForItem(renameDialogHelper.launcher.renameItem);
                 // No icon on the workspace: flag a pending update and rebind instead.
                 if (folderIcon != null) {
                     folderIcon.setText(newTitle);
                     renameDialogHelper.launcher.getContentView().requestLayout();
                 } else {
                     renameDialogHelper.launcher.pendingFolderUpdate = true;
-                    Launcher.model.bindFolders(false, renameDialogHelper.launcher, false, false);
+                    Launcher.model.startLoader(false, renameDialogHelper.launcher, false, false);
                 }
             }
         }

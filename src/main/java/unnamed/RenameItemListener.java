@@ -20,7 +20,7 @@ final class RenameItemListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Analytics.onEvent(launcher, "36", "\u6539\u540d");
-        Launcher.access$3600(launcher, item);
+        Launcher.showRenameDialog(launcher, item);
         dialog.dismiss();
     }
 }

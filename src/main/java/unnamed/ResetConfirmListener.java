@@ -17,7 +17,7 @@ final class ResetConfirmListener implements DialogInterface.OnClickListener {
         edit.clear();
         // commit() applies clear() and completes before the activity finishes.
         edit.commit();
-        HelpActivity.access$000(this.parent.activity);
+        LauncherSettings.restartLauncher(this.parent.activity);
         this.parent.activity.finish();
     }
 }

@@ -4,9 +4,9 @@ import android.app.AlertDialog;
 import android.preference.Preference;
 
 final class ResetPrefsClickListener implements Preference.OnPreferenceClickListener {
-    final HelpActivity activity;
+    final LauncherSettings activity;
 
-    ResetPrefsClickListener(HelpActivity helpActivity) {
+    ResetPrefsClickListener(LauncherSettings helpActivity) {
         this.activity = helpActivity;
     }
 

@@ -19,7 +19,7 @@ public class RestartAlertReceiver extends BroadcastReceiver
     {
       DebugLog.logInfo("AlertReceiver", "StartService");
       WallpaperServiceHelper.ensureWallpaperService(paramContext);
-      PreferenceStore.init(paramContext);
+      PreferenceStore.getInstance(paramContext);
       PreferenceStore.isEnabled();
       DebugLog.info("PUSH", "startPushService");
       try

@@ -5,7 +5,7 @@ import android.view.View;
 import com.baidu.wallpaper.ui.home.LargePiclActivity;
 
 /**
- * Behaves like ModeSwitchClickListener: the click only closes the preview.
+ * Behaves like ModeSwitchClickListener: the click only sets the current wallpaper.
  */
 public final class RetryClickListener2 implements View.OnClickListener
 {
@@ -18,7 +18,7 @@ public final class RetryClickListener2 implements View.OnClickListener
   {
     LargePiclActivity.getTabType(activity);
     LargePicTabType mRecommand = LargePicTabType.mRecommand;
-    activity.closePreview();
+    activity.setCurrentWallpaper();
   }
 
   final LargePiclActivity activity;

@@ -18,6 +18,6 @@ public final class SearchBarClearListener
   public final void onClick(View paramView)
   {
     this.searchBar.setKeyboardVisible(false);
-    SearchBar.getEditTextOf(this.searchBar).setText("");
+    SearchBar.getEditTextView(this.searchBar).setText("");
   }
 }

@@ -15,6 +15,6 @@ public final class SearchBarFocusRunnable
   @Override
   public final void run()
   {
-    SearchBar.getEditTextOf(this.searchBar).requestFocus();
+    SearchBar.getEditTextView(this.searchBar).requestFocus();
   }
 }

@@ -22,7 +22,7 @@ public final class SearchBarTouchListener
     if (paramMotionEvent.getAction() == 1)
     {
       this.searchBar.postUpdate();
-      SearchBar.getEditTextOf(this.searchBar).setSelection(SearchBar.getEditTextOf(this.searchBar).getText().length());
+      SearchBar.getEditTextView(this.searchBar).setSelection(SearchBar.getEditTextView(this.searchBar).getText().length());
       this.searchBar.setKeyboardVisible(true);
     }
     return false;

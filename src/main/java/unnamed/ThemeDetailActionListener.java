@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.baidu.theme.ThemeButton;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;

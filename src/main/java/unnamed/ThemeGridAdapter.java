@@ -62,7 +62,7 @@ public final class ThemeGridAdapter extends BaseAdapter {
 
             if (!LocalThemeFragment.scrolling) {
                 previewImageView.setImageDrawable(
-                        this.themes.getTheme(position).detail.loadIcon(iconCache.width, iconCache.height));
+                        this.themes.getTheme(position).detail.getThumbnail(iconCache.width, iconCache.height));
             }
 
             TextView titleView = holder.titleView;

@@ -18,12 +18,12 @@ public final class ToggleThrottleClickListener implements View.OnClickListener {
 		long time = System.currentTimeMillis();
 		// A click within the interval of the last accepted click is dropped. An accepted click
 		// only hides the overlay and updates the timestamp it shares with the detail button.
-		if (time - LargePiclActivity.getLastClickTime(activity) < LargePiclActivity
-				.getClickInterval(activity)) {
+		if (time - LargePiclActivity.getLastShowTime(activity) < LargePiclActivity
+				.getInDuration(activity)) {
 		} else {
-			LargePiclActivity.setLastClickTime(activity, time);
-			if (activity.overlayView.isShown()) {
-				activity.overlayView.setVisibility(View.GONE);
+			LargePiclActivity.setLastShowTime(activity, time);
+			if (activity.informationView.isShown()) {
+				activity.informationView.setVisibility(View.GONE);
 			}
 		}
 	}

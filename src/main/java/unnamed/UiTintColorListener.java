@@ -1,9 +1,9 @@
 package unnamed;
 
 final class UiTintColorListener implements ColorPickerListener {
-    final HelpActivity activity;
+    final LauncherSettings activity;
 
-    UiTintColorListener(HelpActivity helpActivity) {
+    UiTintColorListener(LauncherSettings helpActivity) {
         this.activity = helpActivity;
     }
 

@@ -25,7 +25,7 @@ public final class WallpaperDetailHandler extends Handler {
                 case 1:
                     // The pager is told about the new pages, then the stored item count is
                     // refreshed from themeList.
-                    detail.pagerAdapter.dataSetObservable.notifyChanged();
+                    detail.pagerAdapter.notifyDataSetChanged();
                     WallpaperThemeDetail.setItemCount(detail, ThemeManager.getInstance().themeList.themes.size());
                     break;
                 case 3:

@@ -54,9 +54,9 @@ final class XmlExportTask extends AsyncTask {
         if (!"mounted".equals(Environment.getExternalStorageState())) {
             message = this.settings.getResources().getString(StringResourceIds.import_export_sdcard_unmounted);
         } else {
-            // The source sits in the directory from LauncherSettings.access$700, and its name must
+            // The source sits in the directory from LauncherSettings.getPreferencesDir, and its name must
             // match the file XmlImportTask writes.
-            File preferencesFile = new File(LauncherSettings.access$700(this.settings), "launcher.preferences.almostnexus.xml");
+            File preferencesFile = new File(LauncherSettings.getPreferencesDir(this.settings), "launcher.preferences.almostnexus.xml");
             File backupDir = new File(StoragePaths.backupDir);
             File backupFile = new File(backupDir, "settings.xml");
 

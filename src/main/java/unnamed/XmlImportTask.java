@@ -63,7 +63,7 @@ final class XmlImportTask extends AsyncTask {
                 message = this.settings.getResources().getString(StringResourceIds.xml_not_readable);
             } else {
                 // This must be the same path that XmlExportTask reads from.
-                File preferencesFile = new File(LauncherSettings.access$700(this.settings), "launcher.preferences.almostnexus.xml");
+                File preferencesFile = new File(LauncherSettings.getPreferencesDir(this.settings), "launcher.preferences.almostnexus.xml");
                 // The existing file is deleted before the copy, and a failed copy does not bring
                 // it back.
                 if (preferencesFile.exists()) {
@@ -73,8 +73,8 @@ final class XmlImportTask extends AsyncTask {
                 try {
                     preferencesFile.createNewFile();
                     LauncherSettings.copyFile(backupFile, preferencesFile);
-                    // LauncherSettings.access$000 runs only after the copy succeeds.
-                    LauncherSettings.access$000(this.settings);
+                    // LauncherSettings.restartLauncher runs only after the copy succeeds.
+                    LauncherSettings.restartLauncher(this.settings);
                     message = this.settings.getResources().getString(StringResourceIds.xml_import_success);
                 } catch (IOException e) {
                     message = this.settings.getResources().getString(StringResourceIds.xml_import_error);

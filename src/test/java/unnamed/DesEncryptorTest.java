@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Application;
 import android.util.Base64;
 
 import javax.crypto.Cipher;
@@ -14,11 +13,9 @@ import javax.crypto.spec.IvParameterSpec;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The anti-cheating report's "pack" argument: DES/CBC with the fixed IV, Base64 without padding or wraps. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DesEncryptorTest {
 
     @Test

@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -13,11 +12,9 @@ import java.io.DataOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Push framing: an enciphered packet read back by a fresh cipher, and end of stream as no packet. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PushPacketTest {
 
     @Test

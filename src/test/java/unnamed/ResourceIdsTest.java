@@ -9,14 +9,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-/**
- * The id constants that the code uses resolve to the packaged resources of the same name. The plain
- * Application stands in while the manifest's WallpaperExApp waits for the launcher core (README).
- */
+/** The id constants that the code uses resolve to the packaged resources of the same name. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ResourceIdsTest {
 
     @Test

@@ -213,6 +213,20 @@ public class Workspace extends ViewGroup {
         }
     }
 
+    /**
+     * While a dialog of the launcher is open the screen keeps its orientation, so the dialog is
+     * not built again.
+     */
+    public final void notifyDialogShown() {
+        int orientation = getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
+                ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+        launcher.setRequestedOrientation(orientation);
+    }
+
+    public final void unlockScreenOrientation() {
+        launcher.setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+    }
+
     public final void hideOverlay() {
         if (overlay != null && overlay.getParent() != null) {
             ((ViewGroup) overlay.getParent()).removeView(overlay);

@@ -28,7 +28,7 @@ import unnamed.StringResourceIds;
 import unnamed.StyleableIds;
 import unnamed.UrlFetchThread;
 import unnamed.XmlIds;
-import unnamed.XmlTagUtils;
+import unnamed.XmlUtils;
 
 public class NetWorkReceiver extends BroadcastReceiver {
 
@@ -112,7 +112,7 @@ public class NetWorkReceiver extends BroadcastReceiver {
             XmlResourceParser resParser = context.getResources()
                     .getXml(XmlIds.local_advert_widget);
             AttributeSet attrs = Xml.asAttributeSet(resParser);
-            XmlTagUtils.expectStartTag(resParser, "adverts");
+            XmlUtils.beginDocument(resParser, "adverts");
 
             int depth = resParser.getDepth();
             do {

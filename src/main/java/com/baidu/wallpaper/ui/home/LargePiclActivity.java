@@ -157,6 +157,17 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
     TextView deleteText;
     public View informationView;
     public NetworkChangeReceiver networkReceiver;
+    private int networkState = NetworkState.NETWORK_WIFI;
+
+    public static int getNetworkState(LargePiclActivity l)
+    {
+        return l.networkState;
+    }
+
+    public static void setNetworkState(LargePiclActivity l, int state)
+    {
+        l.networkState = state;
+    }
     public ProgressBar loadingProgress;
     private ArcProgressView downloadProgress;
     private LinearLayout progressLayout;
