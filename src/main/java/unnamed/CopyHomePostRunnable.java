@@ -13,6 +13,6 @@ final class CopyHomePostRunnable implements Runnable {
 
     @Override
     public final void run() {
-        owner.uiPoster.post(new CopyHomeProgressRunnable(this));
+        owner.uiPoster.postToUiThread(new CopyHomeProgressRunnable(this));
     }
 }

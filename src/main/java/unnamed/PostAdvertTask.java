@@ -16,6 +16,6 @@ final class PostAdvertTask implements Runnable {
      */
     @Override
     public final void run() {
-        parent.manager.loader.post(new PlaceAdvertTask(this, adverts));
+        parent.manager.loader.postToUiThread(new PlaceAdvertTask(this, adverts));
     }
 }

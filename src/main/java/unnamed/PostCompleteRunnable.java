@@ -10,6 +10,6 @@ final class PostCompleteRunnable implements Runnable {
         this.replace = replace;
     }
     public final void run() {
-        task.workspace.uiPoster.post(new CopyCompleteRunnable(this, added, replace));
+        task.workspace.uiPoster.postToUiThread(new CopyCompleteRunnable(this, added, replace));
     }
 }

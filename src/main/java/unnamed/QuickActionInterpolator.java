@@ -7,7 +7,7 @@ import android.view.animation.Interpolator;
  */
 final class QuickActionInterpolator implements Interpolator {
     final QuickAction quickAction;
-    private static final float TENSION = 1.5f;
+    private final OvershootInterpolator overshoot = new OvershootInterpolator(1.5f);
 
     QuickActionInterpolator(QuickAction quickAction) {
         this.quickAction = quickAction;
@@ -15,7 +15,6 @@ final class QuickActionInterpolator implements Interpolator {
 
     @Override
     public final float getInterpolation(float input) {
-        float t = input - 1.0f;
-        return t * t * ((TENSION + 1) * t + TENSION) + 1.0f;
+        return overshoot.getInterpolation(input);
     }
 }

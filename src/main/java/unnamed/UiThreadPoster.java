@@ -1,15 +1,10 @@
 package unnamed;
 
-import android.os.Handler;
-import android.os.Looper;
-
 /**
- * Runs work of the copy thread on the main thread, where views may be touched.
+ * Runs work of a background thread on the main thread, where views may be touched.
  */
 public final class UiThreadPoster {
-    private final Handler handler = new Handler(Looper.getMainLooper());
-
-    public final void post(Runnable runnable) {
-        handler.post(runnable);
+    public final void postToUiThread(Runnable runnable) {
+        CommonUtils.postToMainThread(runnable);
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
-import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,18 +16,19 @@ import unnamed.ItemInfo;
 import unnamed.Launcher;
 import unnamed.SavedStateCreator;
 import unnamed.ShortcutInfo;
-import unnamed.WorkspaceFlingListener;
+import unnamed.FlingDetector;
+import unnamed.FlingListener;
 
 /**
  * The desktop: CellLayout screens side by side, one shown at a time. A horizontal fling moves to
  * the next or previous screen.
  */
-public class Workspace extends ViewGroup {
+public class Workspace extends ViewGroup implements FlingListener {
     private int currentScreen;
     private int defaultScreen = 2;
     private Launcher launcher;
     private DesktopIndicator indicator;
-    private final GestureDetector gestureDetector;
+    private final FlingDetector flingDetector = new FlingDetector();
     private View overlay;
 
     public Workspace(Context context) {
@@ -37,7 +37,7 @@ public class Workspace extends ViewGroup {
 
     public Workspace(Context context, AttributeSet attrs) {
         super(context, attrs);
-        gestureDetector = new GestureDetector(context, new WorkspaceFlingListener(this));
+        flingDetector.listener = this;
     }
 
     public final void setLauncher(Launcher launcher) {
@@ -233,15 +233,27 @@ public class Workspace extends ViewGroup {
         }
     }
 
+    /**
+     * A leftward fling moves to the next screen, a rightward one to the previous.
+     */
+    @Override
+    public final void onFling(int direction) {
+        if (direction == 2) {
+            scrollRight();
+        } else if (direction == 1) {
+            scrollLeft();
+        }
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        gestureDetector.onTouchEvent(ev);
+        flingDetector.trackMotion(ev);
         return false;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        gestureDetector.onTouchEvent(ev);
+        flingDetector.trackMotion(ev);
         return true;
     }
 
