@@ -34,6 +34,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.launcher.Launcher2Provider;
 import com.android.launcher.ActionButton;
 import com.android.launcher.AllAppsSlidingView;
 import com.android.launcher.CellLayout;
@@ -101,6 +102,8 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     private FolderBase openFolder;
     private AppWidgetHost appWidgetHost;
     private PackageChangeReceiver packageReceiver;
+    private final WorkspaceObserver workspaceObserver = new WorkspaceObserver(this);
+    private final ProviderObserver providerObserver = new ProviderObserver(this);
     /** Where a shortcut or widget being picked will go. */
     private CellPosition pendingPosition;
 
@@ -124,6 +127,9 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         IntentFilter externalFilter = new IntentFilter(Intent.ACTION_EXTERNAL_APPLICATIONS_AVAILABLE);
         externalFilter.addAction(Intent.ACTION_EXTERNAL_APPLICATIONS_UNAVAILABLE);
         registerReceiver(packageReceiver, externalFilter);
+        // Writes of others (the home copy, other apps) notify on the favorites; the model's own don't.
+        getContentResolver().registerContentObserver(FavoritesTable.CONTENT_URI, true, workspaceObserver);
+        getContentResolver().registerContentObserver(Launcher2Provider.appWidgetResetUri, true, providerObserver);
 
         model.startLoader(false, this, true, true);
     }
@@ -902,6 +908,8 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     @Override
     protected void onDestroy() {
         unregisterReceiver(packageReceiver);
+        getContentResolver().unregisterContentObserver(workspaceObserver);
+        getContentResolver().unregisterContentObserver(providerObserver);
         try {
             appWidgetHost.stopListening();
         } catch (Exception e) {
