@@ -82,6 +82,7 @@ public class WallpaperServer {
             http.setExecutor(Executors.newCachedThreadPool());
             http.start();
         }
+        server.startPush(new File(args[0]));
         System.out.println("ready: " + server.categories.size() + " categories, " + server.byPath.size() + " images");
     }
 
@@ -155,6 +156,8 @@ public class WallpaperServer {
                 } else {
                     send(exchange, 200, "image/png", Files.readAllBytes(image.file.toPath()));
                 }
+            } else if (wallpaperRoute(exchange, path, params)) {
+                // served by the wallpaper module's block below
             } else if (path.equals("/time.php") || path.equals("/time.php&from=2")) {
                 reply(exchange, 200, String.valueOf(System.currentTimeMillis() / 1000L));
             } else {
@@ -212,9 +215,13 @@ public class WallpaperServer {
                     + ",\"width\":" + cover.width + ",\"height\":" + cover.height + "}");
         }
         seq = 1;
-        for (Image banner : banners) {
-            append(data, "{\"isbanner\":1,\"seq\":" + seq++ + ",\"objurl\":" + quote(banner.objUrl()) + ",\"width\":" + banner.width
-                    + ",\"height\":" + banner.height + ",\"ispopularization\":0,\"tourl\":" + quote(banner.objUrl()) + "}");
+        for (String[] entry : bannerEntries()) {
+            Image banner = byPath.get("banner/" + entry[0]);
+            String kind = entry.length > 1 ? entry[1] : "viewer";
+            String target = entry.length > 2 ? entry[2] : banner.objUrl();
+            append(data, "{\"" + (kind.equals("view") ? "isdump" : "isbanner") + "\":1,\"seq\":" + seq++ + ",\"objurl\":" + quote(banner.objUrl())
+                    + ",\"width\":" + banner.width + ",\"height\":" + banner.height + ",\"ispopularization\":" + (kind.equals("page") ? 1 : 0)
+                    + ",\"tourl\":" + quote(target) + "}");
         }
         List<String> words = new ArrayList<>();
         for (Category category : categories) {
@@ -348,4 +355,153 @@ public class WallpaperServer {
             out.write(body);
         }
     }
+
+    // ---- wallpaper module (issue 14): banner kinds, feedback, version check and APK, push ----
+
+    // banner/banners.txt: "<image> [viewer|page|view] [target URL]" a line; without it each banner image opens the viewer
+    List<String[]> bannerEntries() {
+        List<String[]> entries = new ArrayList<>();
+        File list = new File(dataRoot, "banner/banners.txt");
+        try {
+            for (String line : list.exists() ? Files.readAllLines(list.toPath()) : new ArrayList<String>()) {
+                if (!line.isBlank() && byPath.containsKey("banner/" + line.trim().split("\\s+")[0])) {
+                    entries.add(line.trim().split("\\s+"));
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        if (entries.isEmpty()) {
+            for (Image banner : banners) {
+                entries.add(new String[] {banner.path.substring("banner/".length())});
+            }
+        }
+        return entries;
+    }
+
+    File dataRoot;
+
+    boolean wallpaperRoute(HttpExchange exchange, String path, Map<String, String> params) throws IOException {
+        if (path.equals("/feedback.php")) {
+            // empty content is refused; the rest is appended, a line each, to feedback.txt
+            String content = params.getOrDefault("content", "").trim();
+            if (content.isEmpty()) {
+                reply(exchange, 200, "{\"retcode\":\"1\"}");
+                return true;
+            }
+            synchronized (this) {
+                Files.writeString(new File(dataRoot, "feedback.txt").toPath(), params.getOrDefault("appname", "") + "\t"
+                        + params.getOrDefault("contact", "") + "\t" + content.replace('\n', ' ') + "\n", StandardCharsets.UTF_8,
+                        java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND);
+            }
+            reply(exchange, 200, "{\"retcode\":\"0\"}");
+        } else if (path.equals("/getversion.php")) {
+            // version.json: the newest version's fields, the APK's URL taken from the Host asked
+            File version = new File(dataRoot, "version.json");
+            String host = exchange.getRequestHeaders().getFirst("Host");
+            reply(exchange, 200, Files.readString(version.toPath()).replace("${host}", host == null ? "127.0.0.1" : host).trim());
+        } else if (path.startsWith("/apk/")) {
+            File apk = new File(dataRoot, path.substring(5));
+            if (!apk.isFile() || !apk.getName().endsWith(".apk")) {
+                reply(exchange, 404, "no such apk");
+            } else {
+                send(exchange, 200, "application/vnd.android.package-archive", Files.readAllBytes(apk.toPath()));
+            }
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    static final int PUSH_PORT = 8900;
+    final Map<String, Long> pushTokens = new ConcurrentHashMap<>();
+
+    // The push side: packets are a short type, an int length and a JSON body (no cipher). 2 register
+    // gives a token; 1 login with a known token is answered and followed by each message of push.txt
+    // (a JSON line each; "image" names a picture whose contsign it becomes) as a type 5 packet; 4 is a
+    // heartbeat, answered; 5 from the device acknowledges a message.
+    void startPush(File root) throws IOException {
+        dataRoot = root;
+        java.net.ServerSocket listener = new java.net.ServerSocket();
+        listener.bind(new InetSocketAddress("127.0.0.1", PUSH_PORT));
+        Thread accept = new Thread(() -> {
+            while (true) {
+                try {
+                    java.net.Socket socket = listener.accept();
+                    new Thread(() -> pushSession(socket)).start();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    void pushSession(java.net.Socket socket) {
+        try (socket) {
+            java.io.DataInputStream in = new java.io.DataInputStream(socket.getInputStream());
+            java.io.DataOutputStream out = new java.io.DataOutputStream(socket.getOutputStream());
+            while (true) {
+                short type;
+                try {
+                    type = in.readShort();
+                } catch (java.io.EOFException e) {
+                    return;
+                }
+                byte[] body = new byte[in.readInt()];
+                in.readFully(body);
+                String json = new String(body, StandardCharsets.UTF_8);
+                System.out.println("PUSH " + type + " " + json);
+                if (type == 2) {
+                    String device = field(json, "deviceid");
+                    long token = pushTokens.computeIfAbsent(device, d -> (long) (pushTokens.size() + 1) * 1000 + (d.hashCode() & 0x3ff));
+                    writePacket(out, 2, "{\"ret\":0,\"token\":" + token + ",\"msg_num\":0}");
+                } else if (type == 1) {
+                    if (!pushTokens.containsValue(Long.parseLong(field(json, "token")))) {
+                        writePacket(out, 1, "{\"ret\":2002}");
+                        return;
+                    }
+                    writePacket(out, 1, "{\"ret\":0}");
+                    File messages = new File(dataRoot, "push.txt");
+                    int number = 0;
+                    for (String line : messages.exists() ? Files.readAllLines(messages.toPath()) : new ArrayList<String>()) {
+                        if (line.isBlank()) {
+                            continue;
+                        }
+                        number++;
+                        String image = field(line, "image");
+                        if (image != null) {
+                            line = line.replace(quote(image), quote(byPath.get(image).contsign)).replace("\"image\"", "\"contsign\"");
+                        }
+                        writePacket(out, 5, "{\"msg_num\":" + number + ",\"type\":1,\"content\":" + quote(line.trim()) + "}");
+                    }
+                } else if (type == 4) {
+                    writePacket(out, 4, "{\"ret\":0}");
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            System.out.println("PUSH closed: " + e);
+        }
+    }
+
+    static void writePacket(java.io.DataOutputStream out, int type, String json) throws IOException {
+        byte[] body = json.getBytes(StandardCharsets.UTF_8);
+        out.writeShort(type);
+        out.writeInt(body.length);
+        out.write(body);
+        out.flush();
+    }
+
+    // the value of a top-level string or number field of a flat JSON object, or null
+    static String field(String json, String name) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"" + name + "\"\\s*:\\s*(\"((?:[^\"\\\\]|\\\\.)*)\"|-?\\d+)").matcher(json);
+        if (!m.find()) {
+            return null;
+        }
+        return m.group(2) != null ? m.group(2) : m.group(1);
+    }
+
+    // ---- end of the wallpaper module's block ----
 }

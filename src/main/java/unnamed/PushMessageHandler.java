@@ -25,7 +25,7 @@ public final class PushMessageHandler extends Handler {
         final Bundle arrPushData = message.getData();
         // Missing bundle keys give null strings and 0 ints. The receiver fields are filled from
         // the keys exactly as written here.
-        receiver.contsign = arrPushData.getString("contsign");
+        receiver.contsign = arrPushData.getString("constsign");
         receiver.signature = arrPushData.getString("objurl");
         receiver.deviceId = arrPushData.getString("smallImageUrl");
         receiver.pushId = arrPushData.getInt("width");

@@ -24,7 +24,7 @@ public class RestartAlertReceiver extends BroadcastReceiver
       DebugLog.info("PUSH", "startPushService");
       try
       {
-        paramContext.startService(new Intent("com.baidu.vs.video.push.intent.START_SERVICEEX"));
+        paramContext.startService(new Intent("com.baidu.vs.video.push.intent.START_SERVICEEX").setPackage(paramContext.getPackageName()));
       }
       catch (Exception localException)
       {

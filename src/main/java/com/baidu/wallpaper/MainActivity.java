@@ -427,7 +427,7 @@ public class MainActivity extends BaseActivity
             // Failures here are ignored, so a missing push service does not stop onCreate.
             PreferenceStore.getInstance(this);
             PreferenceStore.isEnabled();
-            Intent intent = new Intent("com.baidu.vs.video.push.intent.START_SERVICEEX");
+            Intent intent = new Intent("com.baidu.vs.video.push.intent.START_SERVICEEX").setPackage(getPackageName());
             startService(intent);
         }
         catch(Exception e)
@@ -526,9 +526,8 @@ public class MainActivity extends BaseActivity
     {
         boolean keyHandled = false;
 
-        // The search key opens index 1, the discover tab, rather than searchTab (4).
         if(keyCode == KeyEvent.KEYCODE_SEARCH){
-            this.selectTab(1);
+            this.selectTab(searchTab);
             keyHandled = true;
 
         }else if(keyCode == KeyEvent.KEYCODE_BACK){

@@ -197,7 +197,7 @@ public final class BaiduLauncher extends Launcher {
     	}
     	// A failure to start this service is ignored, so launcher startup continues.
     	try {
-    		this.startService(new Intent("com.baidu.vs.video.push.intent.START_SERVICEEX"));
+    		this.startService(new Intent("com.baidu.vs.video.push.intent.START_SERVICEEX").setPackage(getPackageName()));
         } catch (Exception e) {
             
         }

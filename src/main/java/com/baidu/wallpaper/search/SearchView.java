@@ -110,7 +110,7 @@ public class SearchView extends BaseFragment {
         hotWordFlow = (KeywordsFlow) view.findViewById(R.id.hotword_area);
         keywordManager = WallpaperDataManager
                 .getInstance();
-        ArrayList<String> wordList = keywordManager.getHotWords();
+        ArrayList wordList = keywordManager.getHotWords();
         if (wordList != null) {
             int count = wordList.size();
             Object[] objArr = new Object[wordList.size()];
@@ -131,7 +131,7 @@ public class SearchView extends BaseFragment {
             }
             for (int i = 0; i < count; i++) {
                 // The shuffled order is written back into wordList itself.
-                wordList.set(i, (String) objArr[i]);
+                wordList.set(i, objArr[i]);
             }
         }
         // Hot topics are handed to the flow only when the manager reports its data loaded.

@@ -37,7 +37,7 @@ public class BaiduWallpaperReceiver extends BroadcastReceiver {
 			    PreferenceStore.getInstance(context);
 			    PreferenceStore.isEnabled();
 			
-			    Intent push_intent = new Intent("com.baidu.vs.video.push.intent.START_SERVICEEX");
+			    Intent push_intent = new Intent("com.baidu.vs.video.push.intent.START_SERVICEEX").setPackage(context.getPackageName());
 			    context.startService(push_intent);
 			} catch (Exception e) {
 			}

@@ -57,7 +57,6 @@ import unnamed.ActivityHandler;
 import unnamed.ActionClickListener;
 import unnamed.BackClickListener;
 import unnamed.HomeClickListener;
-import unnamed.CloseClickListener;
 import unnamed.DetailClickListener;
 import unnamed.ReloadClickListener2;
 import unnamed.ShareClickListener;
@@ -774,7 +773,6 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
         titleBar.setIconButtonOnClicker(new BackClickListener(this));
         titleBar.setIconHomeButtonOnClicker(new HomeClickListener(this));
         gallery.setOnScrollChangeLisener(scrollListener);
-        titleBar.setIconButtonOnClicker(new CloseClickListener(this));
         titleBar.setDetailBtnOnClicker(new DetailClickListener(this));
         if (titleShown)
         {

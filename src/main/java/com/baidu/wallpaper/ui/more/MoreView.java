@@ -147,6 +147,7 @@ public class MoreView extends BaseFragment implements
 
 	@Override
 	public final void onDestroyView() {
+		super.onDestroyView();
 	}
 
 	@Override
@@ -382,7 +383,7 @@ public class MoreView extends BaseFragment implements
 					if (!isServiceRunning(getMainActivity(), pushServiceName)) {
 						DebugLog.info("PUSH", "startPushService");
 						Intent intent = new Intent(
-								"com.baidu.vs.video.push.intent.START_SERVICEEX");
+								"com.baidu.vs.video.push.intent.START_SERVICEEX").setPackage(getMainActivity().getPackageName());
 						intent.putExtra("id", DeviceUuid
 								.getDeviceParams(getMainActivity()));
 						getMainActivity().startService(intent);
@@ -393,7 +394,7 @@ public class MoreView extends BaseFragment implements
 					// service is not running.
 					if (isServiceRunning(getMainActivity(), pushServiceName)) {
 						Intent intent = new Intent(
-								"com.baidu.vs.video.push.intent.START_SERVICEEX");
+								"com.baidu.vs.video.push.intent.START_SERVICEEX").setPackage(getMainActivity().getPackageName());
 						intent.putExtra("id", DeviceUuid
 								.getDeviceParams(getMainActivity()));
 						getMainActivity().stopService(intent);
