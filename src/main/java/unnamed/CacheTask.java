@@ -14,7 +14,7 @@ public final class CacheTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object... params) {
-        String[] arrays = (String[]) params;
+        Object[] arrays = params;
         if (arrays[0].equals("checkupdate")) {
             return moreView.checkUpdate();
         } else if (arrays[0].equals("clear")) {

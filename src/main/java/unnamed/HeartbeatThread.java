@@ -111,6 +111,7 @@ public final class HeartbeatThread extends Thread {
 				if (this.callback != null) {
                 this.callback.scheduleHeartbeat(timeout);
                 }
+				continue;
 			} catch (SocketTimeoutException e) {
 				if (!shouldSendHeartbeat) {
 					try {

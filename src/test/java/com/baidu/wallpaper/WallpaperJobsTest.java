@@ -47,19 +47,23 @@ import unnamed.WallpaperDatabaseManager;
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperJobsTest {
 
-    /** Runs the main looper in steps of 100 ms of clock (the banner gallery posts forever) until done. */
+    /** Runs the main looper a bounded number of tasks at a time (the banner gallery posts forever) until done. */
     static boolean until(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 300; i++) {
             if (done.call()) {
                 return true;
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (int task = 0; task < 200 && !shadowOf(Looper.getMainLooper()).isIdle(); task++) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
             Thread.sleep(30);
         }
         return done.call();
     }
 
     static MainActivity startMain() throws Exception {
+        // a static of the activity that the More page clears while it shows, as a fresh process has it
+        MainActivity.menuEnabled = true;
         TheHomeAcitvity shortcut = Robolectric.buildActivity(TheHomeAcitvity.class).create().get();
         Intent next = shadowOf(shortcut).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).create().start().resume().visible().get();
@@ -104,6 +108,174 @@ public class WallpaperJobsTest {
         word.performClick();
         assertTrue(until(() -> main.getCurrentFragment() instanceof RecommendActivity));
         assertEquals(hot, main.getTitleBar().getTitle());
+    }
+
+    // ---- Menu-key popup and More page (W10, W11) ----
+
+    static void back(MainActivity main) {
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    }
+
+    static void menuItem(MainActivity main, int position) {
+        main.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.AdapterView<?> items = findAdapterView(popup.getContentView());
+        items.performItemClick(items.getChildAt(position), position, position);
+    }
+
+    static android.widget.AdapterView<?> findAdapterView(View view) {
+        if (view instanceof android.widget.AdapterView) {
+            return (android.widget.AdapterView<?>) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.widget.AdapterView<?> found = findAdapterView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A touch on the switch released at x: off on the left half, on on the right half. */
+    static void slide(View view, float x) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, 1, 0));
+    }
+
+    @Test
+    public void menuAndMorePageOpenEachEntryAndActAsTheySay() throws Exception {
+        final MainActivity main = startMain();
+        menuItem(main, 1);
+        assertTrue(until(() -> main.getCurrentFragment() instanceof com.baidu.wallpaper.ui.more.AutoChangeView));
+        back(main);
+        menuItem(main, 2);
+        assertTrue(until(() -> main.getCurrentFragment() instanceof com.baidu.wallpaper.ui.more.FeedbackView));
+        back(main);
+        menuItem(main, 0);
+        assertTrue(until(() -> main.getCurrentFragment() instanceof com.baidu.wallpaper.ui.more.MoreView));
+
+        Object[][] pages = {
+            {R.id.OneKeySetWallPaper, unnamed.OneKeySetFragment.class},
+            {R.id.more_autoplay, com.baidu.wallpaper.ui.more.AutoChangeView.class},
+            {R.id.more_feedback, com.baidu.wallpaper.ui.more.FeedbackView.class},
+            {R.id.more_downloadaddr, unnamed.DownloadAddrFragment.class},
+            {R.id.more_help, com.baidu.wallpaper.ui.more.HelpView.class},
+            {R.id.more_about, com.baidu.wallpaper.ui.more.AboutView.class},
+        };
+        for (final Object[] page : pages) {
+            main.findViewById((Integer) page[0]).performClick();
+            assertTrue(page[1].toString(), until(() -> ((Class<?>) page[1]).isInstance(main.getCurrentFragment())));
+            back(main);
+            assertTrue(until(() -> main.getCurrentFragment() instanceof com.baidu.wallpaper.ui.more.MoreView));
+        }
+
+        // picture quality: the first choice (high) is stored and shown
+        main.findViewById(R.id.more_picQuality).performClick();
+        android.app.Dialog quality = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView choices = (android.widget.ListView) quality.findViewById(R.id.listViewPicQuality);
+        shadowOf(choices).populateItems();
+        choices.getChildAt(0).performClick();
+        quality.findViewById(R.id.linearLayoutPicQualityBottom).performClick();
+        assertFalse(quality.isShowing());
+        assertEquals(0, main.getSharedPreferences(com.baidu.wallpaper.ui.more.MoreView.picQualityPrefsName, 0)
+                .getInt(com.baidu.wallpaper.ui.more.MoreView.picQualityKey, 2));
+
+        // clear cache: the thumbnail cache is emptied and the progress dialog closes
+        File thumbs = new File(unnamed.WallpaperUtils.getStorageDir(main) + unnamed.WallpaperUtils.getThumbSavePath(main));
+        thumbs.mkdirs();
+        final File cached = new File(thumbs, "cached");
+        new FileOutputStream(cached).close();
+        main.findViewById(R.id.more_clearcache).performClick();
+        final android.app.Dialog progress = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(until(() -> !cached.exists() && progress.getWindow().getDecorView().getVisibility() != View.VISIBLE));
+
+        // push on: the start names the app's push service
+        View push = main.findViewById(R.id.setpush);
+        startedServices(Object.class);
+        slide(push, 1);
+        slide(push, push.getWidth() - 1);
+        assertEquals(1, startedServices(com.baidu.wallpaper.push.VSPushServiceEX.class).size());
+    }
+
+    // ---- feedback (W14) ----
+
+    @Test
+    public void feedbackRefusesEmptyTextAndSendsTheRest() throws Exception {
+        final MainActivity main = startMain();
+        menuItem(main, 2);
+        assertTrue(until(() -> main.getCurrentFragment() instanceof com.baidu.wallpaper.ui.more.FeedbackView));
+        android.widget.EditText content = (android.widget.EditText) main.findViewById(R.id.editTextFeedbackAboutMore);
+        content.setText("   ");
+        main.getTitleBar().getConfimButton().performClick();
+        assertEquals(main.getString(R.string.app_titile_feedback_showText), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        final String text = "壁纸很好看 " + System.nanoTime();
+        content.setText(text);
+        ((android.widget.EditText) main.findViewById(R.id.editTextFeedbackContact)).setText("qq 12345");
+        main.getTitleBar().getConfimButton().performClick();
+        final File received = new File("stubs/server/data/feedback.txt");
+        assertTrue(until(() -> received.exists() && new String(java.nio.file.Files.readAllBytes(received.toPath()), "UTF-8").contains(text)));
+        assertTrue(until(() -> main.getString(R.string.app_more_feedback_infortext3).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+    }
+
+    // ---- update (W16) ----
+
+    static android.widget.Button button(View view, String text) {
+        if (view instanceof android.widget.Button && text.contentEquals(((android.widget.Button) view).getText())) {
+            return (android.widget.Button) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.widget.Button found = button(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void updateCheckOffersTheNewVersionAndDownloadsIt() throws Exception {
+        final MainActivity main = startMain();
+        menuItem(main, 3);
+        assertTrue(until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof unnamed.CustomDialog));
+        android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        String upgrade = unnamed.DialogStrings.getInstance(main).getLeftButtonText();
+        button(offer.getWindow().getDecorView(), upgrade).performClick();
+        final android.app.NotificationManager notifications = (android.app.NotificationManager) main.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        assertTrue(until(() -> shadowOf(notifications).size() > 0));
+        // the finished download is handed to the package installer
+        assertTrue(until(() -> {
+            Intent install = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return install != null && "application/vnd.android.package-archive".equals(install.getType());
+        }));
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(4096, new File(install.getData().getPath()).length());
+    }
+
+    // ---- push (W15) ----
+
+    @Test
+    public void pushTextAndPictureMessagesBecomeNotifications() throws Exception {
+        startMain();
+        List<Intent> starts = startedServices(com.baidu.wallpaper.push.VSPushServiceEX.class);
+        assertFalse(starts.isEmpty());
+        Robolectric.buildService(com.baidu.wallpaper.push.VSPushServiceEX.class, starts.get(0)).create().startCommand(0, 1);
+        final android.app.NotificationManager notifications = (android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        assertTrue(until(() -> shadowOf(notifications).getNotification("text", 1) != null
+                && shadowOf(notifications).getNotification("picture", 1) != null));
+
+        Intent text = shadowOf(shadowOf(notifications).getNotification("text", 1).contentIntent).getSavedIntent();
+        assertEquals(TheHomeAcitvity.class.getName(), text.getComponent().getClassName());
+        assertEquals("今天有新的壁纸", text.getStringExtra("Content"));
+        Intent picture = shadowOf(shadowOf(notifications).getNotification("picture", 1).contentIntent).getSavedIntent();
+        assertEquals(com.baidu.wallpaper.ui.home.LargePiclActivity.class.getName(), picture.getComponent().getClassName());
+        assertNotNull(picture.getStringExtra("constsign"));
+        // the notification opens the viewer on that picture
+        com.baidu.wallpaper.ui.home.LargePiclActivity viewer = Robolectric.buildActivity(com.baidu.wallpaper.ui.home.LargePiclActivity.class, picture)
+                .create().start().resume().visible().get();
+        assertEquals(picture.getStringExtra("constsign"), ((unnamed.ImageData) viewer.items.get(0)).contsign);
     }
 
     // ---- pictures database (W17) ----

@@ -69,7 +69,7 @@ public class MoreView extends BaseFragment implements
 			lineFive, lineSix;
 	private SlipButton pushSwitch;
 	private PreferenceStore pushManager;
-	public final String pushServiceName = "com.baidu.wallpaper.push.VSPushService";
+	public final String pushServiceName = "com.baidu.wallpaper.push.VSPushServiceEX";
 	public IntentFilter intentFilter;
 	public BroadcastReceiver receiver = new MoreViewReceiver(this);
 	private CacheTask clearCacheTask;
