@@ -85,6 +85,92 @@ public class WallpaperJobsTest {
         return found;
     }
 
+    // ---- viewer, preview and downloads (W7, W8, W9) ----
+
+    /** Opens the viewer on the first picture of the discover tab, as a tap on its grid cell does. */
+    static com.baidu.wallpaper.ui.home.LargePiclActivity openFirstDiscoverPicture(final MainActivity main) throws Exception {
+        main.openTab(1);
+        assertTrue(until(() -> main.getCurrentFragment() instanceof RecommendActivity
+                && RecommendActivity.getItems((RecommendActivity) main.getCurrentFragment()).size() > 0));
+        final android.widget.ListView grid = (android.widget.ListView) main.getCurrentFragment().getView().findViewById(R.id.imagegridview);
+        assertTrue(until(() -> grid.getChildCount() > 0));
+        long now = android.os.SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.baidu.wallpaper.ui.home.LargePiclActivity.class.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(com.baidu.wallpaper.ui.home.LargePiclActivity.class, open).create().start().resume().visible().get();
+    }
+
+    @Test
+    public void viewerDownloadsAndSetsThePictureAndAppliesItAsThemeAlsoFromThePreview() throws Exception {
+        MainActivity main = startMain();
+        final com.baidu.wallpaper.ui.home.LargePiclActivity viewer = openFirstDiscoverPicture(main);
+        final unnamed.ImageData picture = (unnamed.ImageData) viewer.items.get(0);
+        final int before = unnamed.WallpaperManagerShadow.setCount;
+        viewer.findViewById(R.id.WallPaperSet_btn).performClick();
+        assertTrue(until(() -> unnamed.WallpaperManagerShadow.setCount == before + 1));
+        assertTrue(new File(unnamed.WallpaperImageLoader.getPicturesDirectory() + picture.contsign + ".jpg").length() > 0);
+
+        // apply as theme: the wallpaper is set again and the launcher is told to change theme
+        viewer.findViewById(R.id.themeSet).performClick();
+        assertEquals(before + 2, unnamed.WallpaperManagerShadow.setCount);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "com.baidu.launcherex.changetheme".equals(i.getAction())));
+
+        // the home-screen preview's theme button sets it too
+        viewer.findViewById(R.id.Preview).performClick();
+        Intent preview = shadowOf(viewer).getNextStartedActivity();
+        com.baidu.wallpaper.ui.downloadmanage.LargePicPreActivity pre = Robolectric
+                .buildActivity(com.baidu.wallpaper.ui.downloadmanage.LargePicPreActivity.class, preview).create().start().resume().visible().get();
+        pre.findViewById(R.id.settheme).performClick();
+        assertTrue(until(() -> unnamed.WallpaperManagerShadow.setCount == before + 3));
+    }
+
+    /** Puts pictures in the folder and database the viewer's downloads use. */
+    static void downloaded(String... contsigns) throws Exception {
+        WallpaperDatabaseManager records = new WallpaperDatabaseManager(RuntimeEnvironment.getApplication());
+        for (String contsign : contsigns) {
+            java.io.InputStream png = new java.io.FileInputStream("stubs/server/data/1_scenery/hill.png");
+            java.nio.file.Files.copy(png, new File(unnamed.WallpaperImageLoader.getPicturesDirectory() + contsign + ".jpg").toPath());
+            png.close();
+            DownloadRecord record = new DownloadRecord();
+            record.thumbUid = record.largeUid = record.sourceUid = contsign;
+            record.thumbSavePath = "baidu_wallpaper_download_thum/";
+            record.largeSavePath = "baidu_wallpaper_download_large/";
+            records.insertRecord(record);
+        }
+    }
+
+    @Test
+    public void downloadsTabOpensAPictureToDeleteAndDeletesSeveralSelected() throws Exception {
+        downloaded("11,1", "22,2", "33,3");
+        final MainActivity main = startMain();
+        main.openTab(2);
+        assertTrue(until(() -> main.getCurrentFragment() instanceof com.baidu.wallpaper.ui.downloadmanage.DownloadmanageAct));
+        final android.widget.ListView grid = (android.widget.ListView) main.findViewById(R.id.manager_grid);
+        assertTrue(until(() -> grid.getChildCount() > 0));
+        // multi-select: edit, pick two, delete, confirm
+        main.getTitleBar().getEditButton().performClick();
+        View row = grid.getChildAt(0);
+        row.findViewById(R.id.imgGridLeft).performClick();
+        row.findViewById(R.id.imgGridMiddle).performClick();
+        main.getTitleBar().getDeleteButton().performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        final WallpaperDatabaseManager records = new WallpaperDatabaseManager(main);
+        assertTrue(until(() -> records.database.loadRecords().size() == 1));
+
+        // the one left opens in the viewer, which deletes it
+        assertTrue(until(() -> grid.getChildAt(0) != null));
+        grid.getChildAt(0).findViewById(R.id.imgGridLeft).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        com.baidu.wallpaper.ui.home.LargePiclActivity viewer = Robolectric
+                .buildActivity(com.baidu.wallpaper.ui.home.LargePiclActivity.class, open).create().start().resume().visible().get();
+        viewer.findViewById(R.id.delete).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(until(() -> records.database.loadRecords().isEmpty()));
+    }
+
     // ---- search tab (W6) ----
 
     @Test

@@ -79,6 +79,7 @@ public class UpdateDialog extends Activity {
 		
 		Intent updateServiceIntent = new Intent();
 		updateServiceIntent.setAction(this.packageName + ".UpdateService");
+		updateServiceIntent.setPackage(this.getPackageName());
 		if(this.launchIntent.getExtras().get("com.baidu.vslib.update.intent_extra.update_info") != null) {
 			updateServiceIntent.putExtras(this.launchIntent.getExtras());
 		}
