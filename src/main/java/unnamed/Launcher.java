@@ -166,6 +166,16 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         }
         allAppsButton = findViewById(ResourceIds2.MAB);
         allAppsButton.setOnClickListener(this);
+        applyTheme();
+    }
+
+    /** The theme's dock bar, drawer background and all-apps button; the page dots draw from it too. */
+    private void applyTheme() {
+        LauncherTheme theme = LauncherTheme.getInstance(this);
+        theme.scheduleBackground(dockView);
+        theme.applyDrawerBackground(appsView);
+        ((ImageView) allAppsButton).setImageDrawable(theme.getAllAppsButtonDrawable());
+        pageIndicator.invalidate();
     }
 
     /** The dock buttons by their index in the favorites (cellX of container -101). */
@@ -894,6 +904,12 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     @Override
     protected void onResume() {
         super.onResume();
+        if (themeChanged) {
+            // A new theme: its parts now, its icons with the reload.
+            themeChanged = false;
+            settingsChanged = true;
+            applyTheme();
+        }
         if (settingsChanged) {
             settingsChanged = false;
             model.startLoader(false, this, true, true);

@@ -189,7 +189,7 @@ public final class LauncherTheme extends Theme {
     public final boolean dismissThemeNotice() {
         boolean removed = false;
         if (!this.themeIconsDisabled.booleanValue()) {
-            SettingsPrefs.getInstance(this.context).setDefaultLauncher(true);
+            SettingsPrefs.getInstance(this.context).setThemeButtonClicked(true);
 
             removed = true;
             this.themeIconsDisabled = Boolean.valueOf(true);
@@ -223,7 +223,7 @@ public final class LauncherTheme extends Theme {
     public final void applyDrawerBackground(View view) {
         Drawable bg = loadDrawable(this.currentTheme.getDrawerBackgroundId());
         if (bg == null) {
-            bg = new ColorDrawable(ColorRes.drawer_bg_color);
+            bg = new ColorDrawable(this.context.getResources().getColor(ColorRes.drawer_bg_color));
         }
         setViewBackground(view, bg);
     }

@@ -17,7 +17,15 @@ public final class PackageRemovedReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         if ("android.intent.action.PACKAGE_REMOVED".equals(intent.getAction())) {
             try {
-                ThemeManager.getInstance().localThemes.removeTheme(ThemeDetail.getPosition(this.detail));
+                // The entry of the removed package leaves; the shown theme stays in view.
+                int index = indexOfPackage(intent.getData().getSchemeSpecificPart());
+                if (index < 0) {
+                    return;
+                }
+                ThemeManager.getInstance().localThemes.removeTheme(index);
+                if (index < ThemeDetail.getPosition(this.detail)) {
+                    ThemeDetail.setPosition(this.detail, ThemeDetail.getPosition(this.detail) - 1);
+                }
                 ThemeDetail.setItemCount(this.detail, ThemeManager.getInstance().localThemes.themes.size());
                 this.detail.pagerAdapter = new ThemePagerAdapter(this.detail, 1, ThemeDetail.getViewPager(this.detail));
                 ThemeDetail.getViewPager(this.detail).setAdapter(this.detail.pagerAdapter);
@@ -29,5 +37,15 @@ public final class PackageRemovedReceiver extends BroadcastReceiver {
             } catch (Exception e) {
             }
         }
+    }
+
+    private static int indexOfPackage(String packageName) {
+        ThemeList2 themes = ThemeManager.getInstance().localThemes;
+        for (int i = 0; i < themes.themes.size(); i++) {
+            if (themes.getTheme(i).getPackageName().equals(packageName)) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

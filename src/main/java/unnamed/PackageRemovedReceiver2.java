@@ -19,7 +19,15 @@ public final class PackageRemovedReceiver2 extends BroadcastReceiver {
         String action = intent.getAction();
         if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
             try {
-                ThemeManager.getInstance().localThemes.removeTheme(WallpaperThemeDetail.getPosition(detail));
+                // The entry of the removed package leaves; the shown theme stays in view.
+                int index = indexOfPackage(intent.getData().getSchemeSpecificPart());
+                if (index < 0) {
+                    return;
+                }
+                ThemeManager.getInstance().localThemes.removeTheme(index);
+                if (index < WallpaperThemeDetail.getPosition(detail)) {
+                    WallpaperThemeDetail.setPosition(detail, WallpaperThemeDetail.getPosition(detail) - 1);
+                }
                 WallpaperThemeDetail.setItemCount(detail, ThemeManager.getInstance().localThemes.themes.size());
                 detail.pagerAdapter = new ThemePagerAdapter(detail, 1, WallpaperThemeDetail.getViewPager(detail));
                 WallpaperThemeDetail.getViewPager(detail).setAdapter(detail.pagerAdapter);
@@ -34,5 +42,15 @@ public final class PackageRemovedReceiver2 extends BroadcastReceiver {
             } catch (Exception e) {
             }
         }
+    }
+
+    private static int indexOfPackage(String packageName) {
+        ThemeList2 themes = ThemeManager.getInstance().localThemes;
+        for (int i = 0; i < themes.themes.size(); i++) {
+            if (themes.getTheme(i).getPackageName().equals(packageName)) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

@@ -89,11 +89,20 @@ public class ThemeMainFragment extends BaseFragment2 {
                 currentFragment = (BaseFragment2) fragments.get(0);
             }
 
-            // Only a fragment not yet added goes into the container. Selecting one that is already
-            // added changes nothing here.
-            if (currentFragment != null && !currentFragment.isAdded()) {
+            // A fragment not yet added goes into the container, one already added is shown again;
+            // the other tab's fragment is hidden.
+            if (currentFragment != null) {
                 FragmentTransaction transition = getFragmentManager().beginTransaction();
-                transition.add(ResourceIds2.container, currentFragment);
+                for (Object other : fragments) {
+                    if (other != currentFragment && ((BaseFragment2) other).isAdded()) {
+                        transition.hide((BaseFragment2) other);
+                    }
+                }
+                if (!currentFragment.isAdded()) {
+                    transition.add(ResourceIds2.container, currentFragment);
+                } else {
+                    transition.show(currentFragment);
+                }
                 transition.disallowAddToBackStack();
                 transition.commitAllowingStateLoss();
             }

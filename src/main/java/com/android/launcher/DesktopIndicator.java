@@ -2,17 +2,18 @@ package com.android.launcher;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
+import unnamed.LauncherTheme;
+
 /**
- * A row of dots, one a page, the current one filled.
+ * A row of dots, one a page, the current one marked.
  */
 public class DesktopIndicator extends View {
     private int items;
     private int currentItem;
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public DesktopIndicator(Context context) {
         super(context);
@@ -52,12 +53,16 @@ public class DesktopIndicator extends View {
         if (items <= 0) {
             return;
         }
-        float radius = getHeight() / 4f;
-        float gap = radius * 4;
-        float left = (getWidth() - gap * (items - 1)) / 2f;
+        // The dots are the theme's.
+        LauncherTheme theme = LauncherTheme.getInstance(getContext());
+        int radius = getHeight() / 4;
+        int gap = radius * 4;
+        int left = (getWidth() - gap * (items - 1)) / 2;
         for (int i = 0; i < items; i++) {
-            paint.setColor(i == currentItem ? 0xFFFFFFFF : 0x80FFFFFF);
-            canvas.drawCircle(left + i * gap, getHeight() / 2f, radius, paint);
+            Drawable dot = theme.getPagerDotDrawable(i == currentItem, i);
+            int x = left + i * gap;
+            dot.setBounds(x - radius, getHeight() / 2 - radius, x + radius, getHeight() / 2 + radius);
+            dot.draw(canvas);
         }
     }
 }

@@ -1,0 +1,194 @@
+package com.baidu.theme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.baidu.launcherex.app.BaiduLauncher;
+import com.baidu.launcherex.view.TabBar;
+import com.baidu.wallpaperex.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.util.ReflectionHelpers;
+
+import unnamed.LauncherTheme;
+import unnamed.SettingsPrefs;
+import unnamed.WallpaperManagerShadow;
+
+import unnamed.StringResourceIds;
+
+/** The theme manager's jobs, each through the app's own screens as it joins them. */
+@RunWith(RobolectricTestRunner.class)
+public class ThemeJobsTest {
+
+    static void install(String pkg, String cls, String label, String action) {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        ActivityInfo ai = new ActivityInfo();
+        ai.packageName = pkg;
+        ai.name = cls;
+        ai.nonLocalizedLabel = label;
+        ai.applicationInfo = new ApplicationInfo();
+        ai.applicationInfo.packageName = pkg;
+        PackageInfo pi = new PackageInfo();
+        pi.packageName = pkg;
+        pi.applicationInfo = ai.applicationInfo;
+        shadowOf(pm).installPackage(pi);
+        shadowOf(pm).addOrUpdateActivity(ai);
+        IntentFilter filter = new IntentFilter(action);
+        if (Intent.ACTION_MAIN.equals(action)) {
+            filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        }
+        shadowOf(pm).addIntentFilterForActivity(new ComponentName(pkg, cls), filter);
+    }
+
+    static final String THEME = "org.example.theme.blue";
+
+    /** The stand-in theme APK (stubs/theme, packed by the build): its activity answers the theme action, its resources are the APK's. */
+    static void installTheme() {
+        install(THEME, THEME + ".ThemeActivity", "蓝色主题", "com.baidu.launcherex.theme");
+        AssetManager assets = new AssetManager();
+        assets.addAssetPath(new File("target/stub-theme.apk").getAbsolutePath());
+        Resources app = RuntimeEnvironment.getApplication().getResources();
+        ShadowPackageManager.resources.put(THEME, new Resources(assets, app.getDisplayMetrics(), app.getConfiguration()));
+    }
+
+    /** The app's process starts afresh in each test: no settings or theme singletons of an earlier one. */
+    @Before
+    public void freshProcess() {
+        LauncherTheme.resetInstance();
+        ReflectionHelpers.setStaticField(SettingsPrefs.class, "instance", null);
+    }
+
+    private static ActivityController<BaiduLauncher> homeController() {
+        install("com.android.settings", "com.android.settings.Settings", "Settings", Intent.ACTION_MAIN);
+        install("com.android.browser", "com.android.browser.BrowserActivity", "Browser", Intent.ACTION_MAIN);
+        install("com.android.dialer", "com.android.dialer.DialtactsActivity", "Phone", Intent.ACTION_MAIN);
+        install("com.android.mms", "com.android.mms.ui.ConversationList", "Messaging", Intent.ACTION_MAIN);
+        ActivityController<BaiduLauncher> controller = Robolectric.buildActivity(BaiduLauncher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    private static BaiduLauncher home() {
+        return homeController().get();
+    }
+
+    private static int centerPixel(Drawable drawable) {
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    /** The icon of the desktop shortcut of the package. */
+    private static Drawable desktopIcon(BaiduLauncher launcher, String pkg) {
+        TextView view = (TextView) launcher.workspace.findViewsOfPackage(pkg).get(0);
+        return view.getCompoundDrawables()[1];
+    }
+
+    private static List<String> names(GridView grid) {
+        List<String> names = new ArrayList<String>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View cell = grid.getAdapter().getView(i, null, grid);
+            names.add(((TextView) cell.findViewById(R.id.theme_title)).getText().toString());
+        }
+        return names;
+    }
+
+    /** Menu key, then the theme item: the theme manager this starts shows its local and online tabs. */
+    private static ThemeMainActivity openFromMenu(BaiduLauncher launcher) {
+        launcher.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AdapterView grid = (AdapterView) menu.getContentView().findViewById(R.id.listView);
+        String text = launcher.getString(StringResourceIds.com_wallpaper);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(((Map) grid.getAdapter().getItem(i)).get("ccm_item_text")))) {
+                grid.performItemClick(null, i, i);
+            }
+        }
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(ThemeMainActivity.class.getName(), started.getComponent().getClassName());
+        ThemeMainActivity themes = Robolectric.buildActivity(ThemeMainActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return themes;
+    }
+
+    /** T1: Menu → theme opens the theme manager with both tabs; the local tab shows its grid. */
+    @Test
+    public void menuOpensThemeManagerWithBothTabs() {
+        ThemeMainActivity themes = openFromMenu(home());
+        TabBar tabs = (TabBar) themes.findViewById(R.id.mainTabBar);
+        assertNotNull(tabs.findViewById(R.id.local));
+        assertNotNull(tabs.findViewById(R.id.online));
+        assertTrue(tabs.findViewById(R.id.local).isSelected());
+        GridView grid = (GridView) themes.findViewById(R.id.thmelist);
+        assertTrue(grid.isShown());
+    }
+
+    /** T2: the local tab lists the system default, the built-in and an installed theme; the one in use is marked. */
+    @Test
+    public void localTabListsInstalledThemes() {
+        installTheme();
+        ThemeMainActivity themes = openFromMenu(home());
+        GridView grid = (GridView) themes.findViewById(R.id.thmelist);
+        assertEquals(Arrays.asList(themes.getString(StringResourceIds.pref_system_default_theme), "百度经典", "蓝色主题"), names(grid));
+        for (int i = 0; i < 3; i++) {
+            View mark = grid.getAdapter().getView(i, null, grid).findViewById(R.id.selected);
+            assertEquals("built-in theme in use", i == 1, mark.getVisibility() == View.VISIBLE);
+        }
+    }
+
+    /** T6: the change-theme broadcast applies the installed theme: the running launcher's icons, dock and wallpaper change. */
+    @Test
+    public void applyingThemeChangesRunningLauncher() {
+        installTheme();
+        ActivityController<BaiduLauncher> home = homeController();
+        BaiduLauncher launcher = home.get();
+        assertEquals("the built-in theme's dock", 0xffe65100, centerPixel(launcher.dockView.getBackground()));
+        home.pause().stop();
+        launcher.sendBroadcast(new Intent("com.baidu.launcherex.changetheme").putExtra("theme_package_name", THEME));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        home.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0xff3949ab, centerPixel(desktopIcon(launcher, "com.android.settings")));
+        assertEquals(0xff1a237e, centerPixel(launcher.dockView.getBackground()));
+        assertEquals(0xff283593, WallpaperManagerShadow.lastBitmap.getPixel(0, 0));
+    }
+}
