@@ -16,7 +16,7 @@ import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -45,17 +45,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.LauncherTheme;
 import unnamed.SettingsPrefs;
+import unnamed.ShortcutInfo;
 import unnamed.WallpaperManagerShadow;
 
 import unnamed.StringResourceIds;
 
 /** The theme manager's jobs, each through the app's own screens as it joins them. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThemeJobsTest {
 
     static void install(String pkg, String cls, String label, String action) {
@@ -112,14 +115,22 @@ public class ThemeJobsTest {
     }
 
     private static int centerPixel(Drawable drawable) {
-        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        int w = Math.max(1, drawable.getIntrinsicWidth());
+        int h = Math.max(1, drawable.getIntrinsicHeight());
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, w, h);
+        drawable.draw(new Canvas(bitmap));
+        return bitmap.getPixel(w / 2, h / 2);
     }
 
-    /** The icon of the desktop shortcut of the package. */
-    private static Drawable desktopIcon(BaiduLauncher launcher, String pkg) {
-        TextView view = (TextView) launcher.workspace.findViewsOfPackage(pkg).get(0);
-        return view.getCompoundDrawables()[1];
+    /** The icon of the desktop shortcut of the activity. */
+    private static Drawable desktopIcon(BaiduLauncher launcher, String pkg, String cls) {
+        for (Object view : launcher.workspace.findViewsOfPackage(pkg)) {
+            if (((ShortcutInfo) ((View) view).getTag()).intent.getComponent().getClassName().equals(cls)) {
+                return ((TextView) view).getCompoundDrawables()[1];
+            }
+        }
+        throw new AssertionError("no desktop icon of " + cls);
     }
 
     private static List<String> names(GridView grid) {
@@ -187,8 +198,24 @@ public class ThemeJobsTest {
 
         home.restart().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0xff3949ab, centerPixel(desktopIcon(launcher, "com.android.settings")));
+        assertEquals(0xff3949ab, centerPixel(desktopIcon(launcher, "com.android.settings", "com.android.settings.Settings")));
         assertEquals(0xff1a237e, centerPixel(launcher.dockView.getBackground()));
         assertEquals(0xff283593, WallpaperManagerShadow.lastBitmap.getPixel(0, 0));
+    }
+
+    /** T8: the theme manager's new-theme badge on its desktop icon is gone once the manager opened, also after a restart. */
+    @Test
+    public void themeBadgeClearedAfterManagerOpened() {
+        final int badge = 0xffe5ab5b;
+        BaiduLauncher launcher = home();
+        String self = launcher.getPackageName();
+        assertEquals(badge, centerPixel(desktopIcon(launcher, self, ThemeMainActivity.class.getName())));
+
+        openFromMenu(launcher);
+        assertFalse(badge == centerPixel(desktopIcon(launcher, self, ThemeMainActivity.class.getName())));
+
+        freshProcess();
+        BaiduLauncher restarted = home();
+        assertFalse(badge == centerPixel(desktopIcon(restarted, self, ThemeMainActivity.class.getName())));
     }
 }
