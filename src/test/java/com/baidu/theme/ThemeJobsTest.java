@@ -191,6 +191,7 @@ public class ThemeJobsTest {
         installTheme();
         ActivityController<BaiduLauncher> home = homeController();
         BaiduLauncher launcher = home.get();
+        assertEquals("the built-in theme's icon", 0xffffaa42, centerPixel(desktopIcon(launcher, "com.android.settings", "com.android.settings.Settings")));
         assertEquals("the built-in theme's dock", 0xffe65100, centerPixel(launcher.dockView.getBackground()));
         home.pause().stop();
         launcher.sendBroadcast(new Intent("com.baidu.launcherex.changetheme").putExtra("theme_package_name", THEME));
