@@ -2,7 +2,8 @@
  * Stand-in for the wallpaper module's servers (home resources, category lists, search, image info,
  * the image resizer and the clock), which can't be had here. It answers from the images of a data
  * folder: each folder named <tagno>_<tagname> is a category, the folder "banner" holds the home
- * banners. It listens on 127.0.0.1 port 80 (the app's URLs) and 8080 (the image info address).
+ * banners; the theme manager's themes come from its folder "themes" (see loadThemes). It listens
+ * on 127.0.0.1 port 80 (the app's URLs) and 8080 (the image info address).
  *
  *   java stubs/server/WallpaperServer.java stubs/server/data
  *
@@ -76,6 +77,7 @@ public class WallpaperServer {
         }
         WallpaperServer server = new WallpaperServer();
         server.load(new File(args[0]));
+        server.loadThemes(new File(args[0], "themes"));
         for (int port : PORTS) {
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             http.createContext("/", server::handle);
@@ -94,6 +96,7 @@ public class WallpaperServer {
         Arrays.sort(folders);
         for (File folder : folders) {
             String folderName = folder.getName();
+            if (folderName.equals("themes")) continue; // the theme manager's data, see loadThemes
             Category category = null;
             if (!folderName.equals("banner")) {
                 int cut = folderName.indexOf('_');
@@ -157,6 +160,8 @@ public class WallpaperServer {
                 }
             } else if (path.equals("/time.php") || path.equals("/time.php&from=2")) {
                 reply(exchange, 200, String.valueOf(System.currentTimeMillis() / 1000L));
+            } else if (path.startsWith("/launcherserver/")) {
+                themeRoute(exchange, path, params);
             } else {
                 reply(exchange, 404, "not found");
             }
@@ -300,6 +305,194 @@ public class WallpaperServer {
         writer.dispose();
         send(exchange, 200, "image/jpeg", out.toByteArray());
     }
+
+    // ---- Themes (issue 9): the theme manager's online list, single theme and theme APK download ----
+    // From data/themes: themes.txt lists the themes, apk/ holds the sources every theme package is
+    // packed from (manifest, appicons.xml asset); the drawables are drawn here in the theme's colour
+    // and aapt packs one real theme APK a theme at the start.
+
+    static final String THEME_HOST = "http://themes.example";
+    static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
+
+    static class ThemePack {
+        String id;
+        String packageName;
+        String name;
+        String author;
+        int colour;
+        File apk;
+        Image preview;
+        int downloads;
+    }
+
+    final List<ThemePack> themes = new ArrayList<>();
+
+    void loadThemes(File root) throws IOException {
+        File build = Files.createTempDirectory("themes").toFile();
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> delete(build)));
+        String manifest = new String(Files.readAllBytes(new File(root, "apk/AndroidManifest.xml").toPath()), StandardCharsets.UTF_8);
+        List<ThemePack> packs = new ArrayList<>();
+        for (String line : Files.readAllLines(new File(root, "themes.txt").toPath(), StandardCharsets.UTF_8)) {
+            String[] f = line.split("\t");
+            if (line.startsWith("#") || f.length < 5) {
+                continue;
+            }
+            ThemePack theme = new ThemePack();
+            theme.id = f[0];
+            theme.packageName = f[1];
+            theme.name = f[2];
+            theme.author = f[3];
+            theme.colour = Integer.parseInt(f[4], 16);
+            packs.add(theme);
+        }
+        packs.parallelStream().forEach(theme -> {
+            try {
+                packTheme(theme, root, manifest, new File(build, theme.id));
+            } catch (IOException | InterruptedException e) {
+                throw new RuntimeException("theme " + theme.id + ": " + e.getMessage(), e);
+            }
+        });
+        for (ThemePack theme : packs) {
+            byPath.put(theme.preview.path, theme.preview);
+            themes.add(theme);
+        }
+    }
+
+    // res/drawable-nodpi holds what ThemeIconPack reads; the preview doubles as the list picture
+    void packTheme(ThemePack theme, File root, String manifest, File dir) throws IOException, InterruptedException {
+        File res = new File(dir, "res/drawable-nodpi");
+        res.mkdirs();
+        java.awt.Color main = new java.awt.Color(theme.colour);
+        java.awt.Color dark = main.darker().darker();
+        drawWallpaper(new File(res, "desktop_bg.png"), 320, 480, main, dark, theme.colour);
+        drawWallpaper(new File(res, "preview1.png"), 240, 400, main, dark, 0);
+        BufferedImage preview = ImageIO.read(new File(res, "preview1.png"));
+        Graphics2D g = preview.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        for (int i = 0; i < 4; i++) {
+            g.setColor(main.brighter());
+            g.fillRoundRect(20 + i * 54, 300, 40, 40, 12, 12);
+        }
+        g.setColor(new java.awt.Color(0, 0, 0, 96));
+        g.fillRect(0, 360, 240, 40);
+        g.dispose();
+        ImageIO.write(preview, "png", new File(res, "preview1.png"));
+        drawShape(new File(res, "ic_bg_back.png"), 72, 72, main, 0);
+        drawShape(new File(res, "ic_bg_mask.png"), 72, 72, java.awt.Color.WHITE, 0);
+        drawShape(new File(res, "ic_bg_pre.png"), 72, 72, new java.awt.Color(255, 255, 255, 60), 36);
+        drawShape(new File(res, "folder_normal.png"), 72, 72, main.brighter(), 0);
+        drawShape(new File(res, "ic_drawer.png"), 72, 72, dark, 0);
+        drawShape(new File(res, "icon_settings.png"), 72, 72, new java.awt.Color(0x607d8b), 0);
+        drawShape(new File(res, "icon_browser.png"), 72, 72, new java.awt.Color(0x1e88e5), 0);
+        drawShape(new File(res, "icon_phone.png"), 72, 72, new java.awt.Color(0x43a047), 0);
+        drawShape(new File(res, "icon_mms.png"), 72, 72, new java.awt.Color(0xfb8c00), 0);
+        drawShape(new File(res, "bottom_bar.png"), 480, 96, new java.awt.Color(0, 0, 0, 96), 0);
+        drawShape(new File(res, "drawer_bg.png"), 48, 80, dark, 0);
+        drawShape(new File(res, "screen_normal.png"), 12, 12, java.awt.Color.GRAY, 0);
+        drawShape(new File(res, "screen_selected.png"), 12, 12, java.awt.Color.WHITE, 0);
+        Files.write(new File(dir, "AndroidManifest.xml").toPath(),
+                manifest.replace("PACKAGE", theme.packageName).replace("NAME", theme.name).getBytes(StandardCharsets.UTF_8));
+        theme.apk = new File(dir, theme.id + ".apk");
+        Process aapt = new ProcessBuilder("aapt", "package", "--no-crunch", "-f", "-M", new File(dir, "AndroidManifest.xml").getPath(),
+                "-S", new File(dir, "res").getPath(), "-A", new File(root, "apk/assets").getPath(), "-I", FRAMEWORK,
+                "-F", theme.apk.getPath()).redirectErrorStream(true).start();
+        String output = new String(aapt.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        if (aapt.waitFor() != 0) {
+            throw new IOException("aapt: " + output);
+        }
+        Image image = new Image();
+        image.path = "themes/" + theme.id + "/preview1.png";
+        image.name = theme.name;
+        image.file = new File(res, "preview1.png");
+        image.width = 240;
+        image.height = 400;
+        image.size = image.file.length();
+        theme.preview = image;
+    }
+
+    // a top-to-bottom gradient; with a seed, a fine grain on it, as a textured wallpaper
+    static void drawWallpaper(File file, int width, int height, java.awt.Color top, java.awt.Color bottom, long seed) throws IOException {
+        BufferedImage picture = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        java.util.Random grain = new java.util.Random(seed);
+        for (int y = 0; y < height; y++) {
+            float t = (float) y / height;
+            for (int x = 0; x < width; x++) {
+                int n = seed == 0 ? 0 : grain.nextInt(5) - 2;
+                int r = Math.max(0, Math.min(255, (int) (top.getRed() * (1 - t) + bottom.getRed() * t) + n));
+                int gr = Math.max(0, Math.min(255, (int) (top.getGreen() * (1 - t) + bottom.getGreen() * t) + n));
+                int b = Math.max(0, Math.min(255, (int) (top.getBlue() * (1 - t) + bottom.getBlue() * t) + n));
+                picture.setRGB(x, y, (r << 16) | (gr << 8) | b);
+            }
+        }
+        ImageIO.write(picture, "png", file);
+    }
+
+    // a rounded rectangle filling the picture, or with a cut, only its upper part (a highlight)
+    static void drawShape(File file, int width, int height, java.awt.Color colour, int cut) throws IOException {
+        BufferedImage picture = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = picture.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        g.setColor(colour);
+        int arc = Math.min(width, height) / 4;
+        g.fillRoundRect(0, 0, width, cut == 0 ? height : cut, arc, arc);
+        g.dispose();
+        ImageIO.write(picture, "png", file);
+    }
+
+    static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
+    }
+
+    // getlist.php pages through the themes (startno, listnum); getSingle.php looks one up by its
+    // package (or id); downloadTheme.php sends the package of apkName
+    void themeRoute(HttpExchange exchange, String path, Map<String, String> params) throws IOException {
+        if (path.equals("/launcherserver/getlist.php")) {
+            int from = Integer.parseInt(params.getOrDefault("startno", "0"));
+            int to = Math.min(themes.size(), from + Integer.parseInt(params.getOrDefault("listnum", "24")));
+            StringBuilder data = new StringBuilder();
+            for (int i = from; i < to; i++) {
+                append(data, themeJson(themes.get(i)));
+            }
+            reply(exchange, 200, "{\"data\":[" + data + "]}");
+        } else if (path.equals("/launcherserver/getSingle.php")) {
+            ThemePack theme = findTheme(params.getOrDefault("pkgname", ""));
+            reply(exchange, 200, "{\"data\":[" + (theme == null ? "" : themeJson(theme)) + "]}");
+        } else if (path.equals("/launcherserver/downloadTheme.php")) {
+            ThemePack theme = findTheme(params.getOrDefault("apkName", ""));
+            if (theme == null) {
+                reply(exchange, 404, "no such theme");
+                return;
+            }
+            synchronized (theme) {
+                theme.downloads++;
+            }
+            send(exchange, 200, "application/vnd.android.package-archive", Files.readAllBytes(theme.apk.toPath()));
+        } else {
+            reply(exchange, 404, "unknown theme request");
+        }
+    }
+
+    ThemePack findTheme(String key) {
+        for (ThemePack theme : themes) {
+            if (theme.packageName.equals(key) || theme.id.equals(key)) {
+                return theme;
+            }
+        }
+        return null;
+    }
+
+    String themeJson(ThemePack theme) {
+        return "{\"packageName\":" + quote(theme.packageName) + ",\"author\":" + quote(theme.author) + ",\"themeName\":"
+                + quote(theme.name) + ",\"themeid\":" + quote(theme.id) + ",\"downloadNum\":" + quote(String.valueOf(theme.downloads))
+                + ",\"size\":" + quote(String.valueOf(theme.apk.length())) + ",\"picUrl\":" + quote(THEME_HOST + "/img/" + theme.preview.path) + "}";
+    }
+    // ---- end of themes ----
 
     static Map<String, String> parse(String query) {
         Map<String, String> params = new HashMap<>();
