@@ -18,9 +18,12 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -144,6 +147,10 @@ public class ThemeJobsTest {
 
     /** Menu key, then the theme item: the theme manager this starts shows its local and online tabs. */
     private static ThemeMainActivity openFromMenu(BaiduLauncher launcher) {
+        return themeManager(launcher).get();
+    }
+
+    private static ActivityController<ThemeMainActivity> themeManager(BaiduLauncher launcher) {
         launcher.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         AdapterView grid = (AdapterView) menu.getContentView().findViewById(R.id.listView);
@@ -155,21 +162,43 @@ public class ThemeJobsTest {
         }
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertEquals(ThemeMainActivity.class.getName(), started.getComponent().getClassName());
-        ThemeMainActivity themes = Robolectric.buildActivity(ThemeMainActivity.class, started).setup().get();
+        ActivityController<ThemeMainActivity> themes = Robolectric.buildActivity(ThemeMainActivity.class, started).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return themes;
     }
 
-    /** T1: Menu → theme opens the theme manager with both tabs; the local tab shows its grid. */
+    /** A tap on a theme of the local grid opens its detail. */
+    private static ThemeDetail openDetail(ThemeMainActivity themes, int position) {
+        GridView grid = (GridView) themes.findViewById(R.id.thmelist);
+        grid.performItemClick(null, position, 0);
+        Intent detailIntent = shadowOf(themes).getNextStartedActivity();
+        ThemeDetail detail = Robolectric.buildActivity(ThemeDetail.class, detailIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return detail;
+    }
+
+    /** T1: Menu → theme opens the theme manager on its local tab; the tab bar switches to the online list and back. */
     @Test
     public void menuOpensThemeManagerWithBothTabs() {
         ThemeMainActivity themes = openFromMenu(home());
         TabBar tabs = (TabBar) themes.findViewById(R.id.mainTabBar);
-        assertNotNull(tabs.findViewById(R.id.local));
-        assertNotNull(tabs.findViewById(R.id.online));
-        assertTrue(tabs.findViewById(R.id.local).isSelected());
-        GridView grid = (GridView) themes.findViewById(R.id.thmelist);
-        assertTrue(grid.isShown());
+        assertTrue(tabs.tabButtons[0].isSelected());
+        ViewGroup container = (ViewGroup) themes.findViewById(R.id.container);
+        assertEquals(1, container.getChildCount());
+        View local = container.getChildAt(0);
+        assertTrue(local.findViewById(R.id.thmelist).isShown());
+
+        tabs.tabButtons[1].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tabs.tabButtons[1].isSelected());
+        View online = container.getChildAt(1);
+        assertTrue(online.isShown());
+        assertFalse(local.isShown());
+
+        tabs.tabButtons[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(local.isShown());
+        assertFalse("the online list leaves", online.isShown());
     }
 
     /** T2: the local tab lists the system default, the built-in and an installed theme; the one in use is marked. */
@@ -185,7 +214,7 @@ public class ThemeJobsTest {
         }
     }
 
-    /** T6: the change-theme broadcast applies the installed theme: the running launcher's icons, dock and wallpaper change. */
+    /** T6: applying the installed theme from its detail changes the running launcher's icons, dock and wallpaper. */
     @Test
     public void applyingThemeChangesRunningLauncher() {
         installTheme();
@@ -193,15 +222,44 @@ public class ThemeJobsTest {
         BaiduLauncher launcher = home.get();
         assertEquals("the built-in theme's icon", 0xffffaa42, centerPixel(desktopIcon(launcher, "com.android.settings", "com.android.settings.Settings")));
         assertEquals("the built-in theme's dock", 0xffe65100, centerPixel(launcher.dockView.getBackground()));
+        ThemeMainActivity themes = openFromMenu(launcher);
         home.pause().stop();
-        launcher.sendBroadcast(new Intent("com.baidu.launcherex.changetheme").putExtra("theme_package_name", THEME));
+        ThemeDetail detail = openDetail(themes, 2);
+        detail.findViewById(R.id.btn_set).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.isFinishing());
 
         home.restart().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0xff3949ab, centerPixel(desktopIcon(launcher, "com.android.settings", "com.android.settings.Settings")));
         assertEquals(0xff1a237e, centerPixel(launcher.dockView.getBackground()));
         assertEquals(0xff283593, WallpaperManagerShadow.lastBitmap.getPixel(0, 0));
+    }
+
+    /** T7: the detail's delete asks the system to uninstall the theme; its removal drops it from the lists, another package's removal does not. */
+    @Test
+    public void uninstallingThemeDropsItFromList() {
+        installTheme();
+        ActivityController<ThemeMainActivity> manager = themeManager(home());
+        ThemeDetail detail = openDetail(manager.get(), 2);
+        detail.findViewById(R.id.theme_del).performClick();
+        Intent asked = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, asked.getAction());
+        assertEquals("package:" + THEME, asked.getDataString());
+
+        ViewPager pager = (ViewPager) detail.findViewById(R.id.thmelist);
+        detail.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.android.browser")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, pager.getAdapter().getCount());
+
+        shadowOf(detail.getPackageManager()).removeActivity(new ComponentName(THEME, THEME + ".ThemeActivity"));
+        shadowOf(detail.getPackageManager()).removePackage(THEME);
+        detail.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + THEME)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pager.getAdapter().getCount());
+        manager.pause().resume();
+        assertEquals(Arrays.asList(detail.getString(StringResourceIds.pref_system_default_theme), "百度经典"),
+                names((GridView) manager.get().findViewById(R.id.thmelist)));
     }
 
     /** T8: the theme manager's new-theme badge on its desktop icon is gone once the manager opened, also after a restart. */
