@@ -26,6 +26,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -233,6 +234,8 @@ public class ThemeJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0xff3949ab, centerPixel(desktopIcon(launcher, "com.android.settings", "com.android.settings.Settings")));
         assertEquals(0xff1a237e, centerPixel(launcher.dockView.getBackground()));
+        assertEquals(0xff0d47a1, centerPixel(launcher.appsView.getBackground()));
+        assertEquals(0xff5c6bc0, centerPixel(((ImageView) launcher.findViewById(R.id.MAB)).getDrawable()));
         assertEquals(0xff283593, WallpaperManagerShadow.lastBitmap.getPixel(0, 0));
     }
 
