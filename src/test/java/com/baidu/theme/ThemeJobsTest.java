@@ -127,6 +127,17 @@ public class ThemeJobsTest {
         return bitmap.getPixel(w / 2, h / 2);
     }
 
+    private static boolean shows(View view, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            if (bitmap.getPixel(x, bitmap.getHeight() / 2) == color) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The icon of the desktop shortcut of the activity. */
     private static Drawable desktopIcon(BaiduLauncher launcher, String pkg, String cls) {
         for (Object view : launcher.workspace.findViewsOfPackage(pkg)) {
@@ -236,6 +247,7 @@ public class ThemeJobsTest {
         assertEquals(0xff1a237e, centerPixel(launcher.dockView.getBackground()));
         assertEquals(0xff0d47a1, centerPixel(launcher.appsView.getBackground()));
         assertEquals(0xff5c6bc0, centerPixel(((ImageView) launcher.findViewById(R.id.MAB)).getDrawable()));
+        assertTrue("the theme's page dot", shows(launcher.pageIndicator, 0xff1565c0));
         assertEquals(0xff283593, WallpaperManagerShadow.lastBitmap.getPixel(0, 0));
     }
 
