@@ -284,6 +284,32 @@ public class WallpaperJobsTest {
         assertEquals(1, startedServices(com.baidu.wallpaper.push.VSPushServiceEX.class).size());
     }
 
+    // ---- one-key next wallpaper (W13) ----
+
+    @Test
+    public void oneKeyShortcutSetsTheNextWallpaper() throws Exception {
+        downloaded("11,1");
+        final MainActivity main = startMain();
+        menuItem(main, 0);
+        assertTrue(until(() -> main.getCurrentFragment() instanceof com.baidu.wallpaper.ui.more.MoreView));
+        main.findViewById(R.id.OneKeySetWallPaper).performClick();
+        assertTrue(until(() -> main.getCurrentFragment() instanceof unnamed.OneKeySetFragment));
+        main.findViewById(R.id.one_key_set).performClick();
+        Intent install = null;
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if ("com.android.launcher.action.INSTALL_SHORTCUT".equals(sent.getAction())) {
+                install = sent;
+            }
+        }
+        Intent shortcut = install.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+        Robolectric.buildActivity(com.baidu.wallpaper.ui.home.OneKeySetWallPaperActivity.class, shortcut).create();
+        List<Intent> starts = startedServices(com.baidu.wallpaper.service.OneKeySetWallPaperService.class);
+        assertEquals(1, starts.size());
+        final int before = unnamed.WallpaperManagerShadow.setCount;
+        Robolectric.buildService(com.baidu.wallpaper.service.OneKeySetWallPaperService.class, starts.get(0)).create().startCommand(0, 1);
+        assertTrue(until(() -> unnamed.WallpaperManagerShadow.setCount == before + 1));
+    }
+
     // ---- feedback (W14) ----
 
     @Test
