@@ -63,7 +63,7 @@ public class WallpaperDataTest {
         assertTrue(manager.isLoaded());
         assertEquals("scenery", ((CoverInfo) manager.getCovers().get(0)).tagName);
         assertEquals(2, ((CoverInfo) manager.getCovers().get(1)).tagNo);
-        assertEquals(2, manager.bannerCount);
+        assertEquals(3, manager.bannerCount);
         assertTrue(((BannerInfo) manager.getBanners().get(0)).imageUrl.endsWith("/banner/harbor.png"));
         assertEquals("lake", ((HotWordInfo) manager.getHotWords().get(1)).word);
     }

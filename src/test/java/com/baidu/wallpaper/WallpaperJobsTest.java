@@ -85,6 +85,31 @@ public class WallpaperJobsTest {
         return found;
     }
 
+    // ---- home tab (W2, W3) ----
+
+    @Test
+    public void homeBannersOpenTheViewerAWebPageOrAnotherApp() throws Exception {
+        final MainActivity main = startMain();
+        assertTrue(until(() -> WallpaperDataManager.getInstance().isLoaded()));
+        assertEquals(3, WallpaperDataManager.getInstance().bannerCount);
+        android.widget.AdapterView<?> banners = (android.widget.AdapterView<?>) main.findViewById(R.id.poster);
+        assertTrue(until(() -> banners.getAdapter() != null));
+
+        banners.performItemClick(null, 0, 0);
+        Intent viewer = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.baidu.wallpaper.ui.home.LargePiclActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals("Banner", viewer.getStringExtra("id"));
+
+        banners.performItemClick(null, 1, 1);
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.baidu.wallpaper.ui.main.WebViews.class.getName(), page.getComponent().getClassName());
+
+        banners.performItemClick(null, 2, 2);
+        Intent other = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, other.getAction());
+        assertTrue(other.getDataString().endsWith("/img/banner/harbor.png"));
+    }
+
     // ---- viewer, preview and downloads (W7, W8, W9) ----
 
     /** Opens the viewer on the first picture of the discover tab, as a tap on its grid cell does. */
@@ -282,6 +307,31 @@ public class WallpaperJobsTest {
         slide(push, 1);
         slide(push, push.getWidth() - 1);
         assertEquals(1, startedServices(com.baidu.wallpaper.push.VSPushServiceEX.class).size());
+    }
+
+    // ---- auto-change (W12) ----
+
+    @Test
+    public void autoChangeSwitchStartsTheTimerWhoseTickSetsTheNextWallpaper() throws Exception {
+        downloaded("11,1", "22,2");
+        final MainActivity main = startMain();
+        menuItem(main, 1);
+        assertTrue(until(() -> main.getCurrentFragment() instanceof com.baidu.wallpaper.ui.more.AutoChangeView));
+        startedServices(Object.class);
+        main.findViewById(R.id.checkBoxAutoChangeEnable).performClick();
+        List<Intent> starts = startedServices(com.baidu.wallpaper.service.BaiduWallpaperService.class);
+        assertFalse(starts.isEmpty());
+        com.baidu.wallpaper.service.BaiduWallpaperService service = Robolectric
+                .buildService(com.baidu.wallpaper.service.BaiduWallpaperService.class, starts.get(0)).create().get();
+        // the service's timer, 30 minutes by default: its task is run as the timer would
+        java.lang.reflect.Field task = com.baidu.wallpaper.service.BaiduWallpaperService.class.getDeclaredField("timerTask");
+        task.setAccessible(true);
+        int before = unnamed.WallpaperManagerShadow.setCount;
+        ((Runnable) task.get(service)).run();
+        assertEquals(before + 1, unnamed.WallpaperManagerShadow.setCount);
+        ((Runnable) task.get(service)).run();
+        assertEquals(before + 2, unnamed.WallpaperManagerShadow.setCount);
+        service.onDestroy();
     }
 
     // ---- one-key next wallpaper (W13) ----
