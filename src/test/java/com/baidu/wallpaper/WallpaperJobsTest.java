@@ -110,6 +110,34 @@ public class WallpaperJobsTest {
         assertTrue(other.getDataString().endsWith("/img/banner/harbor.png"));
     }
 
+    // ---- category pages and discover (W4, W5) ----
+
+    @Test
+    public void homeCoverOpensItsCategoryWhichSortsByHot() throws Exception {
+        final MainActivity main = startMain();
+        assertTrue(until(() -> WallpaperDataManager.getInstance().isLoaded()));
+        final ViewGroup rows = (ViewGroup) main.findViewById(R.id.classfi_view);
+        assertTrue(until(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.left).hasOnClickListeners()));
+        rows.getChildAt(0).findViewById(R.id.left).performClick();
+        assertTrue(until(() -> main.getCurrentFragment() instanceof RecommendActivity
+                && RecommendActivity.getItems((RecommendActivity) main.getCurrentFragment()).size() == 3));
+        final RecommendActivity category = (RecommendActivity) main.getCurrentFragment();
+        assertEquals("hill", ((unnamed.ImageData) RecommendActivity.getItems(category).get(0)).getObjUrl().replaceAll(".*/(\\w+)\\.png", "$1"));
+        main.getTitleBar().getTextViewSort().performClick();
+        assertTrue(until(() -> RecommendActivity.getItems(category).size() == 3));
+        assertEquals(android.graphics.Color.parseColor("#FF30a5ff"), main.getTitleBar().getTextViewHotest().getCurrentTextColor());
+    }
+
+    @Test
+    public void discoverLoadsMoreAtTheEndOfItsGrid() throws Exception {
+        final MainActivity main = startMain();
+        main.openTab(1);
+        assertTrue(until(() -> main.getCurrentFragment() instanceof RecommendActivity
+                && RecommendActivity.getItems((RecommendActivity) main.getCurrentFragment()).size() == 18));
+        RecommendActivity.loadMore((RecommendActivity) main.getCurrentFragment());
+        assertTrue(until(() -> RecommendActivity.getItems((RecommendActivity) main.getCurrentFragment()).size() == 23));
+    }
+
     // ---- viewer, preview and downloads (W7, W8, W9) ----
 
     /** Opens the viewer on the first picture of the discover tab, as a tap on its grid cell does. */
