@@ -88,6 +88,34 @@ public class WallpaperJobsTest {
     // ---- home tab (W2, W3) ----
 
     @Test
+    public void homeShowsTheOfflinePanelWithoutNetworkAndItsCoversOnceRefreshed() throws Exception {
+        // a first start: the home data not loaded yet in this process
+        java.lang.reflect.Field instance = WallpaperDataManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo wifi = connectivity.getNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI);
+        android.net.NetworkInfo mobile = connectivity.getNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE);
+        shadowOf(connectivity).setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, null);
+        shadowOf(connectivity).setNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        final MainActivity main = startMain();
+        final View offline = main.findViewById(R.id.LinearLayoutSetNetButtons);
+        assertTrue(until(() -> offline.getVisibility() == View.VISIBLE));
+        assertFalse(WallpaperDataManager.getInstance().isLoaded());
+
+        shadowOf(connectivity).setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(connectivity).setNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE, mobile);
+        shadowOf(connectivity).setActiveNetworkInfo(wifi);
+        main.findViewById(R.id.buttonRefresh).performClick();
+        final ViewGroup rows = (ViewGroup) main.findViewById(R.id.classfi_view);
+        assertTrue(until(() -> WallpaperDataManager.getInstance().isLoaded() && offline.getVisibility() != View.VISIBLE));
+        assertEquals(2, WallpaperDataManager.getInstance().getCovers().size());
+        assertTrue(until(() -> rows.getChildCount() == 1));
+    }
+
+    @Test
     public void homeBannersOpenTheViewerAWebPageOrAnotherApp() throws Exception {
         final MainActivity main = startMain();
         assertTrue(until(() -> WallpaperDataManager.getInstance().isLoaded()));
