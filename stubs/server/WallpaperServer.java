@@ -593,13 +593,15 @@ public class WallpaperServer {
             File version = new File(dataRoot, "version.json");
             String host = exchange.getRequestHeaders().getFirst("Host");
             reply(exchange, 200, Files.readString(version.toPath()).replace("${host}", host == null ? "127.0.0.1" : host).trim());
-        } else if (path.startsWith("/apk/")) {
-            File apk = new File(dataRoot, path.substring(5));
-            if (!apk.isFile() || !apk.getName().endsWith(".apk")) {
-                reply(exchange, 404, "no such apk");
-            } else {
-                send(exchange, 200, "application/vnd.android.package-archive", Files.readAllBytes(apk.toPath()));
+        } else if (path.startsWith("/apk/") && path.endsWith(".apk")) {
+            // the newest version's package: an archive made here, holding the version it is
+            ByteArrayOutputStream apk = new ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(apk)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("version.json"));
+                zip.write(Files.readAllBytes(new File(dataRoot, "version.json").toPath()));
+                zip.closeEntry();
             }
+            send(exchange, 200, "application/vnd.android.package-archive", apk.toByteArray());
         } else {
             return false;
         }

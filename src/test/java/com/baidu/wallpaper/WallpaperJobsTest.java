@@ -468,7 +468,9 @@ public class WallpaperJobsTest {
             return install != null && "application/vnd.android.package-archive".equals(install.getType());
         }));
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(4096, new File(install.getData().getPath()).length());
+        java.util.zip.ZipFile apk = new java.util.zip.ZipFile(install.getData().getPath());
+        assertNotNull(apk.getEntry("version.json"));
+        apk.close();
     }
 
     // ---- push (W15) ----
