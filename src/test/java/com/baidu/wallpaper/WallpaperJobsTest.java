@@ -461,7 +461,11 @@ public class WallpaperJobsTest {
         String upgrade = unnamed.DialogStrings.getInstance(main).getLeftButtonText();
         button(offer.getWindow().getDecorView(), upgrade).performClick();
         final android.app.NotificationManager notifications = (android.app.NotificationManager) main.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
-        assertTrue(until(() -> shadowOf(notifications).size() > 0));
+        final List<android.app.Notification> progress = new ArrayList<>();
+        assertTrue(until(() -> progress.addAll(shadowOf(notifications).getAllNotifications())));
+        // the progress notification opens the download dialog
+        assertEquals(com.baidu.vslib.download.DownloadDialog.class.getName(),
+                shadowOf(progress.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
         // the finished download is handed to the package installer
         assertTrue(until(() -> {
             Intent install = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
