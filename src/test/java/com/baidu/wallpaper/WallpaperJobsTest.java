@@ -199,6 +199,14 @@ public class WallpaperJobsTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> "com.baidu.launcherex.changetheme".equals(i.getAction())));
 
+        // the details overlay: the title bar's back button first closes it, then leaves the viewer
+        com.baidu.common.ui.main.TitleBar bar = (com.baidu.common.ui.main.TitleBar) viewer.findViewById(R.id.mainTitleBar);
+        bar.getDetailButton().performClick();
+        assertTrue(until(() -> viewer.informationView.isShown()));
+        bar.getIconButton().performClick();
+        assertFalse(viewer.informationView.isShown());
+        assertFalse(viewer.isFinishing());
+
         // the home-screen preview's theme button sets it too
         viewer.findViewById(R.id.Preview).performClick();
         Intent preview = shadowOf(viewer).getNextStartedActivity();
@@ -206,6 +214,9 @@ public class WallpaperJobsTest {
                 .buildActivity(com.baidu.wallpaper.ui.downloadmanage.LargePicPreActivity.class, preview).create().start().resume().visible().get();
         pre.findViewById(R.id.settheme).performClick();
         assertTrue(until(() -> unnamed.WallpaperManagerShadow.setCount == before + 3));
+
+        bar.getIconButton().performClick();
+        assertTrue(viewer.isFinishing());
     }
 
     /** Puts pictures in the folder and database the viewer's downloads use. */
