@@ -19,9 +19,9 @@ public final class AddWidgetClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		final int appWidgetId = launcher.getAppWidgetHost().allocateAppWidgetId();
 		if ((BaiduLauncher.getPendingInfo(launcher).cellX != 0) || (BaiduLauncher.getPendingInfo(launcher).cellY != 0) || launcher
             .checkCellAvailable(BaiduLauncher.getPendingInfo(launcher))) {
+			final int appWidgetId = launcher.getAppWidgetHost().allocateAppWidgetId();
 
 			final Parcelable widgetInfo;
 			// The system widget picker is told which allocated id to bind through

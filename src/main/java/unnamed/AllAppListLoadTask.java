@@ -61,6 +61,9 @@ public final class AllAppListLoadTask extends AsyncTask<Void, Void, Void>
 				AllAppListActivity.getHandler(this.activity).sendMessage(new Message());
 				return null;
 			}
+			// A first page that holds them all leaves nothing to add.
+			if (i * 20 >= AllAppListActivity.getResolveInfos(this.activity).size())
+				return null;
 			AllAppListActivity.getAdapter(this.activity).addAll(AllAppListActivity.loadItemRange(this.activity, i * 20, AllAppListActivity.getResolveInfos(this.activity).size()));
 			Message message = new Message();
 			message.arg1 = (-i * 20 + AllAppListActivity.getResolveInfos(this.activity).size());

@@ -27,10 +27,10 @@ public final class AppSelectAdapter extends BaseAdapter {
 	int maxSelected;
 	List selectedItems;
 	/**
-	 * Row count is 20 until setCount changes it, whatever the data size; rows index data, so it
-	 * must not exceed data.size().
+	 * Rows shown: the items held at construction, grown by setCount as pages arrive; rows index
+	 * data, so it must not exceed data.size().
 	 */
-	private int count = 20;
+	private int count;
 
 	public AppSelectAdapter(final Context context, final List data, final int layoutResource, final String[] fromKeys,
 			final int[] toIds, final int maxselect, final List items) {
@@ -42,6 +42,7 @@ public final class AppSelectAdapter extends BaseAdapter {
 		this.context = context;
 		maxSelected = maxselect;
 		selectedItems = items;
+		count = data.size();
 	}
 
 	@Override

@@ -163,6 +163,8 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         for (int i = 0; i < buttons.length; i++) {
             buttons[i].setLauncher(this);
             buttons[i].setOnLongClickListener(this);
+            // Portrait (1) reads upward swipes, landscape leftward ones.
+            buttons[i].setOrientation(getResources().getConfiguration().orientation);
         }
         allAppsButton = findViewById(ResourceIds2.MAB);
         allAppsButton.setOnClickListener(this);
@@ -229,6 +231,7 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         if (providerInfo != null) {
             info.hostView = launcher.appWidgetHost.createView(launcher, info.appWidgetId, providerInfo);
             info.hostView.setTag(info);
+            info.hostView.setOnLongClickListener(launcher);
             launcher.workspace.addInScreen(info.hostView, info.screen, info.cellX, info.cellY, info.spanX, info.spanY);
         }
         handler.scheduleIdle();
@@ -410,14 +413,11 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     }
 
     /**
-     * Lets the user pick a shortcut from the apps that offer one; it goes to the position.
+     * Lets the user pick a shortcut in the launcher's own picker; it goes to the position.
      */
     public final void openShortcutChooser(int titleResId, CellPosition pos) {
         pendingPosition = pos;
-        Intent pickIntent = new Intent(Intent.ACTION_PICK_ACTIVITY);
-        pickIntent.putExtra(Intent.EXTRA_INTENT, new Intent(Intent.ACTION_CREATE_SHORTCUT));
-        pickIntent.putExtra(Intent.EXTRA_TITLE, getText(titleResId));
-        startActivityForResultSafely(pickIntent, REQUEST_PICK_SHORTCUT);
+        new ShortcutPicker(this).show(titleResId);
     }
 
     public final void startWidgetPicker(Intent pickIntent, CellPosition pos) {
@@ -446,7 +446,15 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         }
         switch (requestCode) {
             case REQUEST_PICK_SHORTCUT:
-                startActivityForResultSafely(data, REQUEST_CREATE_SHORTCUT);
+                // The own picker's entry is a finished shortcut, or an activity that makes one.
+                Intent picked = (Intent) data.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+                if (picked == null) {
+                    startActivityForResultSafely(data, REQUEST_CREATE_SHORTCUT);
+                } else if (Intent.ACTION_CREATE_SHORTCUT.equals(picked.getAction())) {
+                    startActivityForResultSafely(picked, REQUEST_CREATE_SHORTCUT);
+                } else {
+                    completeAddShortcut(data);
+                }
                 break;
             case REQUEST_CREATE_SHORTCUT:
                 completeAddShortcut(data);
@@ -530,6 +538,7 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         placeItem(info, pos, false);
         info.hostView = appWidgetHost.createView(this, appWidgetId, providerInfo);
         info.hostView.setTag(info);
+        info.hostView.setOnLongClickListener(this);
         workspace.addInScreen(info.hostView, pos.screen, pos.cellX, pos.cellY, spanX, spanY);
     }
 
@@ -778,7 +787,7 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
             quickAction.addItem(getResources().getDrawable(DrawableIds.ic_launcher_application), StringResourceIds.menu_info,
                     new AppInfoClickListener(this, quickAction, item, v));
         }
-        if (item instanceof UserFolderInfo) {
+        if (item instanceof UserFolderInfo || item instanceof ShortcutInfo) {
             quickAction.addItem(getResources().getDrawable(DrawableIds.ic_launcher_application), StringResourceIds.menu_rename,
                     new RenameItemListener(this, item, quickAction));
         }
@@ -791,15 +800,69 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     }
 
     /**
-     * Opens the rename dialog for a folder.
+     * Opens the rename dialog for a folder, the edit dialog for a shortcut.
      */
     static void showRenameDialog(Launcher launcher, ItemInfo item) {
+        if (item instanceof ShortcutInfo) {
+            new ShortcutDialog(launcher, item.id, 0).show();
+            return;
+        }
         if (!(item instanceof UserFolderInfo)) {
             return;
         }
         launcher.renameItem = (LabeledItemInfo) item;
         launcher.isRenaming = true;
         launcher.showDialog(2);
+    }
+
+    /**
+     * Saves a shortcut's edit (ShortcutDialog): the item of the id in EXTRA_APPLICATIONINFO takes
+     * the name, intent and icon given, in its row and on its desktop or dock view.
+     */
+    public final void updateShortcut(Intent data) {
+        ItemInfo item = model.findItemById(data.getLongExtra("EXTRA_APPLICATIONINFO", -1));
+        if (!(item instanceof ShortcutInfo)) {
+            return;
+        }
+        ShortcutInfo info = (ShortcutInfo) item;
+        info.setLabel(data.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+        if (data.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT) != null) {
+            info.intent = (Intent) data.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+        }
+        info.iconResource = (Intent.ShortcutIconResource) data.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE);
+        Parcelable bitmap = data.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON);
+        if (bitmap instanceof Bitmap) {
+            info.icon = IconUtilities.createIcon(new BitmapDrawable(getResources(), (Bitmap) bitmap), this);
+            info.filtered = true;
+        }
+        LauncherModel.updateItemInDatabase(this, info);
+        View view = workspace.getViewForItem(info);
+        if (view instanceof TextView) {
+            ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(null, info.icon, null, null);
+            ((TextView) view).setText(info.title);
+        }
+        ActionButton[] buttons = getActionButtons();
+        for (int i = 0; i < buttons.length; i++) {
+            if (buttons[i].getCurrentInfo() == info) {
+                buttons[i].setCurrentInfo(info);
+            }
+        }
+    }
+
+    /** A desktop or dock item's own action: what a click on its view does. */
+    public final void handleItemAction(View v) {
+        onClick(v);
+    }
+
+    /** A confirmed change of the launcher's settings: the desktop and the drawer load again. */
+    public final void onConfirmed() {
+        settingsChanged = false;
+        model.startLoader(false, this, true, true);
+    }
+
+    /** The launcher draws its labels in the system's font; it has no font of its own. */
+    public final android.graphics.Typeface getCustomTypeface() {
+        return null;
     }
 
     /** The view the desktop's content hangs in. */

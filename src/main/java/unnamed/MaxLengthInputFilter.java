@@ -19,9 +19,9 @@ public final class MaxLengthInputFilter
   public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int destStart, int destEnd)
   {
     try {
-      // Counts all existing text plus all inserted text, without subtracting the replaced range.
-      // With a limit of 10 and 8 characters present, inserting 3 is refused.
-      if (dest.toString().length() + source.toString().length() > maxLength)
+      // Counts the text that stays plus the inserted text. With a limit of 10 and 8 characters
+      // present, inserting 3 is refused; replacing all 8 with 3 is not.
+      if (dest.toString().length() - (destEnd - destStart) + source.toString().length() > maxLength)
       {
         CommonUtils.showToast(params.context, StringResourceIds.rename_dialog_toast_maxLength);
         // Returning an empty string rejects the edit. An exception rejects it too.

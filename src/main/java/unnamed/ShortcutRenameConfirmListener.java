@@ -33,7 +33,7 @@ final class ShortcutRenameConfirmListener
       ((Launcher)params.context).updateShortcut(data);
     } else if ((params.itemInfo instanceof LabeledItemInfo)) {
       String name = params.nameEdit.getText().toString();
-      BaiduLauncher launcher = WallpaperExApp.getInstance().getLauncher();
+      BaiduLauncher launcher = WallpaperExApp.getInstance3().getLauncher();
       ((LabeledItemInfo)params.itemInfo).setTitle(name);
       LauncherModel.updateItemInDatabase(params.context, params.itemInfo);
       // If the item has no view on the workspace, the model is reloaded instead.
