@@ -29,7 +29,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.android.launcher.ActionButton;
 import com.android.launcher.ActivityPickerActivity;
 import com.android.launcher.CellLayout;
 import com.baidu.wallpaperex.R;
@@ -41,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,11 +101,12 @@ public class LauncherEditJobsTest {
         throw new AssertionError("no quick action " + text);
     }
 
-    private static String titleInDatabase(BaiduLauncher launcher, long id) {
+    /** The row's title ("" when it has none), null when there is no row. */
+    private static String titleOrNull(BaiduLauncher launcher, long id) {
         Cursor c = launcher.getContentResolver().query(FavoritesTable.CONTENT_URI, null, "_id=?",
                 new String[] { String.valueOf(id) }, null);
         try {
-            return c.moveToFirst() ? c.getString(c.getColumnIndexOrThrow("title")) : null;
+            return c.moveToFirst() ? String.valueOf(c.getString(c.getColumnIndexOrThrow("title"))) : null;
         } finally {
             c.close();
         }
@@ -152,7 +152,7 @@ public class LauncherEditJobsTest {
         View shortcut = (View) launcher.workspace.findViewsOfPackage("com.example.notes").get(0);
         assertEquals("Notes", ((TextView) shortcut).getText().toString());
         assertEquals(pos.cellX, ((unnamed.ItemInfo) shortcut.getTag()).cellX);
-        assertEquals("Notes", titleInDatabase(launcher, ((unnamed.ItemInfo) shortcut.getTag()).id));
+        assertEquals("Notes", titleOrNull(launcher, ((unnamed.ItemInfo) shortcut.getTag()).id));
     }
 
     /** L5: grid menu → application → the list of all apps (fewer than 20) → two checked → both on the desktop. */
@@ -177,5 +177,83 @@ public class LauncherEditJobsTest {
         assertTrue(list.isFinishing());
         assertFalse(launcher.workspace.findViewsOfPackage("com.example.notes").isEmpty());
         assertFalse(launcher.workspace.findViewsOfPackage("com.example.maps").isEmpty());
+    }
+
+    /** L8: a system widget placed through the widget picker is deleted from its quick action, view and row. */
+    @Test
+    public void systemWidgetDeletedFromItsQuickAction() {
+        BaiduLauncher launcher = start();
+        AppWidgetProviderInfo provider = new AppWidgetProviderInfo();
+        provider.provider = new ComponentName("com.example.weather", "com.example.weather.Widget");
+        provider.minWidth = 100;
+        provider.minHeight = 100;
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(launcher));
+        widgets.addInstalledProvider(provider);
+        openGridMenu(launcher, launcher.getString(StringResourceIds.ccm_appwidget));
+        Intent pick = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        int id = pick.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        widgets.bindAppWidgetId(id, provider.provider);
+        shadowOf(launcher).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        CellLayout screen = launcher.getCellLayout(launcher.workspace.getCurrentScreen());
+        View widget = null;
+        for (int i = 0; i < screen.getChildCount(); i++) {
+            if (screen.getChildAt(i) instanceof AppWidgetHostView) {
+                widget = screen.getChildAt(i);
+            }
+        }
+        long row = ((unnamed.ItemInfo) widget.getTag()).id;
+        assertNotNull(titleOrNull(launcher, row));
+
+        quickAction(widget, StringResourceIds.menu_delete);
+        assertNull(widget.getParent());
+        assertNull(titleOrNull(launcher, row));
+    }
+
+    /** L9: a shortcut's rename from its quick action: an over-long name refused, the reset, the new label saved. */
+    @Test
+    public void shortcutRenamedAndResetFromItsQuickAction() {
+        BaiduLauncher launcher = start();
+        TextView shortcut = (TextView) launcher.workspace.findViewsOfPackage("com.android.browser").get(0);
+        quickAction(shortcut, StringResourceIds.menu_rename);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText name = (EditText) dialog.findViewById(R.id.edit_name);
+        assertEquals("Browser", name.getText().toString());
+
+        name.setText("Browser Web1");
+        name.getText().append("x");
+        assertEquals("Browser Web1", name.getText().toString());
+        assertEquals(launcher.getString(StringResourceIds.rename_dialog_toast_maxLength), ShadowToast.getTextOfLatestToast());
+        dialog.findViewById(R.id.neutralButton).performClick();
+        assertEquals("Browser", name.getText().toString());
+
+        name.setText("Web");
+        dialog.findViewById(R.id.positiveButton).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("Web", shortcut.getText().toString());
+        assertEquals("Web", titleOrNull(launcher, ((unnamed.ItemInfo) shortcut.getTag()).id));
+    }
+
+    private static void fling(View view, float dx, float dy) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100 + dx / 2, 100 + dy / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100 + dx, 100 + dy, 0));
+    }
+
+    /** L14: a dock button opens the drawer on a swipe up in portrait and on a swipe left in landscape. */
+    @Test
+    public void dockSwipesOpenTheDrawerInEachOrientation() {
+        BaiduLauncher launcher = start();
+        fling(launcher.firstActionButton, -200, 0);
+        assertTrue(launcher.isWorkspaceVisible());
+        fling(launcher.firstActionButton, 0, -200);
+        assertFalse(launcher.isWorkspaceVisible());
+
+        RuntimeEnvironment.setQualifiers("+land");
+        launcher = start();
+        fling(launcher.secondActionButton, 0, -200);
+        assertTrue(launcher.isWorkspaceVisible());
+        fling(launcher.secondActionButton, -200, 0);
+        assertFalse(launcher.isWorkspaceVisible());
     }
 }
