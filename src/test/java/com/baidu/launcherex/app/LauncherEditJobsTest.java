@@ -157,7 +157,7 @@ public class LauncherEditJobsTest {
 
     /** L5: grid menu → application → the list of all apps (fewer than 20) → two checked → both on the desktop. */
     @Test
-    public void severalAppsAddedFromTheListWithFewerThanTwentyInstalled() {
+    public void severalAppsAddedFromTheListWithFewerThanTwentyInstalled() throws Exception {
         BaiduLauncher launcher = start();
         LauncherJobsTest.install("com.example.notes", "com.example.notes.Main", "Notes");
         LauncherJobsTest.install("com.example.maps", "com.example.maps.Main", "Maps");
@@ -166,7 +166,14 @@ public class LauncherEditJobsTest {
         AllAppListActivity list = Robolectric.buildActivity(AllAppListActivity.class, started).setup().get();
         idle();
         ListView rows = list.getListView();
-        assertTrue(rows.getChildCount() > 2 && rows.getChildCount() < 20);
+        int shown = rows.getChildCount();
+        assertTrue(shown > 2 && shown < 20);
+        // The background load of further pages (after its one-second wait) leaves the short list as it is.
+        for (int i = 0; i < 30; i++) {
+            SystemClock.sleep(50);
+            idle();
+        }
+        assertEquals(shown, rows.getAdapter().getCount());
         for (int i = 0; i < rows.getChildCount(); i++) {
             String label = ((TextView) rows.getChildAt(i).findViewById(R.id.all_application_text)).getText().toString();
             if (label.equals("Notes") || label.equals("Maps")) {
