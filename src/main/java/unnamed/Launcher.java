@@ -768,8 +768,8 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     }
 
     /**
-     * A long press on a desktop item or a dock button offers to delete it and, for an
-     * application or a widget, its details and its uninstall.
+     * A long press on a desktop item, a placed widget or a dock button offers to delete it; an
+     * application its details, a shortcut or folder its rename, a shortcut or widget its uninstall.
      */
     @Override
     public boolean onLongClick(View v) {
