@@ -101,6 +101,7 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     private boolean settingsChanged;
     private FolderBase openFolder;
     private AppWidgetHost appWidgetHost;
+    private final WidgetRoot widgetRoot = new WidgetRoot(this);
     private PackageChangeReceiver packageReceiver;
     private final WorkspaceObserver workspaceObserver = new WorkspaceObserver(this);
     private final ProviderObserver providerObserver = new ProviderObserver(this);
@@ -130,6 +131,7 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         // Writes of others (the home copy, other apps) notify on the favorites; the model's own don't.
         getContentResolver().registerContentObserver(FavoritesTable.CONTENT_URI, true, workspaceObserver);
         getContentResolver().registerContentObserver(Launcher2Provider.appWidgetResetUri, true, providerObserver);
+        widgetRoot.register();
 
         model.startLoader(false, this, true, true);
     }
@@ -230,6 +232,7 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
             info.hostView = launcher.appWidgetHost.createView(launcher, info.appWidgetId, providerInfo);
             info.hostView.setTag(info);
             launcher.workspace.addInScreen(info.hostView, info.screen, info.cellX, info.cellY, info.spanX, info.spanY);
+            launcher.widgetRoot.ready(info.hostView);
         }
         handler.scheduleIdle();
     }
@@ -531,6 +534,7 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         info.hostView = appWidgetHost.createView(this, appWidgetId, providerInfo);
         info.hostView.setTag(info);
         workspace.addInScreen(info.hostView, pos.screen, pos.cellX, pos.cellY, spanX, spanY);
+        widgetRoot.ready(info.hostView);
     }
 
     /**
@@ -910,6 +914,7 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         unregisterReceiver(packageReceiver);
         getContentResolver().unregisterContentObserver(workspaceObserver);
         getContentResolver().unregisterContentObserver(providerObserver);
+        widgetRoot.unregister();
         try {
             appWidgetHost.stopListening();
         } catch (Exception e) {

@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.baidu.launcherex.app.BaiduLauncher;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,6 +73,10 @@ public class Workspace extends ViewGroup implements FlingListener {
         scrollTo(currentScreen * getWidth(), 0);
         if (indicator != null) {
             indicator.setCurrentItem(currentScreen);
+        }
+        if (launcher instanceof BaiduLauncher && launcher.dataLoaded) {
+            // The widgets of the screen now in view are the ones kept current.
+            ((BaiduLauncher) launcher).refreshWidgetBroadcasts(currentScreen);
         }
         invalidate();
     }

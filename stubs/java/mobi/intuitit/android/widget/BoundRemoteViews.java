@@ -1,7 +1,8 @@
 /*
  * Stand-in for the scrollable-widget library's BoundRemoteViews (not to be had): view actions
  * whose values come from the rows of a cursor. Parcel form: the action count, then per action its
- * kind (1 = binding, 2 = click intent), the view id and the action's fields.
+ * kind (1 = binding, 2 = click intent), the view id and the action's fields. A widget hands one to
+ * the launcher as an intent extra; its CREATOR is the launcher's BoundRemoteViewsCreator.
  */
 package mobi.intuitit.android.widget;
 
@@ -9,8 +10,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Parcel;
+import android.os.Parcelable;
 
-public class BoundRemoteViews extends SimpleRemoteViews {
+import unnamed.BoundRemoteViewsCreator;
+
+public class BoundRemoteViews extends SimpleRemoteViews implements Parcelable {
+    public static final Parcelable.Creator CREATOR = new BoundRemoteViewsCreator();
+
     public BoundRemoteViews(Parcel parcel) {
         int count = parcel.readInt();
         for (int i = 0; i < count; i++) {
@@ -21,6 +27,31 @@ public class BoundRemoteViews extends SimpleRemoteViews {
             } else {
                 Intent intent = parcel.readParcelable(Intent.class.getClassLoader());
                 a.add(new SetBoundOnClickIntent(viewId, intent, parcel.readString(), parcel.readInt()));
+            }
+        }
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeInt(a.size());
+        for (int i = 0; i < a.size(); i++) {
+            Action action = (Action) a.get(i);
+            if (action instanceof BindingAction) {
+                BindingAction binding = (BindingAction) action;
+                parcel.writeInt(1);
+                parcel.writeInt(binding.viewId);
+                parcel.writeInt(binding.column);
+                parcel.writeString(binding.defaultValue);
+            } else {
+                SetBoundOnClickIntent click = (SetBoundOnClickIntent) action;
+                parcel.writeInt(2);
+                parcel.writeInt(click.viewId);
+                parcel.writeParcelable(click.intent, flags);
+                parcel.writeString(click.extraName);
+                parcel.writeInt(click.column);
             }
         }
     }

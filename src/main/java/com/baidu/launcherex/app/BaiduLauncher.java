@@ -209,6 +209,8 @@ public final class BaiduLauncher extends Launcher {
      * are swallowed.
      */
     public final void handleDragState() {
+        // The desktop is bound: its screen in view decides which widgets are kept current.
+        refreshWidgetBroadcasts(workspace.getCurrentScreen());
         try {
             if (dragPending) {
                 CopyHomeController controller = new CopyHomeController(this, findViewById(ResourceIds2.drag_layer), true);
@@ -345,12 +347,14 @@ public final class BaiduLauncher extends Launcher {
         }
         menuRef = null;
         // Widget updates run only between onResume and onPause.
+        WidgetUpdateManager.getInstance().visible = true;
         WidgetUpdateManager.getInstance().start();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
+        WidgetUpdateManager.getInstance().visible = false;
         WidgetUpdateManager.getInstance().stop();
     }
 
