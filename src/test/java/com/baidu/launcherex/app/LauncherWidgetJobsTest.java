@@ -192,6 +192,8 @@ public class LauncherWidgetJobsTest {
                 assertNotNull(hour.getDrawable());
             } else {
                 assertEquals(R.layout.widget_clear_memory, info.initialLayout);
+                int id = shadowOf(manager).createWidget(ClearMemoryWidgetProvider.class, info.initialLayout);
+                assertTrue(shadowOf(manager).getViewFor(id).findViewById(R.id.widget_clear_memory).hasOnClickListeners());
             }
         }
         Collections.sort(listed);
@@ -297,12 +299,7 @@ public class LauncherWidgetJobsTest {
                 new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId));
         shadowOf(Looper.getMainLooper()).idle();
 
-        Intent ready = null;
-        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
-            if ("mobi.intuitit.android.hpp.ACTION_READY".equals(intent.getAction())) {
-                ready = intent;
-            }
-        }
+        Intent ready = lastBroadcast("mobi.intuitit.android.hpp.ACTION_READY");
         assertNotNull("the widget is told the desktop scrolls", ready);
         assertEquals(provider, ready.getComponent());
 
@@ -317,12 +314,7 @@ public class LauncherWidgetJobsTest {
         parcel.writeString("");
         parcel.setDataPosition(0);
         BoundRemoteViews rows = (BoundRemoteViews) BoundRemoteViews.CREATOR.createFromParcel(parcel);
-        launcher.sendBroadcast(new Intent("mobi.intuitit.android.hpp.ACTION_SCROLL_WIDGET_START")
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
-                .putExtra("mobi.intuitit.android.hpp.EXTRA_DATA_URI", uri.toString())
-                .putExtra("mobi.intuitit.android.hpp.EXTRA_VIEW_ID", R.id.widget_clock_date)
-                .putExtra("mobi.intuitit.android.hpp.EXTRA_ITEM_LAYOUT_ID", R.layout.custom_context_menu_for_list_item)
-                .putExtra("mobi.intuitit.android.hpp.EXTRA_ITEM_LAYOUT_REMOTEVIEWS", rows));
+        launcher.sendBroadcast(listRequest(appWidgetId, uri, R.id.widget_clock_date, rows));
         shadowOf(Looper.getMainLooper()).idle();
 
         View list = hostView.findViewById(R.id.widget_clock_date);
@@ -336,6 +328,32 @@ public class LauncherWidgetJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, ((ListView) list).getAdapter().getCount());
         assertEquals("Eggs", rowText((ListView) list, 2));
+
+        // A list of data no provider serves is refused with the cursor error, to the widget.
+        launcher.sendBroadcast(listRequest(appWidgetId, Uri.parse("content://com.example.gone/notes"), R.id.widget_clock_week, rows));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent error = lastBroadcast("mobi.intuitit.android.hpp.ERROR_SCROLL_CURSOR");
+        assertEquals(provider, error.getComponent());
+        assertTrue(hostView.findViewById(R.id.widget_clock_week) instanceof TextView);
+    }
+
+    private static Intent listRequest(int appWidgetId, Uri uri, int viewId, BoundRemoteViews rows) {
+        return new Intent("mobi.intuitit.android.hpp.ACTION_SCROLL_WIDGET_START")
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
+                .putExtra("mobi.intuitit.android.hpp.EXTRA_DATA_URI", uri.toString())
+                .putExtra("mobi.intuitit.android.hpp.EXTRA_VIEW_ID", viewId)
+                .putExtra("mobi.intuitit.android.hpp.EXTRA_ITEM_LAYOUT_ID", R.layout.custom_context_menu_for_list_item)
+                .putExtra("mobi.intuitit.android.hpp.EXTRA_ITEM_LAYOUT_REMOTEVIEWS", rows);
+    }
+
+    private static Intent lastBroadcast(String action) {
+        Intent last = null;
+        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (action.equals(intent.getAction())) {
+                last = intent;
+            }
+        }
+        return last;
     }
 
     private static String rowText(ListView list, int position) {
