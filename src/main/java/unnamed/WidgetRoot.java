@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +67,12 @@ public final class WidgetRoot extends BroadcastReceiver {
         filter.addAction(ACTION_SCROLL_WIDGET_CLOSE);
         filter.addAction(ACTION_START_TWEEN_ANIMATION);
         filter.addAction(ACTION_START_FRAME_ANIMATION);
-        launcher.registerReceiver(this, filter);
+        // The requests come from the widgets' apps.
+        if (Build.VERSION.SDK_INT >= 26) {
+            launcher.registerReceiver(this, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            launcher.registerReceiver(this, filter);
+        }
     }
 
     final void unregister() {

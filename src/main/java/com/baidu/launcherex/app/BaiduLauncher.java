@@ -209,9 +209,9 @@ public final class BaiduLauncher extends Launcher {
      * are swallowed.
      */
     public final void handleDragState() {
-        // The desktop is bound: its screen in view decides which widgets are kept current.
-        refreshWidgetBroadcasts(workspace.getCurrentScreen());
         try {
+            // The desktop is bound: its screen in view decides which widgets are kept current.
+            refreshWidgetBroadcasts(workspace.getCurrentScreen());
             if (dragPending) {
                 CopyHomeController controller = new CopyHomeController(this, findViewById(ResourceIds2.drag_layer), true);
                 controller.loadHomeApps(true);
