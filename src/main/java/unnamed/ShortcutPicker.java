@@ -6,12 +6,10 @@ import android.content.Intent;
 import android.widget.ArrayAdapter;
 
 import com.android.launcher.ActivityPickerActivity;
-import com.baidu.theme.ThemeMainActivity;
-import com.baidu.wallpaper.ui.home.OneKeySetWallPaperActivity;
 
 /**
- * The launcher's own shortcut picker: the app's shortcuts (theme manager, one-key wallpaper) and
- * the activity picker, which makes a shortcut to any installed activity. The entry picked goes
+ * The launcher's own shortcut picker: the activity picker, which makes a shortcut to any installed
+ * activity. The entry picked goes
  * back to the launcher as the result of its shortcut request.
  */
 public final class ShortcutPicker {
@@ -25,10 +23,6 @@ public final class ShortcutPicker {
         ArrayAdapter adapter = new ArrayAdapter(activity, android.R.layout.select_dialog_item);
         adapter.add(new AppShortcutItem(activity.getText(StringResourceIds.pref_label_activities), DrawableIds.ic_launcher_shortcut,
                 new ComponentName(activity, ActivityPickerActivity.class), Intent.ACTION_CREATE_SHORTCUT));
-        adapter.add(new AppShortcutItem(activity.getText(StringResourceIds.com_wallpaper), DrawableIds.thememanager_icon,
-                new ComponentName(activity, ThemeMainActivity.class), Intent.ACTION_MAIN));
-        adapter.add(new AppShortcutItem(activity.getText(StringResourceIds.app_titile_more_onekey_set_wallpaper_title), DrawableIds.onekey_icon,
-                new ComponentName(activity, OneKeySetWallPaperActivity.class), Intent.ACTION_MAIN));
         new AlertDialog.Builder(activity).setTitle(titleResId)
                 .setAdapter(adapter, new ShortcutPickClickListener(this, adapter)).show();
     }
