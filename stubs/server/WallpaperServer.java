@@ -82,11 +82,13 @@ public class WallpaperServer {
             http.setExecutor(Executors.newCachedThreadPool());
             http.start();
         }
+        server.startTls();
         System.out.println("ready: " + server.categories.size() + " categories, " + server.byPath.size() + " images");
     }
 
     // Categories in tag order, images in name order; the contsign is derived from path and size.
     void load(File root) throws IOException {
+        dataFolder = root;
         File[] folders = root.listFiles(File::isDirectory);
         if (folders == null) {
             throw new IOException("no data folder: " + root);
@@ -157,6 +159,8 @@ public class WallpaperServer {
                 }
             } else if (path.equals("/time.php") || path.equals("/time.php&from=2")) {
                 reply(exchange, 200, String.valueOf(System.currentTimeMillis() / 1000L));
+            } else if (launcherRoute(exchange, path, params)) {
+                // answered by the launcher's routes
             } else {
                 reply(exchange, 404, "not found");
             }
@@ -300,6 +304,130 @@ public class WallpaperServer {
         writer.dispose();
         send(exchange, 200, "image/jpeg", out.toByteArray());
     }
+
+    // ---- Launcher routes (issue 13): version check and APK download, feedback, usage reports,
+    // advert list and advert download addresses; TLS for the advert host. The version is read from
+    // data/version.txt, the adverts from data/adverts.txt, the APKs are files of the data folder;
+    // feedback and reports are appended to data/feedback.log and data/reports.log.
+
+    static final String LAUNCHER_HOST = "http://app.image.example";
+    static final String ADVERT_HOST = "https://ads.launcher.example";
+    File dataFolder;
+
+    // HTTPS on port 443 with the key store named by -Dserver.keystore (made by run-with-server.sh)
+    void startTls() throws IOException {
+        String store = System.getProperty("server.keystore");
+        if (store == null) {
+            return;
+        }
+        try {
+            char[] password = System.getProperty("server.keystore.password", "changeit").toCharArray();
+            java.security.KeyStore keys = java.security.KeyStore.getInstance("PKCS12");
+            try (java.io.InputStream in = new java.io.FileInputStream(store)) {
+                keys.load(in, password);
+            }
+            javax.net.ssl.KeyManagerFactory factory = javax.net.ssl.KeyManagerFactory.getInstance("SunX509");
+            factory.init(keys, password);
+            javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS");
+            tls.init(factory.getKeyManagers(), null, null);
+            com.sun.net.httpserver.HttpsServer https = com.sun.net.httpserver.HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            https.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(tls));
+            https.createContext("/", this::handle);
+            https.setExecutor(Executors.newCachedThreadPool());
+            https.start();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException("no TLS: " + e, e);
+        }
+    }
+
+    boolean launcherRoute(HttpExchange exchange, String path, Map<String, String> params) throws IOException {
+        if (path.equals("/getversion.php")) {
+            Map<String, String> version = properties(new File(dataFolder, "version.txt"));
+            reply(exchange, 200, "{\"buildid\":" + quote(version.get("buildid")) + ",\"version\":" + quote(version.get("version"))
+                    + ",\"note\":" + quote(version.get("note")) + ",\"appurl\":" + quote(LAUNCHER_HOST + "/apk/" + version.get("apk")) + "}");
+        } else if (path.startsWith("/apk/")) {
+            File apk = new File(dataFolder, path.substring(5));
+            if (!apk.getName().endsWith(".apk") || !apk.isFile() || !apk.getParentFile().equals(dataFolder)) {
+                reply(exchange, 404, "no such apk");
+            } else {
+                send(exchange, 200, "application/vnd.android.package-archive", Files.readAllBytes(apk.toPath()));
+            }
+        } else if (path.equals("/feedback.php")) {
+            String content = params.getOrDefault("content", "").trim();
+            if (content.isEmpty()) {
+                reply(exchange, 200, "{\"retcode\":\"1\",\"detail\":\"empty content\"}");
+            } else {
+                record("feedback.log", params.getOrDefault("appname", "") + "\t" + content + "\t" + params.getOrDefault("contact", "")
+                        + "\t" + params.getOrDefault("appversion", "") + "\t" + params.getOrDefault("dev", ""));
+                reply(exchange, 200, "{\"retcode\":\"0\",\"detail\":\"\"}");
+            }
+        } else if (path.equals("/launcherserver/stat.php")) {
+            // action 0: activation, action 1: daily use; defaultLauncher: the default-home report
+            String kind = params.containsKey("defaultLauncher") ? "default" + params.get("defaultLauncher")
+                    : "1".equals(params.get("action")) ? "dau" : "0".equals(params.get("action")) ? "activation" : null;
+            if (kind == null) {
+                reply(exchange, 400, "unknown action");
+            } else {
+                record("reports.log", kind + "\t" + params.getOrDefault("uuid", "") + "\t" + params.getOrDefault("buildid", params.getOrDefault("after", "")));
+                reply(exchange, 200, "ok");
+            }
+        } else if (path.equals("/photos/LOGIC/misc/anti_cheating.php")) {
+            if (params.getOrDefault("pack", "").isEmpty()) {
+                reply(exchange, 400, "no pack");
+            } else {
+                record("reports.log", "anticheating\t" + params.getOrDefault("appname", "") + "\t" + params.get("pack"));
+                reply(exchange, 200, "ok");
+            }
+        } else if (path.equals("/launcherserver/virtualDownload/getList.php")) {
+            StringBuilder data = new StringBuilder();
+            for (String[] advert : adverts()) {
+                append(data, "{\"id\":" + advert[0] + ",\"pkgName\":" + quote(advert[1]) + ",\"name\":" + quote(advert[2]) + ",\"note\":" + quote(advert[3])
+                        + ",\"url\":" + quote(ADVERT_HOST + "/launcherserver/virtualDownload/getUrl.php?id=" + advert[0]) + ",\"icon\":\"\",\"size\":"
+                        + quote(String.valueOf(new File(dataFolder, advert[4]).length())) + "}");
+            }
+            reply(exchange, 200, "{\"data\":[" + data + "]}");
+        } else if (path.equals("/launcherserver/virtualDownload/getUrl.php")) {
+            for (String[] advert : adverts()) {
+                if (advert[0].equals(params.get("id"))) {
+                    reply(exchange, 200, "{\"url\":" + quote(LAUNCHER_HOST + "/apk/" + advert[4]) + "}");
+                    return true;
+                }
+            }
+            reply(exchange, 404, "no such advert");
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    // id|package|name|note|apk file, one advert a line; # starts a comment
+    List<String[]> adverts() throws IOException {
+        List<String[]> adverts = new ArrayList<>();
+        for (String line : Files.readAllLines(new File(dataFolder, "adverts.txt").toPath(), StandardCharsets.UTF_8)) {
+            if (!line.isBlank() && !line.startsWith("#")) {
+                adverts.add(line.split("\\|"));
+            }
+        }
+        return adverts;
+    }
+
+    static Map<String, String> properties(File file) throws IOException {
+        Map<String, String> values = new HashMap<>();
+        for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
+            int eq = line.indexOf('=');
+            if (eq > 0 && !line.startsWith("#")) {
+                values.put(line.substring(0, eq).trim(), line.substring(eq + 1).trim());
+            }
+        }
+        return values;
+    }
+
+    synchronized void record(String log, String line) throws IOException {
+        Files.write(new File(dataFolder, log).toPath(), (System.currentTimeMillis() + "\t" + line + "\n").getBytes(StandardCharsets.UTF_8),
+                java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND);
+    }
+
+    // ---- end of the launcher routes
 
     static Map<String, String> parse(String query) {
         Map<String, String> params = new HashMap<>();

@@ -4,7 +4,17 @@
 # then ends the server by its process id. Exits with the command's status.
 cd "$(dirname "$0")/../.." || exit 1
 log="${TMPDIR:-/tmp}/wallpaper-server.$$.log"
-java stubs/server/WallpaperServer.java stubs/server/data >"$log" 2>&1 &
+# A key for the server's HTTPS made for this run; the tests' JVM trusts its certificate through
+# WALLPAPER_TRUST_STORE (surefire's argLine).
+tls="${TMPDIR:-/tmp}/wallpaper-server.$$.tls"
+mkdir -p "$tls"
+keytool -genkeypair -alias server -keyalg RSA -keysize 2048 -validity 2 -dname CN=ads.launcher.example \
+    -ext SAN=dns:ads.launcher.example -storetype PKCS12 -keystore "$tls/server.p12" -storepass changeit >/dev/null 2>&1
+keytool -exportcert -alias server -keystore "$tls/server.p12" -storepass changeit -file "$tls/server.cer" >/dev/null 2>&1
+keytool -importcert -noprompt -alias server -file "$tls/server.cer" -storetype PKCS12 -keystore "$tls/trust.p12" \
+    -storepass changeit >/dev/null 2>&1
+export WALLPAPER_TRUST_STORE="$tls/trust.p12"
+java -Dserver.keystore="$tls/server.p12" stubs/server/WallpaperServer.java stubs/server/data >"$log" 2>&1 &
 server=$!
 for i in $(seq 1 60); do
     grep -q '^ready' "$log" && break
@@ -28,4 +38,5 @@ status=$?
 kill "$server"
 wait "$server" 2>/dev/null
 rm -f "$log"
+rm -rf "$tls"
 exit $status

@@ -750,12 +750,29 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
             startActivitySafely(new Intent(((ShortcutInfo) tag).intent));
         } else if (tag instanceof UserFolderInfo) {
             openFolder((UserFolderInfo) tag);
+        } else if (tag instanceof AdvertItem) {
+            showAdvertDialog((AdvertItem) tag);
         } else if (tag instanceof Integer && v.getParent() instanceof ViewGroup
                 && ((View) v.getParent()).getTag() instanceof PopupWindow) {
             // A screen picture of the screen manager.
             workspace.setCurrentScreen(((Integer) tag).intValue());
             ((PopupWindow) ((View) v.getParent()).getTag()).dismiss();
         }
+    }
+
+    /**
+     * An advert on the desktop offers its app: installed at once when its APK was downloaded before,
+     * downloaded otherwise.
+     */
+    private void showAdvertDialog(AdvertItem advert) {
+        boolean downloaded = new java.io.File(StoragePaths.advertDir + advert.id + ".apk").exists();
+        DialogBuilder2 builder = new DialogBuilder2(new CustomDialog(this), this, -1, DialogStrings.getInstance(this));
+        builder.title = advert.name;
+        builder.message = advert.note;
+        builder.setPositiveButton(getString(downloaded ? StringResourceIds.install_now : StringResourceIds.download_now),
+                new UpdateDialogClickListener(this, downloaded, advert));
+        builder.setNegativeButton(getString(StringResourceIds.download_later), null);
+        builder.create().show();
     }
 
     /**

@@ -12,7 +12,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * The launcher's advanced settings, in the launcher preferences file: the desktop grid, backup and
+ * The launcher's advanced settings, in the launcher preferences file: the desktop grid, the colours
+ * of the drawer, its highlights and the dock's buttons (each chosen in a ColorPickerDialog), backup and
  * restore of the desktop database and of these settings, reset, restart and the update check. A
  * changed value makes the launcher load its desktop again when it comes back to the front; after a
  * restore, a reset or a restart the process ends with this screen, so the home screen starts anew
@@ -36,6 +37,10 @@ public final class LauncherSettings extends PreferenceActivity implements Shared
         findPreference("adw_reset").setOnPreferenceClickListener(new ResetPrefsClickListener(this));
         findPreference("adw_restart").setOnPreferenceClickListener(new ExitClickListener(this));
         findPreference("check_update").setOnPreferenceClickListener(new CheckUpdateClickListener(this));
+        findPreference("drawer_color").setOnPreferenceClickListener(new ColorPickerDialog(this, new DrawerColorListener(this)));
+        findPreference("highlights_color").setOnPreferenceClickListener(new ColorPickerDialog(this, new HighlightsColorListener(this)));
+        findPreference("highlights_color_focus").setOnPreferenceClickListener(new ColorPickerDialog(this, new FocusHighlightsColorListener(this)));
+        findPreference("uiABTintColor").setOnPreferenceClickListener(new ColorPickerDialog(this, new UiTintColorListener(this)));
         getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
     }
 

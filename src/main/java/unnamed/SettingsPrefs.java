@@ -120,6 +120,10 @@ public class SettingsPrefs implements SharedPreferences.OnSharedPreferenceChange
       editor.commit();
    }
 
+   public final boolean isGuideShow() {
+      return this.defaultPrefs.getBoolean("guide_show", true);
+   }
+
    public final void disableGuideShow() {
       SharedPreferences.Editor editor = this.defaultPrefs.edit();
       editor.putBoolean("guide_show", false);

@@ -1,12 +1,14 @@
 package com.android.launcher;
 
 import android.content.Context;
+import android.graphics.PorterDuff;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import unnamed.ActionButtonGestureListener;
+import unnamed.GridSettings;
 import unnamed.ItemInfo;
 import unnamed.Launcher;
 import unnamed.ShortcutInfo;
@@ -62,6 +64,7 @@ public class ActionButton extends ImageView {
         setTag(info);
         if (info instanceof ShortcutInfo) {
             setImageDrawable(((ShortcutInfo) info).icon);
+            setColorFilter(GridSettings.getTintColor(getContext()), PorterDuff.Mode.MULTIPLY);
             setContentDescription(((ShortcutInfo) info).title);
         } else {
             setImageDrawable(null);

@@ -2,6 +2,9 @@ package com.android.launcher;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.AttributeSet;
@@ -16,6 +19,7 @@ import unnamed.AllAppsDataObserver;
 import unnamed.AllAppsPageListener;
 import unnamed.AppsAdapter;
 import unnamed.DismissClickListener;
+import unnamed.GridSettings;
 import unnamed.ItemLongPressRunnable;
 import unnamed.Launcher;
 import unnamed.PendingPressReset;
@@ -214,10 +218,11 @@ public class AllAppsSlidingView extends AdapterView<ListAdapter> {
         return 255;
     }
 
-    /** The drawer's background fades in with the value, 0 to 255. */
+    /** The drawer's background, in the chosen drawer colour, fades in with the value, 0 to 255. */
     public static void setTransitionValue(AllAppsSlidingView view, int value) {
         view.transitionValue = value;
-        view.setBackgroundColor((value * 0xE0 / 255) << 24);
+        int color = GridSettings.getDrawerColor(view.getContext());
+        view.setBackgroundColor((Color.alpha(color) * value / 255) << 24 | color & 0xFFFFFF);
     }
 
     public static void onOpenFinished(AllAppsSlidingView view) {
@@ -346,6 +351,7 @@ public class AllAppsSlidingView extends AdapterView<ListAdapter> {
         int last = Math.min(itemCount, firstPosition + numColumns * numRows);
         for (int position = firstPosition; position < last; position++) {
             View child = adapter.getView(position, null, this);
+            child.setBackgroundDrawable(highlights());
             addViewInLayout(child, -1, generateDefaultLayoutParams(), true);
             child.measure(MeasureSpec.makeMeasureSpec(cellWidth, MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(cellHeight, MeasureSpec.EXACTLY));
@@ -355,6 +361,14 @@ public class AllAppsSlidingView extends AdapterView<ListAdapter> {
             child.layout(left, top, left + cellWidth, top + cellHeight);
         }
         dataChanged = false;
+    }
+
+    /** A pressed or focused application shows on the chosen highlight colours. */
+    private StateListDrawable highlights() {
+        StateListDrawable states = new StateListDrawable();
+        states.addState(new int[] {android.R.attr.state_pressed}, new ColorDrawable(GridSettings.getHighlightsColor(getContext())));
+        states.addState(new int[] {android.R.attr.state_focused}, new ColorDrawable(GridSettings.getFocusHighlightsColor(getContext())));
+        return states;
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.android.launcher.MyLauncherSettings;
 import com.baidu.android.pushservice.PushConstants;
 import com.baidu.launcherex.widget.ClearMemoryWidgetLocal;
 import com.baidu.launcherex.widget.ClockWidgetLocal;
+import com.baidu.launcherex.view.Guide;
 import com.baidu.launcherex.widget.SwitchWidgetLocal;
 
 import java.io.IOException;
@@ -130,6 +131,10 @@ public final class BaiduLauncher extends Launcher {
         WallpaperExApp app = WallpaperExApp.getInstance3();
         app.setLauncher(this);
         app.loadSettings();
+        // The guide shows until it is gone through once (Guide.enterLauncher clears the flag).
+        if (SettingsPrefs.getInstance(this).isGuideShow()) {
+            startActivity(new Intent(this, Guide.class));
+        }
         // Both flags start from the same state. dragPending is consumed once by handleDragState,
         // and skipRestart makes the first onRestart skip the update checks.
         dragPending = WallpaperExApp.isEnabled();
