@@ -307,8 +307,8 @@ public class WallpaperServer {
 
     // ---- Launcher routes (issue 13): version check and APK download, feedback, usage reports,
     // advert list and advert download addresses; TLS for the advert host. The version is read from
-    // data/version.txt, the adverts from data/adverts.txt, the APKs are files of the data folder;
-    // feedback and reports are appended to data/feedback.log and data/reports.log.
+    // data/version.json, the adverts from data/adverts.txt, the APKs are files of the data folder;
+    // feedback and reports are appended to data/feedback.txt and data/reports.log.
 
     static final String LAUNCHER_HOST = "http://app.image.example";
     static final String ADVERT_HOST = "https://ads.launcher.example";
@@ -342,9 +342,9 @@ public class WallpaperServer {
 
     boolean launcherRoute(HttpExchange exchange, String path, Map<String, String> params) throws IOException {
         if (path.equals("/getversion.php")) {
-            Map<String, String> version = properties(new File(dataFolder, "version.txt"));
-            reply(exchange, 200, "{\"buildid\":" + quote(version.get("buildid")) + ",\"version\":" + quote(version.get("version"))
-                    + ",\"note\":" + quote(version.get("note")) + ",\"appurl\":" + quote(LAUNCHER_HOST + "/apk/" + version.get("apk")) + "}");
+            // version.json: the newest version's fields, the APK's URL on the host asked
+            String host = exchange.getRequestHeaders().getFirst("Host");
+            reply(exchange, 200, Files.readString(new File(dataFolder, "version.json").toPath()).replace("${host}", host == null ? "127.0.0.1" : host).trim());
         } else if (path.startsWith("/apk/")) {
             File apk = new File(dataFolder, path.substring(5));
             if (!apk.getName().endsWith(".apk") || !apk.isFile() || !apk.getParentFile().equals(dataFolder)) {
@@ -353,13 +353,13 @@ public class WallpaperServer {
                 send(exchange, 200, "application/vnd.android.package-archive", Files.readAllBytes(apk.toPath()));
             }
         } else if (path.equals("/feedback.php")) {
+            // an empty text is refused; the rest goes to feedback.txt, a line each
             String content = params.getOrDefault("content", "").trim();
             if (content.isEmpty()) {
-                reply(exchange, 200, "{\"retcode\":\"1\",\"detail\":\"empty content\"}");
+                reply(exchange, 200, "{\"retcode\":\"1\"}");
             } else {
-                record("feedback.log", params.getOrDefault("appname", "") + "\t" + content + "\t" + params.getOrDefault("contact", "")
-                        + "\t" + params.getOrDefault("appversion", "") + "\t" + params.getOrDefault("dev", ""));
-                reply(exchange, 200, "{\"retcode\":\"0\",\"detail\":\"\"}");
+                record("feedback.txt", params.getOrDefault("appname", "") + "\t" + params.getOrDefault("contact", "") + "\t" + content.replace('\n', ' '));
+                reply(exchange, 200, "{\"retcode\":\"0\"}");
             }
         } else if (path.equals("/launcherserver/stat.php")) {
             // action 0: activation, action 1: daily use; defaultLauncher: the default-home report
@@ -411,19 +411,8 @@ public class WallpaperServer {
         return adverts;
     }
 
-    static Map<String, String> properties(File file) throws IOException {
-        Map<String, String> values = new HashMap<>();
-        for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
-            int eq = line.indexOf('=');
-            if (eq > 0 && !line.startsWith("#")) {
-                values.put(line.substring(0, eq).trim(), line.substring(eq + 1).trim());
-            }
-        }
-        return values;
-    }
-
     synchronized void record(String log, String line) throws IOException {
-        Files.write(new File(dataFolder, log).toPath(), (System.currentTimeMillis() + "\t" + line + "\n").getBytes(StandardCharsets.UTF_8),
+        Files.write(new File(dataFolder, log).toPath(), (line + "\n").getBytes(StandardCharsets.UTF_8),
                 java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND);
     }
 

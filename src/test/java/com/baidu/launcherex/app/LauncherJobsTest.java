@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.SettingsPrefs;
 import unnamed.ShortcutInfo;
 import unnamed.StringResourceIds;
 import unnamed.VsPreferences;
@@ -71,6 +72,8 @@ public class LauncherJobsTest {
 
     private static ActivityController<BaiduLauncher> home() {
         installSystemApps();
+        // past the first start's guide (LauncherSettingsJobsTest tests it)
+        SettingsPrefs.getInstance(RuntimeEnvironment.getApplication()).disableGuideShow();
         ActivityController<BaiduLauncher> controller = Robolectric.buildActivity(BaiduLauncher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
         shadowOf(Looper.getMainLooper()).idle();
