@@ -737,29 +737,6 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         }
     }
 
-    @Override
-    public void onClick(View v) {
-        Object tag = v.getTag();
-        if (v == allAppsButton) {
-            if (isWorkspaceVisible()) {
-                showAllApps();
-            } else {
-                closeAllApps();
-            }
-        } else if (tag instanceof ShortcutInfo) {
-            startActivitySafely(new Intent(((ShortcutInfo) tag).intent));
-        } else if (tag instanceof UserFolderInfo) {
-            openFolder((UserFolderInfo) tag);
-        } else if (tag instanceof AdvertItem) {
-            showAdvertDialog((AdvertItem) tag);
-        } else if (tag instanceof Integer && v.getParent() instanceof ViewGroup
-                && ((View) v.getParent()).getTag() instanceof PopupWindow) {
-            // A screen picture of the screen manager.
-            workspace.setCurrentScreen(((Integer) tag).intValue());
-            ((PopupWindow) ((View) v.getParent()).getTag()).dismiss();
-        }
-    }
-
     /**
      * An advert on the desktop offers its app: installed at once when its APK was downloaded before,
      * downloaded otherwise.
@@ -773,6 +750,29 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
                 new UpdateDialogClickListener(this, downloaded, advert));
         builder.setNegativeButton(getString(StringResourceIds.download_later), null);
         builder.create().show();
+    }
+
+    @Override
+    public void onClick(View v) {
+        Object tag = v.getTag();
+        if (v == allAppsButton) {
+            if (isWorkspaceVisible()) {
+                showAllApps();
+            } else {
+                closeAllApps();
+            }
+        } else if (tag instanceof AdvertItem) {
+            showAdvertDialog((AdvertItem) tag);
+        } else if (tag instanceof ShortcutInfo) {
+            startActivitySafely(new Intent(((ShortcutInfo) tag).intent));
+        } else if (tag instanceof UserFolderInfo) {
+            openFolder((UserFolderInfo) tag);
+        } else if (tag instanceof Integer && v.getParent() instanceof ViewGroup
+                && ((View) v.getParent()).getTag() instanceof PopupWindow) {
+            // A screen picture of the screen manager.
+            workspace.setCurrentScreen(((Integer) tag).intValue());
+            ((PopupWindow) ((View) v.getParent()).getTag()).dismiss();
+        }
     }
 
     /**
