@@ -750,6 +750,21 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         }
     }
 
+    /**
+     * An advert on the desktop offers its app: installed at once when its APK was downloaded before,
+     * downloaded otherwise.
+     */
+    private void showAdvertDialog(AdvertItem advert) {
+        boolean downloaded = new java.io.File(StoragePaths.advertDir + advert.id + ".apk").exists();
+        DialogBuilder2 builder = new DialogBuilder2(new CustomDialog(this), this, -1, DialogStrings.getInstance(this));
+        builder.title = advert.name;
+        builder.message = advert.note;
+        builder.setPositiveButton(getString(downloaded ? StringResourceIds.install_now : StringResourceIds.download_now),
+                new UpdateDialogClickListener(this, downloaded, advert));
+        builder.setNegativeButton(getString(StringResourceIds.download_later), null);
+        builder.create().show();
+    }
+
     @Override
     public void onClick(View v) {
         Object tag = v.getTag();
@@ -759,6 +774,8 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
             } else {
                 closeAllApps();
             }
+        } else if (tag instanceof AdvertItem) {
+            showAdvertDialog((AdvertItem) tag);
         } else if (tag instanceof ShortcutInfo) {
             startActivitySafely(new Intent(((ShortcutInfo) tag).intent));
         } else if (tag instanceof UserFolderInfo) {

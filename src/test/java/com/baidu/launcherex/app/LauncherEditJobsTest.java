@@ -54,6 +54,7 @@ public class LauncherEditJobsTest {
 
     private static BaiduLauncher start() {
         LauncherJobsTest.installSystemApps();
+        unnamed.SettingsPrefs.getInstance(RuntimeEnvironment.getApplication()).disableGuideShow();
         BaiduLauncher launcher = Robolectric.buildActivity(BaiduLauncher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
         idle();

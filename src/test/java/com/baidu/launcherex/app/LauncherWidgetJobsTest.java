@@ -66,6 +66,7 @@ public class LauncherWidgetJobsTest {
 
     private static ActivityController<BaiduLauncher> home() {
         LauncherJobsTest.installSystemApps();
+        unnamed.SettingsPrefs.getInstance(RuntimeEnvironment.getApplication()).disableGuideShow();
         ActivityController<BaiduLauncher> controller = Robolectric.buildActivity(BaiduLauncher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
         shadowOf(Looper.getMainLooper()).idle();
