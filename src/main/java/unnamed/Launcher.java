@@ -25,6 +25,7 @@ import android.os.Parcelable;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -85,6 +86,17 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     public boolean popupShowing;
     public boolean dataLoaded;
     public ProgressDialog progressDialog;
+    /** Drags items between the drawer, the desktop, folders and the delete zone. */
+    public DragController dragController;
+    /** The bars hidden while an item is dragged, shown again after. */
+    public View topBarView;
+    public View bottomBarView;
+    public boolean barsEnabled = true;
+    public int displayMode = 1;
+    private boolean dragging;
+    private boolean touchDown;
+    private float touchX;
+    private float touchY;
 
     /** State of an advert update download. */
     public JSONObject updateResult;
@@ -166,6 +178,47 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         }
         allAppsButton = findViewById(ResourceIds2.MAB);
         allAppsButton.setOnClickListener(this);
+
+        topBarView = pageIndicator;
+        bottomBarView = pageIndicator;
+        dragController = new DragController(this);
+        dragController.addDropTarget(workspace);
+        dragController.addDropTarget((DropTarget) findViewById(ResourceIds2.delete_zone));
+        dragController.setVisibilityListener(new BarVisibilityController(this));
+        appsView.setDragger(dragController);
+        workspace.setOnLongClickListener(this);
+    }
+
+    public boolean isDragging() {
+        return dragging;
+    }
+
+    public void setDragging(boolean dragging) {
+        this.dragging = dragging;
+    }
+
+    /**
+     * Starts dragging the view's item when a finger is down on the launcher (a long press); the
+     * popup or dialog the press opened closes once the finger moves.
+     */
+    public final boolean startDrag(View view, DragSource source, Object dragInfo, Object pending) {
+        if (touchDown) {
+            dragController.startDrag(view, source, dragInfo, pending, touchX, touchY);
+        }
+        return touchDown;
+    }
+
+    /** While an item is dragged, the touch events go to the drag. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        int action = ev.getAction();
+        touchDown = action == MotionEvent.ACTION_DOWN || (touchDown && action == MotionEvent.ACTION_MOVE);
+        touchX = ev.getX();
+        touchY = ev.getY();
+        if (dragController != null && dragController.isDragging()) {
+            return dragController.onTouchEvent(ev);
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     /** The dock buttons by their index in the favorites (cellX of container -101). */
@@ -265,7 +318,7 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
      * The view of a desktop item: a shortcut or folder icon with its label, or the layout of a
      * widget of this app.
      */
-    private View createItemView(ItemInfo item) {
+    public final View createItemView(ItemInfo item) {
         ViewGroup parent = workspace.getScreen(Math.max(0, Math.min(item.screen, workspace.getChildCount() - 1)));
         View view;
         if (item instanceof ShortcutInfo) {
@@ -787,6 +840,9 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
                     new UninstallItemListener(this, item, quickAction));
         }
         quickAction.show();
+        if (item.container == FavoritesTable.CONTAINER_DESKTOP) {
+            startDrag(v, workspace, item, quickAction);
+        }
         return true;
     }
 

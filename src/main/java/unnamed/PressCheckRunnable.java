@@ -24,8 +24,8 @@ public final class PressCheckRunnable extends ItemPressTask implements Runnable 
         if(this.view.isPressed() && AllAppsSlidingView.getMotionPosition(this.view) >= 0) {
             try {
                 int position = AllAppsSlidingView.getMotionPosition(this.view);
-                // The motion position is used directly as a child index.
-                View child = this.view.getChildAt(position);
+                // The children are those of the current page only.
+                View child = this.view.getViewAtPosition(position);
                 if(!this.view.dataChanged) {
                     if(this.isSameWindow()) {
                         // The motion position is passed as both the position and the item id.

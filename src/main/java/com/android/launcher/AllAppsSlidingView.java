@@ -10,12 +10,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.AdapterView;
+import android.widget.Filterable;
 import android.widget.ListAdapter;
 
 import unnamed.AllAppsDataObserver;
 import unnamed.AllAppsPageListener;
 import unnamed.AppsAdapter;
 import unnamed.DismissClickListener;
+import unnamed.DragController;
+import unnamed.DragSource;
+import unnamed.GridWidget;
 import unnamed.ItemLongPressRunnable;
 import unnamed.Launcher;
 import unnamed.PendingPressReset;
@@ -30,7 +34,7 @@ import unnamed.UninstallClickListener;
  * horizontal fling turns the page; a tap starts the application, a long press offers to uninstall
  * it. The page indicator and the page marker show the pages.
  */
-public class AllAppsSlidingView extends AdapterView<ListAdapter> {
+public class AllAppsSlidingView extends AdapterView<ListAdapter> implements GridWidget, DragSource {
     public boolean dataChanged;
     public int itemCount;
     public int oldItemCount;
@@ -52,6 +56,10 @@ public class AllAppsSlidingView extends AdapterView<ListAdapter> {
     private final AllAppsPageListener pageListener = new AllAppsPageListener(this);
     private final GestureDetector gestureDetector;
     private Runnable pendingCheckForLongPress;
+    private DragController dragger;
+    private int pageMargin;
+    private int animationSpeed;
+    private boolean textFilterEnabled;
 
     public AllAppsSlidingView(Context context) {
         this(context, null);
@@ -84,6 +92,58 @@ public class AllAppsSlidingView extends AdapterView<ListAdapter> {
 
     public static DesktopIndicator getPageMarker(AllAppsSlidingView view) {
         return view.pageMarker;
+    }
+
+    /** A long press that moves on drags the application to the desktop. */
+    public final void setDragger(DragController dragger) {
+        this.dragger = dragger;
+    }
+
+    /** The duration of the open and close transition, in milliseconds. */
+    public final void setAnimationSpeed(int duration) {
+        animationSpeed = duration;
+    }
+
+    public static int getAnimationSpeed(AllAppsSlidingView view) {
+        return view.animationSpeed;
+    }
+
+    /** The margin left and right of each page's cells. */
+    public final void setPageHorizontalMargin(int margin) {
+        pageMargin = margin;
+        requestLayout();
+    }
+
+    public final void setTextFilterEnabled(boolean enabled) {
+        textFilterEnabled = enabled;
+    }
+
+    /** Shows all applications again after a filter by typed text. */
+    public final void clearTextFilter() {
+        if (textFilterEnabled && adapter instanceof Filterable) {
+            ((Filterable) adapter).getFilter().filter(null);
+        }
+    }
+
+    /** Opened or closed at once, without the transition. */
+    public final void setShown(boolean visible) {
+        if (visible) {
+            onOpenFinished(this);
+        }
+    }
+
+    public final void setHidden(boolean visible) {
+        if (!visible) {
+            setVisibility(View.GONE);
+        }
+    }
+
+    /** The adapter's list changed (another group or sort): the pages are laid out again. */
+    public final void refresh() {
+        if (adapter instanceof android.widget.BaseAdapter) {
+            ((android.widget.BaseAdapter) adapter).notifyDataSetChanged();
+        }
+        snapToPage(0);
     }
 
     public final void setNumColumns(int columns) {
@@ -256,12 +316,15 @@ public class AllAppsSlidingView extends AdapterView<ListAdapter> {
             return false;
         }
         ShortcutInfo info = (ShortcutInfo) item;
-        new AlertDialog.Builder(view.getContext())
+        AlertDialog dialog = new AlertDialog.Builder(view.getContext())
                 .setTitle(StringResourceIds.uninstall_alert_title)
                 .setMessage(view.getContext().getString(StringResourceIds.uninstall_alert, info.title))
                 .setPositiveButton(android.R.string.ok, new UninstallClickListener(view, info))
                 .setNegativeButton(android.R.string.cancel, new DismissClickListener(view))
                 .show();
+        if (view.dragger != null && view.launcher != null) {
+            view.launcher.startDrag(child, view, info, dialog);
+        }
         return true;
     }
 
@@ -341,7 +404,7 @@ public class AllAppsSlidingView extends AdapterView<ListAdapter> {
         if (adapter == null) {
             return;
         }
-        int cellWidth = (r - l) / numColumns;
+        int cellWidth = (r - l - 2 * pageMargin) / numColumns;
         int cellHeight = (b - t - getPaddingBottom()) / numRows;
         int last = Math.min(itemCount, firstPosition + numColumns * numRows);
         for (int position = firstPosition; position < last; position++) {
@@ -350,7 +413,7 @@ public class AllAppsSlidingView extends AdapterView<ListAdapter> {
             child.measure(MeasureSpec.makeMeasureSpec(cellWidth, MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(cellHeight, MeasureSpec.EXACTLY));
             int index = position - firstPosition;
-            int left = (index % numColumns) * cellWidth;
+            int left = pageMargin + (index % numColumns) * cellWidth;
             int top = (index / numColumns) * cellHeight;
             child.layout(left, top, left + cellWidth, top + cellHeight);
         }

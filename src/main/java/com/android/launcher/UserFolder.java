@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 
+import unnamed.DragSource;
 import unnamed.FolderAdapter;
 import unnamed.FolderBase;
 import unnamed.LabeledItemInfo;
@@ -18,7 +19,7 @@ import unnamed.UserFolderInfo;
  * A folder of the user's shortcuts, opened over the desktop; a tap starts the shortcut and closes
  * the folder.
  */
-public class UserFolder extends FolderBase {
+public class UserFolder extends FolderBase implements DragSource {
     public UserFolder(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -42,6 +43,11 @@ public class UserFolder extends FolderBase {
 
     @Override
     public boolean onItemLongClick(AdapterView parent, View v, int position, long id) {
+        // A long press drags the shortcut out of the folder, to the desktop or the delete zone.
+        if (launcher.startDrag(v, this, parent.getItemAtPosition(position), null)) {
+            unnamed.Launcher.closeFolder(this);
+            return true;
+        }
         return false;
     }
 }

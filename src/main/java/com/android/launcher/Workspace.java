@@ -2,6 +2,7 @@ package com.android.launcher;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
@@ -12,8 +13,13 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.CellPosition;
+import unnamed.DragSource;
+import unnamed.DropTarget;
 import unnamed.ItemInfo;
 import unnamed.Launcher;
+import unnamed.LauncherModel;
+import unnamed.UserFolderInfo;
 import unnamed.SavedStateCreator;
 import unnamed.ShortcutInfo;
 import unnamed.FlingDetector;
@@ -23,13 +29,16 @@ import unnamed.FlingListener;
  * The desktop: CellLayout screens side by side, one shown at a time. A horizontal fling moves to
  * the next or previous screen.
  */
-public class Workspace extends ViewGroup implements FlingListener {
+public class Workspace extends ViewGroup implements FlingListener, DropTarget, DragSource {
     private int currentScreen;
     private int defaultScreen = 2;
     private Launcher launcher;
     private DesktopIndicator indicator;
     private final FlingDetector flingDetector = new FlingDetector();
     private View overlay;
+    /** The point of the last touch down, and the cell of a drop being bound. */
+    private final int[] touchPoint = new int[2];
+    private final int[] dropCell = new int[2];
 
     public Workspace(Context context) {
         this(context, null);
@@ -254,7 +263,109 @@ public class Workspace extends ViewGroup implements FlingListener {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         flingDetector.trackMotion(ev);
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            touchPoint[0] = (int) ev.getX();
+            touchPoint[1] = (int) ev.getY();
+        }
+        // A long press on an empty cell reaches the launcher's long-click listener.
+        super.onTouchEvent(ev);
         return true;
+    }
+
+    /** The position of the current screen's cell under the last touch down. */
+    public final CellPosition getTouchedCell() {
+        int[] cell = new int[2];
+        getScreen(currentScreen).pointToCell(touchPoint[0], touchPoint[1], cell);
+        CellPosition pos = new CellPosition();
+        pos.screen = currentScreen;
+        pos.cellX = cell[0];
+        pos.cellY = cell[1];
+        return pos;
+    }
+
+    // ---- dropping a dragged item on a cell of the current screen or on a folder icon there
+
+    @Override
+    public final void bind(DragSource source, int dragImage, int x, int y, int xOffset, Object dragInfo) {
+        getScreen(currentScreen).pointToCell(x, y, dropCell);
+    }
+
+    /** The view of the current screen that covers the drop cell, other than the dragged item's. */
+    private View viewAtDropCell(Object dragInfo, int spanX, int spanY) {
+        CellLayout layout = getScreen(currentScreen);
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
+            CellLayout.LayoutParams lp = (CellLayout.LayoutParams) child.getLayoutParams();
+            if (child.getTag() != dragInfo && dropCell[0] < lp.cellX + lp.cellHSpan && lp.cellX < dropCell[0] + spanX
+                    && dropCell[1] < lp.cellY + lp.cellVSpan && lp.cellY < dropCell[1] + spanY) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final boolean canDrop(Object dragInfo) {
+        if (!(dragInfo instanceof ItemInfo)) {
+            return false;
+        }
+        ItemInfo item = (ItemInfo) dragInfo;
+        CellLayout layout = getScreen(currentScreen);
+        if (dropCell[0] + item.spanX > layout.getCountX() || dropCell[1] + item.spanY > layout.getCountY()) {
+            return false;
+        }
+        View target = viewAtDropCell(dragInfo, item.spanX, item.spanY);
+        return target == null || (target instanceof FolderIcon && ((FolderIcon) target).acceptDrop(dragInfo));
+    }
+
+    @Override
+    public final void drop(Object dragInfo) {
+        ItemInfo item = (ItemInfo) dragInfo;
+        View target = viewAtDropCell(dragInfo, item.spanX, item.spanY);
+        CellPosition pos = new CellPosition();
+        pos.screen = currentScreen;
+        pos.cellX = dropCell[0];
+        pos.cellY = dropCell[1];
+        View moving = null;
+        if (item.container == -1) {
+            // From the drawer: the drawer keeps its entry, the desktop gets a new shortcut.
+            Intent intent = new Intent(((ShortcutInfo) item).intent);
+            if (target == null) {
+                launcher.addApplicationAtCell(launcher, intent, pos, true);
+                return;
+            }
+            item = LauncherModel.makeShortcut(launcher, intent);
+            LauncherModel.addItemToDatabase(launcher, item, -100, pos.screen, pos.cellX, pos.cellY);
+        } else if (item.container == -100) {
+            moving = getViewForItem(item);
+            if (moving != null) {
+                ((ViewGroup) moving.getParent()).removeView(moving);
+            }
+            if (target != null) {
+                Launcher.model.removeDesktopItem(item);
+            }
+        } else {
+            UserFolderInfo folder = (UserFolderInfo) Launcher.model.findFolderById(launcher, item.container);
+            if (folder != null) {
+                LauncherModel.removeFromFolder(folder, item);
+            }
+        }
+        if (target != null) {
+            ((FolderIcon) target).onDrop(this, pos.cellX, pos.cellY, 0, 0, item);
+            return;
+        }
+        if (moving == null) {
+            Launcher.model.addDesktopItem(item);
+        }
+        LauncherModel.moveItemInDatabase(launcher, item, -100, pos.screen, pos.cellX, pos.cellY);
+        View view = moving != null ? moving : launcher.createItemView(item);
+        if (view != null) {
+            addInScreen(view, pos.screen, pos.cellX, pos.cellY, item.spanX, item.spanY);
+        }
+    }
+
+    @Override
+    public final void clear() {
     }
 
     @Override

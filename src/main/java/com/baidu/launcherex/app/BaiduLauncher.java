@@ -468,6 +468,20 @@ public final class BaiduLauncher extends Launcher {
         optionsMenu.showAtLocation((View) findViewById(ResourceIds2.drag_layer), Gravity.CENTER_VERTICAL, 0, 0);
     }
 
+    /** A long press on an empty desktop cell opens the add menu for that cell. */
+    @Override
+    public final boolean onLongClick(View v) {
+        if (v == workspace) {
+            CellPosition pos = workspace.getTouchedCell();
+            if (getCellLayout(pos.screen).isCellAvailable(pos.cellX, pos.cellY, 1, 1)) {
+                showGridMenu(pos);
+                return true;
+            }
+            return false;
+        }
+        return super.onLongClick(v);
+    }
+
     public final void showMainMenu() {
         if (!menuLocked) {
             MenuPopupWindow optionsMenu = buildOptionsMenu();
