@@ -69,6 +69,7 @@ final class CopyCompleteRunnable implements Runnable {
 				this.localRunnable.task.workspace.launcher.progressDialog = null;
 			}
         }
+        GridSettings.setScreenCount(this.localRunnable.task.workspace.context, this.localRunnable.task.workspace.workspace.getChildCount());
         this.localRunnable.task.workspace.launcher.dataLoaded = true;
 		Launcher.model.startLoader(false,this.localRunnable.task.workspace.launcher, false,false);
     }

@@ -24,6 +24,11 @@ public final class GridSettings {
         return prefs(context).getInt("desktopScreens", 5);
     }
 
+    /** Kept where screens are added or removed, so the desktop has them after a restart. */
+    public static void setScreenCount(Context context, int screens) {
+        prefs(context).edit().putInt("desktopScreens", screens).commit();
+    }
+
     public static int getDefaultScreen(Context context) {
         return prefs(context).getInt("defaultScreen", 2);
     }

@@ -40,6 +40,7 @@ import com.android.launcher.ActionButton;
 import com.android.launcher.AllAppsSlidingView;
 import com.android.launcher.CellLayout;
 import com.android.launcher.DesktopIndicator;
+import com.android.launcher.DragGrid;
 import com.android.launcher.FolderIcon;
 import com.android.launcher.UserFolder;
 import com.android.launcher.Workspace;
@@ -94,6 +95,9 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     public boolean barsEnabled = true;
     public int displayMode = 1;
     private boolean dragging;
+    /** The screen manager's entries while it is open. */
+    public DragAdapter screenAdapter;
+    private PopupWindow screenPopup;
     private boolean touchDown;
     private float touchX;
     private float touchY;
@@ -738,11 +742,12 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     }
 
     /**
-     * Shows the screens as small pictures in a popup; a click on one goes to that screen.
+     * Shows the screens as small pictures in a popup grid: a click on one goes to that screen, the
+     * last entry adds a screen, a drag moves a screen to another place, an empty one can be deleted.
      */
     public final void openScreenManage() {
-        LinearLayout previews = new LinearLayout(this);
-        previews.setBackgroundColor(0xB0000000);
+        View content = LayoutInflater.from(this).inflate(LayoutIds2.screen_edit, null);
+        DragGrid previews = (DragGrid) content.findViewById(ResourceIds2.gridview);
         ArrayList bitmaps = new ArrayList();
         int width = Math.max(1, workspace.getWidth() / 4);
         int height = Math.max(1, workspace.getHeight() / 4);
@@ -752,21 +757,27 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
             canvas.scale(0.25f, 0.25f);
             workspace.getScreen(i).draw(canvas);
             bitmaps.add(bitmap);
-            ImageView image = new ImageView(this);
-            image.setImageBitmap(bitmap);
-            image.setTag(Integer.valueOf(i));
-            image.setOnClickListener(this);
-            image.setPadding(4, 4, 4, 4);
-            previews.addView(image);
         }
-        PopupWindow popup = new PopupWindow(previews, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        screenAdapter = new DragAdapter(this, bitmaps);
+        previews.setAdapter(screenAdapter);
+        previews.setOnItemClickListener(new WorkspaceItemClickListener(this, workspace));
+        PopupWindow popup = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popup.setBackgroundDrawable(new ColorDrawable());
         View anchor = findViewById(ResourceIds2.drag_layer);
         anchor.setTag(ResourceIds2.workspace, previews);
         anchor.setTag(ResourceIds2.icon, bitmaps);
         popup.setOnDismissListener(new PopupDismissListener(this, anchor, popup));
-        previews.setTag(popup);
+        screenPopup = popup;
         popup.showAtLocation(anchor, Gravity.CENTER, 0, 0);
+    }
+
+    /** Goes to the screen picked in the screen manager, which closes. */
+    final void showScreen(int screen) {
+        workspace.setCurrentScreen(screen);
+        if (screenPopup != null) {
+            screenPopup.dismiss();
+            screenPopup = null;
+        }
     }
 
     public final boolean startActivitySafely(Intent intent) {
@@ -803,11 +814,6 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
             startActivitySafely(new Intent(((ShortcutInfo) tag).intent));
         } else if (tag instanceof UserFolderInfo) {
             openFolder((UserFolderInfo) tag);
-        } else if (tag instanceof Integer && v.getParent() instanceof ViewGroup
-                && ((View) v.getParent()).getTag() instanceof PopupWindow) {
-            // A screen picture of the screen manager.
-            workspace.setCurrentScreen(((Integer) tag).intValue());
-            ((PopupWindow) ((View) v.getParent()).getTag()).dismiss();
         }
     }
 

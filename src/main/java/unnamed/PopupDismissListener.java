@@ -29,7 +29,7 @@ final class PopupDismissListener implements PopupWindow.OnDismissListener {
 		int childCount = previews.getChildCount();
 		int i = 0;
 		while (i < childCount) {
-			((ImageView) previews.getChildAt(i)).setImageDrawable(null);
+			((ImageView) previews.getChildAt(i).findViewById(ResourceIds2.screen_preview)).setImageDrawable(null);
 			++i;
 		}
 

@@ -17,14 +17,14 @@ final class WorkspaceItemClickListener implements AdapterView.OnItemClickListene
     @Override
     public final void onItemClick(AdapterView adapterview, View view, int position, long itemId) {
         // The last entry adds a new screen unless the limit is reached
-        if (!launcher.appsView.limitReached && position == launcher.appsView.getCount() - 1) {
+        if (!launcher.screenAdapter.limitReached && position == launcher.screenAdapter.getCount() - 1) {
             // The new screen is appended last, and a blank list entry is added for it.
             workspace.addScreen(workspace.getChildCount());
-            launcher.appsView.addItem("", true);
+            launcher.screenAdapter.addItem("", true);
         } else {
             // Other positions serve directly as the screen index and the indicator page.
-            Launcher.access$3400(launcher, position);
-            launcher.pageIndicator.setCurrentPage(position);
+            launcher.showScreen(position);
+            launcher.pageIndicator.setCurrentItem(position);
         }
     }
 }

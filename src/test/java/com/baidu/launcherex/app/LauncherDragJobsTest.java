@@ -12,22 +12,29 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
 
 import com.android.launcher.CellLayout;
+import com.android.launcher.DragGrid;
 
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.FavoritesTable;
 import unnamed.ItemInfo;
 import unnamed.ShortcutInfo;
+import unnamed.StringResourceIds;
 
 /** Drag and drop, screen management, folders and the empty-cell long press, through BaiduLauncher. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,5 +157,66 @@ public class LauncherDragJobsTest {
         assertEquals(Long.valueOf(screen), v.getAsLong("screen"));
         assertEquals(Long.valueOf(free[0]), v.getAsLong("cellX"));
         assertEquals(Long.valueOf(free[1]), v.getAsLong("cellY"));
+    }
+
+    /** L13: Menu → screen manager adds a screen and moves one to the front; after a restart count and order hold. */
+    @Test
+    public void screenManagerAddsAndReordersScreensThatStayAfterRestart() {
+        ActivityController<BaiduLauncher> controller = home();
+        BaiduLauncher launcher = controller.get();
+        int count = launcher.workspace.getChildCount();
+        int screen = launcher.workspace.getDefaultScreen();
+        View settings = (View) launcher.workspace.findViewsOfPackage("com.android.settings").get(0);
+        ItemInfo item = (ItemInfo) settings.getTag();
+        assertEquals(screen, item.screen);
+
+        launcher.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        clickItem((AdapterView) menu.getContentView().findViewById(com.baidu.wallpaperex.R.id.listView),
+                launcher.getString(StringResourceIds.com_screen_manage));
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow manager = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        DragGrid grid = (DragGrid) manager.getContentView().findViewById(com.baidu.wallpaperex.R.id.gridview);
+        assertEquals(count + 1, grid.getAdapter().getCount());
+
+        // The last entry adds a screen.
+        grid.performItemClick(grid.getChildAt(count), count, count);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(count + 1, launcher.workspace.getChildCount());
+        assertEquals(count + 2, grid.getAdapter().getCount());
+
+        // The home screen's entry dragged onto the first.
+        View from = grid.getChildAt(screen);
+        View to = grid.getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from.getLeft() + 5, from.getTop() + 5, 0));
+        grid.getOnItemLongClickListener().onItemLongClick(grid, from, screen, screen);
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, to.getLeft() + 5, to.getTop() + 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, to.getLeft() + 5, to.getTop() + 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(launcher.workspace.getScreen(0).indexOfChild(settings) >= 0);
+        assertEquals(0, row(launcher, item.id).getAsLong("screen").intValue());
+
+        // The screen manager's entry of a screen goes there.
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        assertEquals(1, launcher.workspace.getCurrentScreen());
+        assertFalse(manager.isShowing());
+
+        controller.pause().stop().destroy();
+        BaiduLauncher again = home().get();
+        assertEquals(count + 1, again.workspace.getChildCount());
+        View moved = (View) again.workspace.findViewsOfPackage("com.android.settings").get(0);
+        assertTrue(again.workspace.getScreen(0).indexOfChild(moved) >= 0);
+    }
+
+    private static void clickItem(AdapterView grid, String text) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(((Map) grid.getAdapter().getItem(i)).get("ccm_item_text")))) {
+                grid.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + text);
     }
 }
