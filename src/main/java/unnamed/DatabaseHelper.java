@@ -123,4 +123,18 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         }
         return count;
     }
+
+    /**
+     * Writes the row of a new folder that is already on the desktop, under the id it was given.
+     */
+    public final void insertFolder(int itemId) {
+        ItemInfo folder = LauncherModel.getInstance().findItemById(itemId);
+        if (folder == null) {
+            return;
+        }
+        ContentValues values = new ContentValues();
+        folder.writeToValues(values);
+        values.put("_id", itemId);
+        getWritableDatabase().insert("favorites", null, values);
+    }
 }

@@ -42,6 +42,8 @@ import com.android.launcher.CellLayout;
 import com.android.launcher.DesktopIndicator;
 import com.android.launcher.DragGrid;
 import com.android.launcher.FolderIcon;
+import com.android.launcher.LiveFolder;
+import com.android.launcher.LiveFolderIcon;
 import com.android.launcher.UserFolder;
 import com.android.launcher.Workspace;
 
@@ -114,6 +116,8 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     /** Set when a renamed folder had no icon to update, so the folders are bound again. */
     public boolean pendingFolderUpdate;
     private RenameDialogHelper renameHelper;
+    /** The new-folder dialog's state while it is open. */
+    ProgressDialogHelper progressHelper;
     private boolean settingsChanged;
     private FolderBase openFolder;
     private AppWidgetHost appWidgetHost;
@@ -307,6 +311,7 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
             }
         }
         launcher.appsView.setAdapter(apps);
+        FolderUtils.assignGroup(launcher, SettingsPrefs.getInstance(launcher).getGroup());
         launcher.dataLoaded = true;
         launcher.handleDragState();
     }
@@ -337,6 +342,8 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
             view = tv;
         } else if (item instanceof UserFolderInfo) {
             view = FolderIcon.create(LayoutIds2.folder_icon, this, parent, (UserFolderInfo) item);
+        } else if (item instanceof LiveFolderInfo) {
+            view = LiveFolderIcon.create(LayoutIds2.live_folder_icon, this, parent, (LiveFolderInfo) item);
         } else if (item instanceof LauncherItemInfo) {
             view = LayoutInflater.from(this).inflate(((LauncherItemInfo) item).layoutId, parent, false);
             if (item instanceof AdvertItem) {
@@ -812,8 +819,8 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
             }
         } else if (tag instanceof ShortcutInfo) {
             startActivitySafely(new Intent(((ShortcutInfo) tag).intent));
-        } else if (tag instanceof UserFolderInfo) {
-            openFolder((UserFolderInfo) tag);
+        } else if (tag instanceof UserFolderInfo || tag instanceof LiveFolderInfo) {
+            openFolder((LabeledItemInfo) tag);
         }
     }
 
@@ -875,6 +882,12 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
      */
     @Override
     protected Dialog onCreateDialog(int id) {
+        if (id == 3) {
+            return new AppGroupDialogHelper(this).createDialog();
+        }
+        if (id == 4) {
+            return createNewFolderDialog();
+        }
         if (id != 2) {
             return super.onCreateDialog(id);
         }
@@ -903,13 +916,56 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     }
 
     /**
+     * Dialog 4 asks the name of a new folder, which goes on the desktop (and is a group of the
+     * drawer's applications).
+     */
+    private Dialog createNewFolderDialog() {
+        dialogOpen = true;
+        progressHelper = new ProgressDialogHelper(this, (byte) 0);
+        progressHelper.input = new EditText(this);
+        progressHelper.input.setSingleLine(true);
+        android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(this)
+                .setTitle(StringResourceIds.folder_name)
+                .setView(progressHelper.input)
+                .setPositiveButton(android.R.string.ok, new NewFolderClickListener(progressHelper))
+                .setNegativeButton(android.R.string.cancel, new ProgressOkListener(progressHelper))
+                .create();
+        dialog.setOnCancelListener(new ProgressCancelListener(progressHelper));
+        dialog.setOnShowListener(new ShowKeyboardListener(progressHelper));
+        return dialog;
+    }
+
+    /** The drawer's group entry "new" asks for a new folder. */
+    final void showCreateGroup() {
+        workspace.showOverlay();
+        showDialog(4);
+    }
+
+    /** A new folder goes on the current screen's first free cell. */
+    final CellPosition getFolderPosition() {
+        CellPosition pos = new CellPosition();
+        pos.screen = workspace.getCurrentScreen();
+        return pos;
+    }
+
+    /** The dialog locked the orientation while it was open. */
+    final void onNewFolderCreated() {
+        workspace.unlockScreenOrientation();
+    }
+
+    /** Loads the desktop and the drawer again. */
+    final void refreshAll() {
+        reload(true);
+    }
+
+    /**
      * Opens the folder over the desktop, closing one that is open.
      */
-    private void openFolder(UserFolderInfo info) {
+    private void openFolder(LabeledItemInfo info) {
         if (openFolder != null) {
             closeFolder(openFolder);
         }
-        UserFolder folder = UserFolder.inflate(this);
+        FolderBase folder = info instanceof LiveFolderInfo ? LiveFolder.inflate(this, info) : UserFolder.inflate(this);
         folder.setLauncher(this);
         folder.bind(info);
         ((ViewGroup) findViewById(ResourceIds2.drag_layer)).addView(folder);

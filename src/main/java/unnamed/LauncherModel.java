@@ -222,6 +222,29 @@ public final class LauncherModel {
                 folder.title = c.getString(c.getColumnIndexOrThrow("title"));
                 item = folder;
                 break;
+            case 3:
+                LiveFolderInfo live = new LiveFolderInfo();
+                live.title = c.getString(c.getColumnIndexOrThrow("title"));
+                live.uri = android.net.Uri.parse(c.getString(c.getColumnIndexOrThrow("uri")));
+                live.displayMode = c.getInt(c.getColumnIndexOrThrow("displayMode"));
+                String base = c.getString(c.getColumnIndexOrThrow("intent"));
+                try {
+                    live.baseIntent = base == null ? null : Intent.parseUri(base, 0);
+                } catch (URISyntaxException e) {
+                    live.baseIntent = null;
+                }
+                String iconPackage = c.getString(c.getColumnIndexOrThrow("iconPackage"));
+                if (iconPackage != null) {
+                    try {
+                        android.content.res.Resources res = context.getPackageManager().getResourcesForApplication(iconPackage);
+                        live.iconDrawable = IconUtilities.createIcon(res.getDrawable(res.getIdentifier(
+                                c.getString(c.getColumnIndexOrThrow("iconResource")), null, null)), context);
+                    } catch (Exception e) {
+                        live.iconDrawable = null;
+                    }
+                }
+                item = live;
+                break;
             case 4:
                 item = new AppWidgetInfo(c.getInt(c.getColumnIndexOrThrow("appWidgetId")));
                 break;
@@ -287,6 +310,26 @@ public final class LauncherModel {
 
     public final void removeDesktopWidget(AppWidgetInfo info) {
         appWidgets.remove(info);
+    }
+
+    public final void addFolder(UserFolderInfo folder) {
+        folders.put(Long.valueOf(folder.id), folder);
+    }
+
+    public final SettingsPrefs getSettings() {
+        return SettingsPrefs.getInstance(launcher);
+    }
+
+    /** The favorites database of Launcher2Provider. */
+    public final DatabaseHelper getDatabase() {
+        return com.android.launcher.Launcher2Provider.databaseHelper;
+    }
+
+    /** Tells the favorites' observers that rows changed, as a write through the provider does. */
+    public final void notifyChange() {
+        if (launcher != null) {
+            launcher.getContentResolver().notifyChange(FavoritesTable.CONTENT_URI, null);
+        }
     }
 
     public final void removeFolder(UserFolderInfo folder) {

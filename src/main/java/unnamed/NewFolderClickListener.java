@@ -27,7 +27,7 @@ final class NewFolderClickListener implements DialogInterface.OnClickListener {
             FolderUtils.addToWorkspace(helper.launcher, itemId);
             LauncherModel.getInstance().getDatabase().insertFolder(itemId);
             helper.launcher.onNewFolderCreated();
-            LauncherModel.observer.notifyChange();
+            LauncherModel.getInstance().notifyChange();
         }
         helper.cancelProgress();
     }

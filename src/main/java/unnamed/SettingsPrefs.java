@@ -147,6 +147,15 @@ public class SettingsPrefs implements SharedPreferences.OnSharedPreferenceChange
       AppsAdapter.sortedCache = null;
    }
 
+   /** The drawer's application group: a folder's id, or -1 for all applications. */
+   public final int getGroup() {
+      return this.defaultPrefs.getInt("app_group", -1);
+   }
+
+   public final void setGroup(int group) {
+      this.defaultPrefs.edit().putInt("app_group", group).commit();
+   }
+
    public final Date getLastWallpaperShowSetDefaultTime() {
       Date date = null;
 

@@ -78,7 +78,7 @@ public class LiveFolder extends FolderBase {
     }
 
     @Override
-    final void bind(LabeledItemInfo folderInfo) {
+    public final void bind(LabeledItemInfo folderInfo) {
         super.bind(folderInfo);
         if ((loadTask != null) && (loadTask.getStatus() == AsyncTask.Status.RUNNING)) {
             loadTask.cancel(true);
@@ -87,13 +87,13 @@ public class LiveFolder extends FolderBase {
     }
 
     @Override
-    final void focusContents() {
+    public final void focusContents() {
         super.focusContents();
         requestFocus();
     }
 
     @Override
-    final void clearItems() {
+    public final void clearItems() {
         super.clearItems();
         if ((loadTask != null) && (loadTask.getStatus() == AsyncTask.Status.RUNNING)) {
             loadTask.cancel(true);

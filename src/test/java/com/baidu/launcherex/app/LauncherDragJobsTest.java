@@ -7,11 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.LiveFolders;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +24,8 @@ import android.widget.PopupWindow;
 
 import com.android.launcher.CellLayout;
 import com.android.launcher.DragGrid;
+import com.android.launcher.FolderIcon;
+import com.android.launcher.LiveFolderIcon;
 
 import java.time.Duration;
 import java.util.Map;
@@ -35,6 +41,7 @@ import unnamed.FavoritesTable;
 import unnamed.ItemInfo;
 import unnamed.ShortcutInfo;
 import unnamed.StringResourceIds;
+import unnamed.UserFolderInfo;
 
 /** Drag and drop, screen management, folders and the empty-cell long press, through BaiduLauncher. */
 @RunWith(RobolectricTestRunner.class)
@@ -218,5 +225,133 @@ public class LauncherDragJobsTest {
             }
         }
         throw new AssertionError("no menu item " + text);
+    }
+
+    /** A free cell of the current screen, other than the ones given. */
+    private static int[] freeCell(BaiduLauncher launcher) {
+        int[] cell = new int[2];
+        assertTrue(launcher.getCellLayout(launcher.workspace.getCurrentScreen()).findCellForSpan(cell, 1, 1));
+        return cell;
+    }
+
+    /** Writes a favorites row as another launcher's layout import would; the desktop follows. */
+    private static void addRow(BaiduLauncher launcher, ContentValues values) {
+        launcher.getContentResolver().insert(FavoritesTable.CONTENT_URI, values);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ContentValues folderRow(String title, int itemType, int screen, int[] cell) {
+        ContentValues v = new ContentValues();
+        v.put("title", title);
+        v.put("itemType", itemType);
+        v.put("container", -100);
+        v.put("screen", screen);
+        v.put("cellX", cell[0]);
+        v.put("cellY", cell[1]);
+        v.put("spanX", 1);
+        v.put("spanY", 1);
+        return v;
+    }
+
+    /** L10: a shortcut dragged onto a folder goes in; the folder's long press drags it out again. */
+    @Test
+    public void shortcutGoesIntoFolderAndOutAgain() {
+        BaiduLauncher launcher = home().get();
+        int screen = launcher.workspace.getCurrentScreen();
+        int[] cell = freeCell(launcher);
+        addRow(launcher, folderRow("Tools", 2, screen, cell));
+        FolderIcon folderIcon = (FolderIcon) viewAt(launcher, screen, cell[0], cell[1]);
+        UserFolderInfo folder = (UserFolderInfo) folderIcon.getTag();
+        View settings = (View) launcher.workspace.findViewsOfPackage("com.android.settings").get(0);
+        ShortcutInfo item = (ShortcutInfo) settings.getTag();
+
+        longPress(launcher, center(settings));
+        dragTo(launcher, cellCenter(launcher, cell[0], cell[1]));
+        int[] p = cellCenter(launcher, cell[0], cell[1]);
+        touch(launcher, MotionEvent.ACTION_UP, p[0], p[1]);
+        assertTrue(launcher.workspace.findViewsOfPackage("com.android.settings").isEmpty());
+        assertTrue(folder.items.contains(item));
+        assertEquals(Long.valueOf(folder.id), row(launcher, item.id).getAsLong("container"));
+
+        folderIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AdapterView contents = (AdapterView) launcher.findViewById(com.baidu.wallpaperex.R.id.folder_content);
+        assertEquals(1, contents.getAdapter().getCount());
+        View inFolder = contents.getChildAt(0);
+        touch(launcher, MotionEvent.ACTION_DOWN, center(inFolder)[0], center(inFolder)[1]);
+        contents.getOnItemLongClickListener().onItemLongClick(contents, inFolder, 0, 0);
+        assertNull("the folder closes", launcher.findViewById(com.baidu.wallpaperex.R.id.folder_content));
+        int[] free = freeCell(launcher);
+        p = cellCenter(launcher, free[0], free[1]);
+        dragTo(launcher, p);
+        touch(launcher, MotionEvent.ACTION_UP, p[0], p[1]);
+        assertTrue(viewAt(launcher, screen, free[0], free[1]).getTag() == item);
+        assertFalse(folder.items.contains(item));
+        assertEquals(Long.valueOf(-100), row(launcher, item.id).getAsLong("container"));
+    }
+
+    /** A live folder's provider, as an app on a device offers one. */
+    public static class NotesProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor c = new MatrixCursor(new String[] { LiveFolders._ID, LiveFolders.NAME, LiveFolders.INTENT });
+            c.addRow(new Object[] { 7, "Shopping", new Intent(Intent.ACTION_VIEW, Uri.parse("content://notes/7")).toUri(0) });
+            c.addRow(new Object[] { 8, "Travel", null });
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** L10: a live folder shows the rows of its provider; a row starts its intent, or the base intent with its id. */
+    @Test
+    public void liveFolderShowsProviderRows() throws Exception {
+        Robolectric.buildContentProvider(NotesProvider.class).create("com.example.notes.live");
+        BaiduLauncher launcher = home().get();
+        int screen = launcher.workspace.getCurrentScreen();
+        int[] cell = freeCell(launcher);
+        ContentValues v = folderRow("Notes", 3, screen, cell);
+        v.put("uri", "content://com.example.notes.live/notes");
+        v.put("intent", new Intent(Intent.ACTION_EDIT, Uri.parse("content://notes")).toUri(0));
+        v.put("displayMode", 1);
+        addRow(launcher, v);
+        View icon = viewAt(launcher, screen, cell[0], cell[1]);
+        assertTrue(icon instanceof LiveFolderIcon);
+
+        icon.performClick();
+        AdapterView contents = (AdapterView) launcher.findViewById(com.baidu.wallpaperex.R.id.folder_content);
+        for (int i = 0; i < 100 && contents.getAdapter() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, contents.getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        contents.performItemClick(contents.getChildAt(1), 1, 8);
+        assertEquals("content://notes/8", shadowOf(launcher).getNextStartedActivity().getDataString());
+        contents = (AdapterView) launcher.findViewById(com.baidu.wallpaperex.R.id.folder_content);
+        assertNull("the folder closes", contents);
     }
 }
