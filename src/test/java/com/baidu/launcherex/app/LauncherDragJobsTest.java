@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import unnamed.CellPosition;
 import unnamed.FavoritesTable;
 import unnamed.ItemInfo;
 import unnamed.ShortcutInfo;
@@ -353,5 +354,21 @@ public class LauncherDragJobsTest {
         assertEquals("content://notes/8", shadowOf(launcher).getNextStartedActivity().getDataString());
         contents = (AdapterView) launcher.findViewById(com.baidu.wallpaperex.R.id.folder_content);
         assertNull("the folder closes", contents);
+    }
+
+    /** L4: a long press on an empty desktop cell opens the add menu for that cell. */
+    @Test
+    public void longPressOnEmptyCellOpensAddMenuForIt() {
+        BaiduLauncher launcher = home().get();
+        int[] cell = freeCell(launcher);
+        longPress(launcher, cellCenter(launcher, cell[0], cell[1]));
+        touch(launcher, MotionEvent.ACTION_UP, cellCenter(launcher, cell[0], cell[1])[0], cellCenter(launcher, cell[0], cell[1])[1]);
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        assertNotNull(menu.getContentView().findViewById(com.baidu.wallpaperex.R.id.listView));
+        CellPosition pos = BaiduLauncher.getPendingInfo(launcher);
+        assertEquals(launcher.workspace.getCurrentScreen(), pos.screen);
+        assertEquals(cell[0], pos.cellX);
+        assertEquals(cell[1], pos.cellY);
     }
 }
