@@ -165,6 +165,18 @@ public class LauncherDragJobsTest {
         assertEquals(Long.valueOf(screen), v.getAsLong("screen"));
         assertEquals(Long.valueOf(free[0]), v.getAsLong("cellX"));
         assertEquals(Long.valueOf(free[1]), v.getAsLong("cellY"));
+
+        // Onto the delete zone, shown in the dock's place while dragging: item and row are gone.
+        longPress(launcher, center(viewAt(launcher, screen, free[0], free[1])));
+        dragTo(launcher, cellCenter(launcher, 0, 0));
+        View zone = launcher.findViewById(com.baidu.wallpaperex.R.id.delete_zone);
+        assertEquals(View.GONE, launcher.dockView.getVisibility());
+        dragTo(launcher, center(zone));
+        touch(launcher, MotionEvent.ACTION_UP, center(zone)[0], center(zone)[1]);
+        assertNull(viewAt(launcher, screen, free[0], free[1]));
+        assertNull(row(launcher, item.id));
+        assertEquals(View.GONE, zone.getVisibility());
+        assertEquals(View.VISIBLE, launcher.dockView.getVisibility());
     }
 
     /** L13: Menu → screen manager adds a screen and moves one to the front; after a restart count and order hold. */
