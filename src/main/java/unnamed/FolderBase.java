@@ -44,8 +44,11 @@ public abstract class FolderBase extends LinearLayout implements AdapterView.OnI
         contents.requestFocus();
     }
 
+    /** The folder closes: the focus goes back to the desktop; a subclass releases its items. */
     public void clearItems() {
-        contents.setAdapter(null);
+        if (launcher != null) {
+            launcher.workspace.requestFocus();
+        }
     }
 
     /** The close button. */
