@@ -211,6 +211,11 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     public final boolean startDrag(View view, DragSource source, Object dragInfo, Object pending) {
         if (touchDown) {
             dragController.startDrag(view, source, dragInfo, pending, touchX, touchY);
+            // The views under the finger let go of the press; the drag has the touch from now on.
+            long now = android.os.SystemClock.uptimeMillis();
+            MotionEvent cancel = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, touchX, touchY, 0);
+            super.dispatchTouchEvent(cancel);
+            cancel.recycle();
         }
         return touchDown;
     }

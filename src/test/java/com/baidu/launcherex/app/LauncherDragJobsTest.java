@@ -179,7 +179,7 @@ public class LauncherDragJobsTest {
         assertEquals(View.VISIBLE, launcher.dockView.getVisibility());
     }
 
-    /** L13: Menu → screen manager adds a screen and moves one to the front; after a restart count and order hold. */
+    /** L13: Menu → screen manager adds a screen and moves one to the front, which stay after a restart; an empty one goes. */
     @Test
     public void screenManagerAddsAndReordersScreensThatStayAfterRestart() {
         ActivityController<BaiduLauncher> controller = home();
@@ -190,12 +190,7 @@ public class LauncherDragJobsTest {
         ItemInfo item = (ItemInfo) settings.getTag();
         assertEquals(screen, item.screen);
 
-        launcher.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        clickItem((AdapterView) menu.getContentView().findViewById(com.baidu.wallpaperex.R.id.listView),
-                launcher.getString(StringResourceIds.com_screen_manage));
-        shadowOf(Looper.getMainLooper()).idle();
-        PopupWindow manager = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow manager = openManager(launcher);
         DragGrid grid = (DragGrid) manager.getContentView().findViewById(com.baidu.wallpaperex.R.id.gridview);
         assertEquals(count + 1, grid.getAdapter().getCount());
 
@@ -228,6 +223,31 @@ public class LauncherDragJobsTest {
         assertEquals(count + 1, again.workspace.getChildCount());
         View moved = (View) again.workspace.findViewsOfPackage("com.android.settings").get(0);
         assertTrue(again.workspace.getScreen(0).indexOfChild(moved) >= 0);
+
+        // An empty screen's delete button removes it; the rows of the screens after it move down.
+        grid = (DragGrid) openManager(again).getContentView().findViewById(com.baidu.wallpaperex.R.id.gridview);
+        int empty = 0;
+        while (grid.getChildAt(empty).findViewById(com.baidu.wallpaperex.R.id.screen_delete).getVisibility() != View.VISIBLE) {
+            empty++;
+        }
+        grid.getChildAt(empty).findViewById(com.baidu.wallpaperex.R.id.screen_delete).performClick();
+        assertEquals(count, again.workspace.getChildCount());
+        assertEquals(count, unnamed.GridSettings.getScreenCount(again));
+        for (int i = 0; i < count; i++) {
+            CellLayout layout = again.workspace.getScreen(i);
+            for (int j = 0; j < layout.getChildCount(); j++) {
+                assertEquals(i, row(again, ((ItemInfo) layout.getChildAt(j).getTag()).id).getAsLong("screen").intValue());
+            }
+        }
+    }
+
+    private static PopupWindow openManager(BaiduLauncher launcher) {
+        launcher.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        clickItem((AdapterView) menu.getContentView().findViewById(com.baidu.wallpaperex.R.id.listView),
+                launcher.getString(StringResourceIds.com_screen_manage));
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     private static void clickItem(AdapterView grid, String text) {
