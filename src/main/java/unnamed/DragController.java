@@ -45,10 +45,6 @@ public final class DragController {
         return dragging;
     }
 
-    public final Object getDragInfo() {
-        return dragInfo;
-    }
-
     /**
      * Starts dragging the item of the view from the point of the last touch. The popup or dialog
      * that the long press opened is closed once the finger moves.
