@@ -102,13 +102,14 @@ public final class DragAdapter extends BaseAdapter {
 
     /** Deletes the (empty) screen of the entry; the screens after it move down one. */
     final void removeItem(int position) {
+        CellLayout home = workspace.getScreen(workspace.getDefaultScreen());
         screens.remove(position);
         previews.remove(position);
         labels.remove(position);
         workspace.removeScreen(position);
         limitReached = screens.size() >= MAX_SCREENS;
         GridSettings.setScreenCount(launcher, workspace.getChildCount());
-        onDropComplete();
+        applyOrder(home);
         notifyDataSetChanged();
     }
 
@@ -138,6 +139,11 @@ public final class DragAdapter extends BaseAdapter {
      * its new number in their rows.
      */
     public final void onDropComplete() {
+        applyOrder(workspace.getScreen(workspace.getDefaultScreen()));
+    }
+
+    /** The home screen stays the default screen wherever it goes; a deleted one passes it on. */
+    private void applyOrder(CellLayout home) {
         for (int i = 0; i < screens.size(); i++) {
             CellLayout layout = (CellLayout) screens.get(i);
             if (workspace.getChildAt(i) != layout) {
@@ -149,6 +155,9 @@ public final class DragAdapter extends BaseAdapter {
             CellLayout layout = workspace.getScreen(i);
             new WorkspaceItemRunnable(workspace, layout.getChildCount(), layout, i).run();
         }
+        int index = workspace.indexOfChild(home);
+        workspace.setDefaultScreen(index >= 0 ? index : Math.min(workspace.getDefaultScreen(), workspace.getChildCount() - 1));
+        GridSettings.setDefaultScreen(launcher, workspace.getDefaultScreen());
         workspace.setCurrentScreen(workspace.getCurrentScreen());
     }
 }

@@ -32,4 +32,8 @@ public final class GridSettings {
     public static int getDefaultScreen(Context context) {
         return prefs(context).getInt("defaultScreen", 2);
     }
+
+    public static void setDefaultScreen(Context context, int screen) {
+        prefs(context).edit().putInt("defaultScreen", screen).commit();
+    }
 }

@@ -221,6 +221,7 @@ public class LauncherDragJobsTest {
         controller.pause().stop().destroy();
         BaiduLauncher again = home().get();
         assertEquals(count + 1, again.workspace.getChildCount());
+        assertEquals("the home screen moved with its entry", 0, again.workspace.getDefaultScreen());
         View moved = (View) again.workspace.findViewsOfPackage("com.android.settings").get(0);
         assertTrue(again.workspace.getScreen(0).indexOfChild(moved) >= 0);
 
