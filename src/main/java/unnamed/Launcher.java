@@ -90,7 +90,7 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     public ProgressDialog progressDialog;
     /** Drags items between the drawer, the desktop, folders and the delete zone. */
     public DragController dragController;
-    /** The bars hidden while an item is dragged, shown again after. */
+    /** The bars hidden while an item is dragged, shown again after: the page indicator and the dock. */
     public View topBarView;
     public View bottomBarView;
     public boolean barsEnabled = true;
@@ -187,7 +187,7 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         allAppsButton.setOnClickListener(this);
 
         topBarView = pageIndicator;
-        bottomBarView = pageIndicator;
+        bottomBarView = dockView;
         dragController = new DragController(this);
         dragController.addDropTarget(workspace);
         dragController.addDropTarget((DropTarget) findViewById(ResourceIds2.delete_zone));

@@ -170,7 +170,7 @@ public class LauncherDragJobsTest {
         longPress(launcher, center(viewAt(launcher, screen, free[0], free[1])));
         dragTo(launcher, cellCenter(launcher, 0, 0));
         View zone = launcher.findViewById(com.baidu.wallpaperex.R.id.delete_zone);
-        assertEquals(View.GONE, launcher.dockView.getVisibility());
+        assertEquals(View.INVISIBLE, launcher.dockView.getVisibility());
         dragTo(launcher, center(zone));
         touch(launcher, MotionEvent.ACTION_UP, center(zone)[0], center(zone)[1]);
         assertNull(viewAt(launcher, screen, free[0], free[1]));
