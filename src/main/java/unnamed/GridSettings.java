@@ -24,6 +24,11 @@ public final class GridSettings {
         return prefs(context).getInt("desktopScreens", 5);
     }
 
+    /** Kept where screens are added or removed, so the desktop has them after a restart. */
+    public static void setScreenCount(Context context, int screens) {
+        prefs(context).edit().putInt("desktopScreens", screens).commit();
+    }
+
     public static int getDefaultScreen(Context context) {
         return prefs(context).getInt("defaultScreen", 2);
     }
@@ -46,5 +51,9 @@ public final class GridSettings {
     /** The tint of the dock's action buttons, multiplied into their icons. */
     public static int getTintColor(Context context) {
         return prefs(context).getInt("uiABTintColor", context.getResources().getInteger(IntegerRes.config_ab_tint_color));
+    }
+
+    public static void setDefaultScreen(Context context, int screen) {
+        prefs(context).edit().putInt("defaultScreen", screen).commit();
     }
 }

@@ -25,11 +25,11 @@ import android.os.Parcelable;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -39,7 +39,10 @@ import com.android.launcher.ActionButton;
 import com.android.launcher.AllAppsSlidingView;
 import com.android.launcher.CellLayout;
 import com.android.launcher.DesktopIndicator;
+import com.android.launcher.DragGrid;
 import com.android.launcher.FolderIcon;
+import com.android.launcher.LiveFolder;
+import com.android.launcher.LiveFolderIcon;
 import com.android.launcher.UserFolder;
 import com.android.launcher.Workspace;
 
@@ -85,6 +88,20 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     public boolean popupShowing;
     public boolean dataLoaded;
     public ProgressDialog progressDialog;
+    /** Drags items between the drawer, the desktop, folders and the delete zone. */
+    public DragController dragController;
+    /** The bars hidden while an item is dragged, shown again after: the page indicator and the dock. */
+    public View topBarView;
+    public View bottomBarView;
+    public boolean barsEnabled = true;
+    public int displayMode = 1;
+    private boolean dragging;
+    /** The screen manager's entries while it is open. */
+    public DragAdapter screenAdapter;
+    private PopupWindow screenPopup;
+    private boolean touchDown;
+    private float touchX;
+    private float touchY;
 
     /** State of an advert update download. */
     public JSONObject updateResult;
@@ -98,6 +115,8 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     /** Set when a renamed folder had no icon to update, so the folders are bound again. */
     public boolean pendingFolderUpdate;
     private RenameDialogHelper renameHelper;
+    /** The new-folder dialog's state while it is open. */
+    ProgressDialogHelper progressHelper;
     private boolean settingsChanged;
     private FolderBase openFolder;
     private AppWidgetHost appWidgetHost;
@@ -170,6 +189,52 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         }
         allAppsButton = findViewById(ResourceIds2.MAB);
         allAppsButton.setOnClickListener(this);
+
+        topBarView = pageIndicator;
+        bottomBarView = dockView;
+        dragController = new DragController(this);
+        dragController.addDropTarget(workspace);
+        dragController.addDropTarget((DropTarget) findViewById(ResourceIds2.delete_zone));
+        dragController.setVisibilityListener(new BarVisibilityController(this));
+        appsView.setDragger(dragController);
+        workspace.setOnLongClickListener(this);
+    }
+
+    public boolean isDragging() {
+        return dragging;
+    }
+
+    public void setDragging(boolean dragging) {
+        this.dragging = dragging;
+    }
+
+    /**
+     * Starts dragging the view's item when a finger is down on the launcher (a long press); the
+     * popup or dialog the press opened closes once the finger moves.
+     */
+    public final boolean startDrag(View view, DragSource source, Object dragInfo, Object pending) {
+        if (touchDown) {
+            dragController.startDrag(view, source, dragInfo, pending, touchX, touchY);
+            // The views under the finger let go of the press; the drag has the touch from now on.
+            long now = android.os.SystemClock.uptimeMillis();
+            MotionEvent cancel = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, touchX, touchY, 0);
+            super.dispatchTouchEvent(cancel);
+            cancel.recycle();
+        }
+        return touchDown;
+    }
+
+    /** While an item is dragged, the touch events go to the drag. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        int action = ev.getAction();
+        touchDown = action == MotionEvent.ACTION_DOWN || (touchDown && action == MotionEvent.ACTION_MOVE);
+        touchX = ev.getX();
+        touchY = ev.getY();
+        if (dragController != null && dragController.isDragging()) {
+            return dragController.onTouchEvent(ev);
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     /** The dock buttons by their index in the favorites (cellX of container -101). */
@@ -256,6 +321,7 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
             }
         }
         launcher.appsView.setAdapter(apps);
+        FolderUtils.assignGroup(launcher, SettingsPrefs.getInstance(launcher).getGroup());
         launcher.dataLoaded = true;
         launcher.handleDragState();
     }
@@ -271,7 +337,7 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
      * The view of a desktop item: a shortcut or folder icon with its label, or the layout of a
      * widget of this app.
      */
-    private View createItemView(ItemInfo item) {
+    public final View createItemView(ItemInfo item) {
         ViewGroup parent = workspace.getScreen(Math.max(0, Math.min(item.screen, workspace.getChildCount() - 1)));
         View view;
         if (item instanceof ShortcutInfo) {
@@ -286,6 +352,8 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
             view = tv;
         } else if (item instanceof UserFolderInfo) {
             view = FolderIcon.create(LayoutIds2.folder_icon, this, parent, (UserFolderInfo) item);
+        } else if (item instanceof LiveFolderInfo) {
+            view = LiveFolderIcon.create(LayoutIds2.live_folder_icon, this, parent, (LiveFolderInfo) item);
         } else if (item instanceof LauncherItemInfo) {
             view = LayoutInflater.from(this).inflate(((LauncherItemInfo) item).layoutId, parent, false);
             if (item instanceof AdvertItem) {
@@ -698,11 +766,12 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     }
 
     /**
-     * Shows the screens as small pictures in a popup; a click on one goes to that screen.
+     * Shows the screens as small pictures in a popup grid: a click on one goes to that screen, the
+     * last entry adds a screen, a drag moves a screen to another place, an empty one can be deleted.
      */
     public final void openScreenManage() {
-        LinearLayout previews = new LinearLayout(this);
-        previews.setBackgroundColor(0xB0000000);
+        View content = LayoutInflater.from(this).inflate(LayoutIds2.screen_edit, null);
+        DragGrid previews = (DragGrid) content.findViewById(ResourceIds2.gridview);
         ArrayList bitmaps = new ArrayList();
         int width = Math.max(1, workspace.getWidth() / 4);
         int height = Math.max(1, workspace.getHeight() / 4);
@@ -712,21 +781,27 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
             canvas.scale(0.25f, 0.25f);
             workspace.getScreen(i).draw(canvas);
             bitmaps.add(bitmap);
-            ImageView image = new ImageView(this);
-            image.setImageBitmap(bitmap);
-            image.setTag(Integer.valueOf(i));
-            image.setOnClickListener(this);
-            image.setPadding(4, 4, 4, 4);
-            previews.addView(image);
         }
-        PopupWindow popup = new PopupWindow(previews, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        screenAdapter = new DragAdapter(this, bitmaps);
+        previews.setAdapter(screenAdapter);
+        previews.setOnItemClickListener(new WorkspaceItemClickListener(this, workspace));
+        PopupWindow popup = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popup.setBackgroundDrawable(new ColorDrawable());
         View anchor = findViewById(ResourceIds2.drag_layer);
         anchor.setTag(ResourceIds2.workspace, previews);
         anchor.setTag(ResourceIds2.icon, bitmaps);
         popup.setOnDismissListener(new PopupDismissListener(this, anchor, popup));
-        previews.setTag(popup);
+        screenPopup = popup;
         popup.showAtLocation(anchor, Gravity.CENTER, 0, 0);
+    }
+
+    /** Goes to the screen picked in the screen manager, which closes. */
+    final void showScreen(int screen) {
+        workspace.setCurrentScreen(screen);
+        if (screenPopup != null) {
+            screenPopup.dismiss();
+            screenPopup = null;
+        }
     }
 
     public final boolean startActivitySafely(Intent intent) {
@@ -778,13 +853,8 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
             showAdvertDialog((AdvertItem) tag);
         } else if (tag instanceof ShortcutInfo) {
             startActivitySafely(new Intent(((ShortcutInfo) tag).intent));
-        } else if (tag instanceof UserFolderInfo) {
-            openFolder((UserFolderInfo) tag);
-        } else if (tag instanceof Integer && v.getParent() instanceof ViewGroup
-                && ((View) v.getParent()).getTag() instanceof PopupWindow) {
-            // A screen picture of the screen manager.
-            workspace.setCurrentScreen(((Integer) tag).intValue());
-            ((PopupWindow) ((View) v.getParent()).getTag()).dismiss();
+        } else if (tag instanceof UserFolderInfo || tag instanceof LiveFolderInfo) {
+            openFolder((LabeledItemInfo) tag);
         }
     }
 
@@ -817,6 +887,9 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
                     new UninstallItemListener(this, item, quickAction));
         }
         quickAction.show();
+        if (item.container == FavoritesTable.CONTAINER_DESKTOP) {
+            startDrag(v, workspace, item, quickAction);
+        }
         return true;
     }
 
@@ -897,6 +970,12 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
      */
     @Override
     protected Dialog onCreateDialog(int id) {
+        if (id == 3) {
+            return new AppGroupDialogHelper(this).createDialog();
+        }
+        if (id == 4) {
+            return createNewFolderDialog();
+        }
         if (id != 2) {
             return super.onCreateDialog(id);
         }
@@ -925,13 +1004,56 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     }
 
     /**
+     * Dialog 4 asks the name of a new folder, which goes on the desktop (and is a group of the
+     * drawer's applications).
+     */
+    private Dialog createNewFolderDialog() {
+        dialogOpen = true;
+        progressHelper = new ProgressDialogHelper(this, (byte) 0);
+        progressHelper.input = new EditText(this);
+        progressHelper.input.setSingleLine(true);
+        android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(this)
+                .setTitle(StringResourceIds.folder_name)
+                .setView(progressHelper.input)
+                .setPositiveButton(android.R.string.ok, new NewFolderClickListener(progressHelper))
+                .setNegativeButton(android.R.string.cancel, new ProgressOkListener(progressHelper))
+                .create();
+        dialog.setOnCancelListener(new ProgressCancelListener(progressHelper));
+        dialog.setOnShowListener(new ShowKeyboardListener(progressHelper));
+        return dialog;
+    }
+
+    /** The drawer's group entry "new" asks for a new folder. */
+    final void showCreateGroup() {
+        workspace.showOverlay();
+        showDialog(4);
+    }
+
+    /** A new folder goes on the current screen's first free cell. */
+    final CellPosition getFolderPosition() {
+        CellPosition pos = new CellPosition();
+        pos.screen = workspace.getCurrentScreen();
+        return pos;
+    }
+
+    /** The dialog locked the orientation while it was open. */
+    final void onNewFolderCreated() {
+        workspace.unlockScreenOrientation();
+    }
+
+    /** Loads the desktop and the drawer again. */
+    final void refreshAll() {
+        reload(true);
+    }
+
+    /**
      * Opens the folder over the desktop, closing one that is open.
      */
-    private void openFolder(UserFolderInfo info) {
+    private void openFolder(LabeledItemInfo info) {
         if (openFolder != null) {
             closeFolder(openFolder);
         }
-        UserFolder folder = UserFolder.inflate(this);
+        FolderBase folder = info instanceof LiveFolderInfo ? LiveFolder.inflate(this, info) : UserFolder.inflate(this);
         folder.setLauncher(this);
         folder.bind(info);
         ((ViewGroup) findViewById(ResourceIds2.drag_layer)).addView(folder);
