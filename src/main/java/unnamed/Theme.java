@@ -190,20 +190,8 @@ public abstract class Theme {
         Drawable oldBackground = view.getBackground();
         if (newBackground != oldBackground) {
             view.setBackgroundDrawable(newBackground);
-
-            // The old bitmap is recycled only when the new background does not share it
-            boolean oldRecycleSafe = true;
-            if ((oldBackground instanceof BitmapDrawable)
-                    && (newBackground instanceof BitmapDrawable)
-                    && (((BitmapDrawable) oldBackground).getBitmap() == ((BitmapDrawable) newBackground)
-                            .getBitmap())) {
-                oldRecycleSafe = false;
-            }
-
-            if (oldRecycleSafe && (oldBackground != null)
-                    && ((oldBackground instanceof BitmapDrawable))) {
-                ((BitmapDrawable) oldBackground).getBitmap().recycle();
-            }
+            // The old bitmap stays: it came from the theme's Resources, whose drawable cache hands
+            // the same bitmap out again when the theme is applied again.
         }
     }
 }

@@ -247,6 +247,14 @@ public class ThemeJobsTest {
         assertEquals(0xff5c6bc0, centerPixel(((ImageView) launcher.findViewById(R.id.MAB)).getDrawable()));
         assertTrue("the theme's page dot", shows(launcher.pageIndicator, 0xff1565c0));
         assertEquals(0xff283593, WallpaperManagerShadow.lastBitmap.getPixel(0, 0));
+
+        // The change-theme broadcast takes the built-in theme back, with its dock as before.
+        home.pause().stop();
+        launcher.sendBroadcast(new Intent("com.baidu.launcherex.changetheme").putExtra("theme_package_name", launcher.getPackageName() + ".a002_"));
+        shadowOf(Looper.getMainLooper()).idle();
+        home.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0xffe65100, centerPixel(launcher.dockView.getBackground()));
     }
 
     /** T7: the detail's delete asks the system to uninstall the theme; its removal drops it from the lists, another package's removal does not. */
