@@ -263,7 +263,9 @@ public class ThemeJobsTest {
         installTheme();
         ActivityController<ThemeMainActivity> manager = themeManager(home());
         ThemeDetail detail = openDetail(manager.get(), 2);
-        detail.findViewById(R.id.theme_del).performClick();
+        View delete = detail.findViewById(R.id.theme_del);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
         Intent asked = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, asked.getAction());
         assertEquals("package:" + THEME, asked.getDataString());
