@@ -198,6 +198,7 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         dragController.setVisibilityListener(new BarVisibilityController(this));
         appsView.setDragger(dragController);
         workspace.setOnLongClickListener(this);
+        applyTheme();
     }
 
     public boolean isDragging() {
@@ -235,6 +236,15 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
             return dragController.onTouchEvent(ev);
         }
         return super.dispatchTouchEvent(ev);
+    }
+
+    /** The theme's dock bar, drawer background and all-apps button; the page dots draw from it too. */
+    private void applyTheme() {
+        LauncherTheme theme = LauncherTheme.getInstance(this);
+        theme.scheduleBackground(dockView);
+        theme.applyDrawerBackground(appsView);
+        ((ImageView) allAppsButton).setImageDrawable(theme.getAllAppsButtonDrawable());
+        pageIndicator.invalidate();
     }
 
     /** The dock buttons by their index in the favorites (cellX of container -101). */
@@ -1100,6 +1110,12 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     @Override
     protected void onResume() {
         super.onResume();
+        if (themeChanged) {
+            // A new theme: its parts now, its icons with the reload.
+            themeChanged = false;
+            settingsChanged = true;
+            applyTheme();
+        }
         if (settingsChanged) {
             settingsChanged = false;
             model.startLoader(false, this, true, true);
