@@ -84,12 +84,14 @@ public class WallpaperServer {
             http.setExecutor(Executors.newCachedThreadPool());
             http.start();
         }
+        server.startTls();
         server.startPush(new File(args[0]));
         System.out.println("ready: " + server.categories.size() + " categories, " + server.byPath.size() + " images");
     }
 
     // Categories in tag order, images in name order; the contsign is derived from path and size.
     void load(File root) throws IOException {
+        dataFolder = root;
         File[] folders = root.listFiles(File::isDirectory);
         if (folders == null) {
             throw new IOException("no data folder: " + root);
@@ -159,10 +161,10 @@ public class WallpaperServer {
                 } else {
                     send(exchange, 200, "image/png", Files.readAllBytes(image.file.toPath()));
                 }
-            } else if (wallpaperRoute(exchange, path, params)) {
-                // served by the wallpaper module's block below
             } else if (path.equals("/time.php") || path.equals("/time.php&from=2")) {
                 reply(exchange, 200, String.valueOf(System.currentTimeMillis() / 1000L));
+            } else if (launcherRoute(exchange, path, params)) {
+                // answered by the launcher's routes
             } else if (path.startsWith("/launcherserver/")) {
                 themeRoute(exchange, path, params);
             } else {
@@ -313,6 +315,118 @@ public class WallpaperServer {
         send(exchange, 200, "image/jpeg", out.toByteArray());
     }
 
+    // ---- Launcher routes (issue 13): version check and APK download, feedback, usage reports,
+    // advert list and advert download addresses; TLS for the advert host. The version is read from
+    // data/version.json, the adverts from data/adverts.txt, the APKs are files of the data folder;
+    // feedback and reports are appended to data/feedback.txt and data/reports.log.
+
+    static final String LAUNCHER_HOST = "http://app.image.example";
+    static final String ADVERT_HOST = "https://ads.launcher.example";
+    File dataFolder;
+
+    // HTTPS on port 443 with the key store named by -Dserver.keystore (made by run-with-server.sh)
+    void startTls() throws IOException {
+        String store = System.getProperty("server.keystore");
+        if (store == null) {
+            return;
+        }
+        try {
+            char[] password = System.getProperty("server.keystore.password", "changeit").toCharArray();
+            java.security.KeyStore keys = java.security.KeyStore.getInstance("PKCS12");
+            try (java.io.InputStream in = new java.io.FileInputStream(store)) {
+                keys.load(in, password);
+            }
+            javax.net.ssl.KeyManagerFactory factory = javax.net.ssl.KeyManagerFactory.getInstance("SunX509");
+            factory.init(keys, password);
+            javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS");
+            tls.init(factory.getKeyManagers(), null, null);
+            com.sun.net.httpserver.HttpsServer https = com.sun.net.httpserver.HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            https.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(tls));
+            https.createContext("/", this::handle);
+            https.setExecutor(Executors.newCachedThreadPool());
+            https.start();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException("no TLS: " + e, e);
+        }
+    }
+
+    boolean launcherRoute(HttpExchange exchange, String path, Map<String, String> params) throws IOException {
+        if (path.equals("/getversion.php")) {
+            // version.json: the newest version's fields, the APK's URL on the host asked
+            String host = exchange.getRequestHeaders().getFirst("Host");
+            reply(exchange, 200, Files.readString(new File(dataFolder, "version.json").toPath()).replace("${host}", host == null ? "127.0.0.1" : host).trim());
+        } else if (path.startsWith("/apk/")) {
+            File apk = new File(dataFolder, path.substring(5));
+            if (!apk.getName().endsWith(".apk") || !apk.isFile() || !apk.getParentFile().equals(dataFolder)) {
+                reply(exchange, 404, "no such apk");
+            } else {
+                send(exchange, 200, "application/vnd.android.package-archive", Files.readAllBytes(apk.toPath()));
+            }
+        } else if (path.equals("/feedback.php")) {
+            // an empty text is refused; the rest goes to feedback.txt, a line each
+            String content = params.getOrDefault("content", "").trim();
+            if (content.isEmpty()) {
+                reply(exchange, 200, "{\"retcode\":\"1\"}");
+            } else {
+                record("feedback.txt", params.getOrDefault("appname", "") + "\t" + params.getOrDefault("contact", "") + "\t" + content.replace('\n', ' '));
+                reply(exchange, 200, "{\"retcode\":\"0\"}");
+            }
+        } else if (path.equals("/launcherserver/stat.php")) {
+            // action 0: activation, action 1: daily use; defaultLauncher: the default-home report
+            String kind = params.containsKey("defaultLauncher") ? "default" + params.get("defaultLauncher")
+                    : "1".equals(params.get("action")) ? "dau" : "0".equals(params.get("action")) ? "activation" : null;
+            if (kind == null) {
+                reply(exchange, 400, "unknown action");
+            } else {
+                record("reports.log", kind + "\t" + params.getOrDefault("uuid", "") + "\t" + params.getOrDefault("buildid", params.getOrDefault("after", "")));
+                reply(exchange, 200, "ok");
+            }
+        } else if (path.equals("/photos/LOGIC/misc/anti_cheating.php")) {
+            if (params.getOrDefault("pack", "").isEmpty()) {
+                reply(exchange, 400, "no pack");
+            } else {
+                record("reports.log", "anticheating\t" + params.getOrDefault("appname", "") + "\t" + params.get("pack"));
+                reply(exchange, 200, "ok");
+            }
+        } else if (path.equals("/launcherserver/virtualDownload/getList.php")) {
+            StringBuilder data = new StringBuilder();
+            for (String[] advert : adverts()) {
+                append(data, "{\"id\":" + advert[0] + ",\"pkgName\":" + quote(advert[1]) + ",\"name\":" + quote(advert[2]) + ",\"note\":" + quote(advert[3])
+                        + ",\"url\":" + quote(ADVERT_HOST + "/launcherserver/virtualDownload/getUrl.php?id=" + advert[0]) + ",\"icon\":\"\",\"size\":"
+                        + quote(String.valueOf(new File(dataFolder, advert[4]).length())) + "}");
+            }
+            reply(exchange, 200, "{\"data\":[" + data + "]}");
+        } else if (path.equals("/launcherserver/virtualDownload/getUrl.php")) {
+            for (String[] advert : adverts()) {
+                if (advert[0].equals(params.get("id"))) {
+                    reply(exchange, 200, "{\"url\":" + quote(LAUNCHER_HOST + "/apk/" + advert[4]) + "}");
+                    return true;
+                }
+            }
+            reply(exchange, 404, "no such advert");
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    // id|package|name|note|apk file, one advert a line; # starts a comment
+    List<String[]> adverts() throws IOException {
+        List<String[]> adverts = new ArrayList<>();
+        for (String line : Files.readAllLines(new File(dataFolder, "adverts.txt").toPath(), StandardCharsets.UTF_8)) {
+            if (!line.isBlank() && !line.startsWith("#")) {
+                adverts.add(line.split("\\|"));
+            }
+        }
+        return adverts;
+    }
+
+    synchronized void record(String log, String line) throws IOException {
+        Files.write(new File(dataFolder, log).toPath(), (line + "\n").getBytes(StandardCharsets.UTF_8),
+                java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND);
+    }
+
+    // ---- end of the launcher routes
     // ---- Themes (issue 9): the theme manager's online list, single theme and theme APK download ----
     // From data/themes: themes.txt lists the themes, apk/ holds the sources every theme package is
     // packed from (manifest, appicons.xml asset); the drawables are drawn here in the theme's colour
@@ -549,7 +663,8 @@ public class WallpaperServer {
         }
     }
 
-    // ---- wallpaper module (issue 14): banner kinds, feedback, version check and APK, push ----
+    // ---- wallpaper module (issue 14): banner kinds and push (its feedback, version check and APK
+    // are the launcher block's routes) ----
 
     // banner/banners.txt: "<image> [viewer|page|view] [target URL]" a line; without it each banner image opens the viewer
     List<String[]> bannerEntries() {
@@ -573,40 +688,6 @@ public class WallpaperServer {
     }
 
     File dataRoot;
-
-    boolean wallpaperRoute(HttpExchange exchange, String path, Map<String, String> params) throws IOException {
-        if (path.equals("/feedback.php")) {
-            // empty content is refused; the rest is appended, a line each, to feedback.txt
-            String content = params.getOrDefault("content", "").trim();
-            if (content.isEmpty()) {
-                reply(exchange, 200, "{\"retcode\":\"1\"}");
-                return true;
-            }
-            synchronized (this) {
-                Files.writeString(new File(dataRoot, "feedback.txt").toPath(), params.getOrDefault("appname", "") + "\t"
-                        + params.getOrDefault("contact", "") + "\t" + content.replace('\n', ' ') + "\n", StandardCharsets.UTF_8,
-                        java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND);
-            }
-            reply(exchange, 200, "{\"retcode\":\"0\"}");
-        } else if (path.equals("/getversion.php")) {
-            // version.json: the newest version's fields, the APK's URL taken from the Host asked
-            File version = new File(dataRoot, "version.json");
-            String host = exchange.getRequestHeaders().getFirst("Host");
-            reply(exchange, 200, Files.readString(version.toPath()).replace("${host}", host == null ? "127.0.0.1" : host).trim());
-        } else if (path.startsWith("/apk/") && path.endsWith(".apk")) {
-            // the newest version's package: an archive made here, holding the version it is
-            ByteArrayOutputStream apk = new ByteArrayOutputStream();
-            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(apk)) {
-                zip.putNextEntry(new java.util.zip.ZipEntry("version.json"));
-                zip.write(Files.readAllBytes(new File(dataRoot, "version.json").toPath()));
-                zip.closeEntry();
-            }
-            send(exchange, 200, "application/vnd.android.package-archive", apk.toByteArray());
-        } else {
-            return false;
-        }
-        return true;
-    }
 
     static final int PUSH_PORT = 8900;
     final Map<String, Long> pushTokens = new ConcurrentHashMap<>();

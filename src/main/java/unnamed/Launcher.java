@@ -25,11 +25,11 @@ import android.os.Parcelable;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -39,7 +39,10 @@ import com.android.launcher.ActionButton;
 import com.android.launcher.AllAppsSlidingView;
 import com.android.launcher.CellLayout;
 import com.android.launcher.DesktopIndicator;
+import com.android.launcher.DragGrid;
 import com.android.launcher.FolderIcon;
+import com.android.launcher.LiveFolder;
+import com.android.launcher.LiveFolderIcon;
 import com.android.launcher.UserFolder;
 import com.android.launcher.Workspace;
 
@@ -85,6 +88,20 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     public boolean popupShowing;
     public boolean dataLoaded;
     public ProgressDialog progressDialog;
+    /** Drags items between the drawer, the desktop, folders and the delete zone. */
+    public DragController dragController;
+    /** The bars hidden while an item is dragged, shown again after: the page indicator and the dock. */
+    public View topBarView;
+    public View bottomBarView;
+    public boolean barsEnabled = true;
+    public int displayMode = 1;
+    private boolean dragging;
+    /** The screen manager's entries while it is open. */
+    public DragAdapter screenAdapter;
+    private PopupWindow screenPopup;
+    private boolean touchDown;
+    private float touchX;
+    private float touchY;
 
     /** State of an advert update download. */
     public JSONObject updateResult;
@@ -98,9 +115,12 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     /** Set when a renamed folder had no icon to update, so the folders are bound again. */
     public boolean pendingFolderUpdate;
     private RenameDialogHelper renameHelper;
+    /** The new-folder dialog's state while it is open. */
+    ProgressDialogHelper progressHelper;
     private boolean settingsChanged;
     private FolderBase openFolder;
     private AppWidgetHost appWidgetHost;
+    private final WidgetRoot widgetRoot = new WidgetRoot(this);
     private PackageChangeReceiver packageReceiver;
     private final WorkspaceObserver workspaceObserver = new WorkspaceObserver(this);
     private final ProviderObserver providerObserver = new ProviderObserver(this);
@@ -130,6 +150,7 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         // Writes of others (the home copy, other apps) notify on the favorites; the model's own don't.
         getContentResolver().registerContentObserver(FavoritesTable.CONTENT_URI, true, workspaceObserver);
         getContentResolver().registerContentObserver(Launcher2Provider.appWidgetResetUri, true, providerObserver);
+        widgetRoot.register();
 
         model.startLoader(false, this, true, true);
     }
@@ -163,10 +184,58 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         for (int i = 0; i < buttons.length; i++) {
             buttons[i].setLauncher(this);
             buttons[i].setOnLongClickListener(this);
+            // Portrait (1) reads upward swipes, landscape leftward ones.
+            buttons[i].setOrientation(getResources().getConfiguration().orientation);
         }
         allAppsButton = findViewById(ResourceIds2.MAB);
         allAppsButton.setOnClickListener(this);
+
+        topBarView = pageIndicator;
+        bottomBarView = dockView;
+        dragController = new DragController(this);
+        dragController.addDropTarget(workspace);
+        dragController.addDropTarget((DropTarget) findViewById(ResourceIds2.delete_zone));
+        dragController.setVisibilityListener(new BarVisibilityController(this));
+        appsView.setDragger(dragController);
+        workspace.setOnLongClickListener(this);
         applyTheme();
+    }
+
+    public boolean isDragging() {
+        return dragging;
+    }
+
+    public void setDragging(boolean dragging) {
+        this.dragging = dragging;
+    }
+
+    /**
+     * Starts dragging the view's item when a finger is down on the launcher (a long press); the
+     * popup or dialog the press opened closes once the finger moves.
+     */
+    public final boolean startDrag(View view, DragSource source, Object dragInfo, Object pending) {
+        if (touchDown) {
+            dragController.startDrag(view, source, dragInfo, pending, touchX, touchY);
+            // The views under the finger let go of the press; the drag has the touch from now on.
+            long now = android.os.SystemClock.uptimeMillis();
+            MotionEvent cancel = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, touchX, touchY, 0);
+            super.dispatchTouchEvent(cancel);
+            cancel.recycle();
+        }
+        return touchDown;
+    }
+
+    /** While an item is dragged, the touch events go to the drag. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        int action = ev.getAction();
+        touchDown = action == MotionEvent.ACTION_DOWN || (touchDown && action == MotionEvent.ACTION_MOVE);
+        touchX = ev.getX();
+        touchY = ev.getY();
+        if (dragController != null && dragController.isDragging()) {
+            return dragController.onTouchEvent(ev);
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     /** The theme's dock bar, drawer background and all-apps button; the page dots draw from it too. */
@@ -239,7 +308,9 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         if (providerInfo != null) {
             info.hostView = launcher.appWidgetHost.createView(launcher, info.appWidgetId, providerInfo);
             info.hostView.setTag(info);
+            info.hostView.setOnLongClickListener(launcher);
             launcher.workspace.addInScreen(info.hostView, info.screen, info.cellX, info.cellY, info.spanX, info.spanY);
+            launcher.widgetRoot.ready(info.hostView);
         }
         handler.scheduleIdle();
     }
@@ -260,6 +331,7 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
             }
         }
         launcher.appsView.setAdapter(apps);
+        FolderUtils.assignGroup(launcher, SettingsPrefs.getInstance(launcher).getGroup());
         launcher.dataLoaded = true;
         launcher.handleDragState();
     }
@@ -275,7 +347,7 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
      * The view of a desktop item: a shortcut or folder icon with its label, or the layout of a
      * widget of this app.
      */
-    private View createItemView(ItemInfo item) {
+    public final View createItemView(ItemInfo item) {
         ViewGroup parent = workspace.getScreen(Math.max(0, Math.min(item.screen, workspace.getChildCount() - 1)));
         View view;
         if (item instanceof ShortcutInfo) {
@@ -290,6 +362,8 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
             view = tv;
         } else if (item instanceof UserFolderInfo) {
             view = FolderIcon.create(LayoutIds2.folder_icon, this, parent, (UserFolderInfo) item);
+        } else if (item instanceof LiveFolderInfo) {
+            view = LiveFolderIcon.create(LayoutIds2.live_folder_icon, this, parent, (LiveFolderInfo) item);
         } else if (item instanceof LauncherItemInfo) {
             view = LayoutInflater.from(this).inflate(((LauncherItemInfo) item).layoutId, parent, false);
             if (item instanceof AdvertItem) {
@@ -420,14 +494,11 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     }
 
     /**
-     * Lets the user pick a shortcut from the apps that offer one; it goes to the position.
+     * Lets the user pick a shortcut in the launcher's own picker; it goes to the position.
      */
     public final void openShortcutChooser(int titleResId, CellPosition pos) {
         pendingPosition = pos;
-        Intent pickIntent = new Intent(Intent.ACTION_PICK_ACTIVITY);
-        pickIntent.putExtra(Intent.EXTRA_INTENT, new Intent(Intent.ACTION_CREATE_SHORTCUT));
-        pickIntent.putExtra(Intent.EXTRA_TITLE, getText(titleResId));
-        startActivityForResultSafely(pickIntent, REQUEST_PICK_SHORTCUT);
+        new ShortcutPicker(this).show(titleResId);
     }
 
     public final void startWidgetPicker(Intent pickIntent, CellPosition pos) {
@@ -456,7 +527,15 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         }
         switch (requestCode) {
             case REQUEST_PICK_SHORTCUT:
-                startActivityForResultSafely(data, REQUEST_CREATE_SHORTCUT);
+                // The own picker's entry is a finished shortcut, or an activity that makes one.
+                Intent picked = (Intent) data.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+                if (picked == null) {
+                    startActivityForResultSafely(data, REQUEST_CREATE_SHORTCUT);
+                } else if (Intent.ACTION_CREATE_SHORTCUT.equals(picked.getAction())) {
+                    startActivityForResultSafely(picked, REQUEST_CREATE_SHORTCUT);
+                } else {
+                    completeAddShortcut(data);
+                }
                 break;
             case REQUEST_CREATE_SHORTCUT:
                 completeAddShortcut(data);
@@ -540,7 +619,9 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         placeItem(info, pos, false);
         info.hostView = appWidgetHost.createView(this, appWidgetId, providerInfo);
         info.hostView.setTag(info);
+        info.hostView.setOnLongClickListener(this);
         workspace.addInScreen(info.hostView, pos.screen, pos.cellX, pos.cellY, spanX, spanY);
+        widgetRoot.ready(info.hostView);
     }
 
     /**
@@ -695,11 +776,12 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     }
 
     /**
-     * Shows the screens as small pictures in a popup; a click on one goes to that screen.
+     * Shows the screens as small pictures in a popup grid: a click on one goes to that screen, the
+     * last entry adds a screen, a drag moves a screen to another place, an empty one can be deleted.
      */
     public final void openScreenManage() {
-        LinearLayout previews = new LinearLayout(this);
-        previews.setBackgroundColor(0xB0000000);
+        View content = LayoutInflater.from(this).inflate(LayoutIds2.screen_edit, null);
+        DragGrid previews = (DragGrid) content.findViewById(ResourceIds2.gridview);
         ArrayList bitmaps = new ArrayList();
         int width = Math.max(1, workspace.getWidth() / 4);
         int height = Math.max(1, workspace.getHeight() / 4);
@@ -709,21 +791,27 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
             canvas.scale(0.25f, 0.25f);
             workspace.getScreen(i).draw(canvas);
             bitmaps.add(bitmap);
-            ImageView image = new ImageView(this);
-            image.setImageBitmap(bitmap);
-            image.setTag(Integer.valueOf(i));
-            image.setOnClickListener(this);
-            image.setPadding(4, 4, 4, 4);
-            previews.addView(image);
         }
-        PopupWindow popup = new PopupWindow(previews, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        screenAdapter = new DragAdapter(this, bitmaps);
+        previews.setAdapter(screenAdapter);
+        previews.setOnItemClickListener(new WorkspaceItemClickListener(this, workspace));
+        PopupWindow popup = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popup.setBackgroundDrawable(new ColorDrawable());
         View anchor = findViewById(ResourceIds2.drag_layer);
         anchor.setTag(ResourceIds2.workspace, previews);
         anchor.setTag(ResourceIds2.icon, bitmaps);
         popup.setOnDismissListener(new PopupDismissListener(this, anchor, popup));
-        previews.setTag(popup);
+        screenPopup = popup;
         popup.showAtLocation(anchor, Gravity.CENTER, 0, 0);
+    }
+
+    /** Goes to the screen picked in the screen manager, which closes. */
+    final void showScreen(int screen) {
+        workspace.setCurrentScreen(screen);
+        if (screenPopup != null) {
+            screenPopup.dismiss();
+            screenPopup = null;
+        }
     }
 
     public final boolean startActivitySafely(Intent intent) {
@@ -747,6 +835,21 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         }
     }
 
+    /**
+     * An advert on the desktop offers its app: installed at once when its APK was downloaded before,
+     * downloaded otherwise.
+     */
+    private void showAdvertDialog(AdvertItem advert) {
+        boolean downloaded = new java.io.File(StoragePaths.advertDir + advert.id + ".apk").exists();
+        DialogBuilder2 builder = new DialogBuilder2(new CustomDialog(this), this, -1, DialogStrings.getInstance(this));
+        builder.title = advert.name;
+        builder.message = advert.note;
+        builder.setPositiveButton(getString(downloaded ? StringResourceIds.install_now : StringResourceIds.download_now),
+                new UpdateDialogClickListener(this, downloaded, advert));
+        builder.setNegativeButton(getString(StringResourceIds.download_later), null);
+        builder.create().show();
+    }
+
     @Override
     public void onClick(View v) {
         Object tag = v.getTag();
@@ -756,21 +859,18 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
             } else {
                 closeAllApps();
             }
+        } else if (tag instanceof AdvertItem) {
+            showAdvertDialog((AdvertItem) tag);
         } else if (tag instanceof ShortcutInfo) {
             startActivitySafely(new Intent(((ShortcutInfo) tag).intent));
-        } else if (tag instanceof UserFolderInfo) {
-            openFolder((UserFolderInfo) tag);
-        } else if (tag instanceof Integer && v.getParent() instanceof ViewGroup
-                && ((View) v.getParent()).getTag() instanceof PopupWindow) {
-            // A screen picture of the screen manager.
-            workspace.setCurrentScreen(((Integer) tag).intValue());
-            ((PopupWindow) ((View) v.getParent()).getTag()).dismiss();
+        } else if (tag instanceof UserFolderInfo || tag instanceof LiveFolderInfo) {
+            openFolder((LabeledItemInfo) tag);
         }
     }
 
     /**
-     * A long press on a desktop item or a dock button offers to delete it and, for an
-     * application or a widget, its details and its uninstall.
+     * A long press on a desktop item, a placed widget or a dock button offers to delete it; an
+     * application its details, a shortcut or folder its rename, a shortcut or widget its uninstall.
      */
     @Override
     public boolean onLongClick(View v) {
@@ -788,7 +888,7 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
             quickAction.addItem(getResources().getDrawable(DrawableIds.ic_launcher_application), StringResourceIds.menu_info,
                     new AppInfoClickListener(this, quickAction, item, v));
         }
-        if (item instanceof UserFolderInfo) {
+        if (item instanceof UserFolderInfo || item instanceof ShortcutInfo) {
             quickAction.addItem(getResources().getDrawable(DrawableIds.ic_launcher_application), StringResourceIds.menu_rename,
                     new RenameItemListener(this, item, quickAction));
         }
@@ -797,19 +897,76 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
                     new UninstallItemListener(this, item, quickAction));
         }
         quickAction.show();
+        if (item.container == FavoritesTable.CONTAINER_DESKTOP) {
+            startDrag(v, workspace, item, quickAction);
+        }
         return true;
     }
 
     /**
-     * Opens the rename dialog for a folder.
+     * Opens the rename dialog for a folder, the edit dialog for a shortcut.
      */
     static void showRenameDialog(Launcher launcher, ItemInfo item) {
+        if (item instanceof ShortcutInfo) {
+            new ShortcutDialog(launcher, item.id, 0).show();
+            return;
+        }
         if (!(item instanceof UserFolderInfo)) {
             return;
         }
         launcher.renameItem = (LabeledItemInfo) item;
         launcher.isRenaming = true;
         launcher.showDialog(2);
+    }
+
+    /**
+     * Saves a shortcut's edit (ShortcutDialog): the item of the id in EXTRA_APPLICATIONINFO takes
+     * the name, intent and icon given, in its row and on its desktop or dock view.
+     */
+    public final void updateShortcut(Intent data) {
+        ItemInfo item = model.findItemById(data.getLongExtra("EXTRA_APPLICATIONINFO", -1));
+        if (!(item instanceof ShortcutInfo)) {
+            return;
+        }
+        ShortcutInfo info = (ShortcutInfo) item;
+        info.setLabel(data.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+        if (data.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT) != null) {
+            info.intent = (Intent) data.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+        }
+        info.iconResource = (Intent.ShortcutIconResource) data.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE);
+        Parcelable bitmap = data.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON);
+        if (bitmap instanceof Bitmap) {
+            info.icon = IconUtilities.createIcon(new BitmapDrawable(getResources(), (Bitmap) bitmap), this);
+            info.filtered = true;
+        }
+        LauncherModel.updateItemInDatabase(this, info);
+        View view = workspace.getViewForItem(info);
+        if (view instanceof TextView) {
+            ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(null, info.icon, null, null);
+            ((TextView) view).setText(info.title);
+        }
+        ActionButton[] buttons = getActionButtons();
+        for (int i = 0; i < buttons.length; i++) {
+            if (buttons[i].getCurrentInfo() == info) {
+                buttons[i].setCurrentInfo(info);
+            }
+        }
+    }
+
+    /** A desktop or dock item's own action: what a click on its view does. */
+    public final void handleItemAction(View v) {
+        onClick(v);
+    }
+
+    /** A confirmed change of the launcher's settings: the desktop and the drawer load again. */
+    public final void onConfirmed() {
+        settingsChanged = false;
+        model.startLoader(false, this, true, true);
+    }
+
+    /** The launcher draws its labels in the system's font; it has no font of its own. */
+    public final android.graphics.Typeface getCustomTypeface() {
+        return null;
     }
 
     /** The view the desktop's content hangs in. */
@@ -823,6 +980,12 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
      */
     @Override
     protected Dialog onCreateDialog(int id) {
+        if (id == 3) {
+            return new AppGroupDialogHelper(this).createDialog();
+        }
+        if (id == 4) {
+            return createNewFolderDialog();
+        }
         if (id != 2) {
             return super.onCreateDialog(id);
         }
@@ -851,13 +1014,56 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     }
 
     /**
+     * Dialog 4 asks the name of a new folder, which goes on the desktop (and is a group of the
+     * drawer's applications).
+     */
+    private Dialog createNewFolderDialog() {
+        dialogOpen = true;
+        progressHelper = new ProgressDialogHelper(this, (byte) 0);
+        progressHelper.input = new EditText(this);
+        progressHelper.input.setSingleLine(true);
+        android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(this)
+                .setTitle(StringResourceIds.folder_name)
+                .setView(progressHelper.input)
+                .setPositiveButton(android.R.string.ok, new NewFolderClickListener(progressHelper))
+                .setNegativeButton(android.R.string.cancel, new ProgressOkListener(progressHelper))
+                .create();
+        dialog.setOnCancelListener(new ProgressCancelListener(progressHelper));
+        dialog.setOnShowListener(new ShowKeyboardListener(progressHelper));
+        return dialog;
+    }
+
+    /** The drawer's group entry "new" asks for a new folder. */
+    final void showCreateGroup() {
+        workspace.showOverlay();
+        showDialog(4);
+    }
+
+    /** A new folder goes on the current screen's first free cell. */
+    final CellPosition getFolderPosition() {
+        CellPosition pos = new CellPosition();
+        pos.screen = workspace.getCurrentScreen();
+        return pos;
+    }
+
+    /** The dialog locked the orientation while it was open. */
+    final void onNewFolderCreated() {
+        workspace.unlockScreenOrientation();
+    }
+
+    /** Loads the desktop and the drawer again. */
+    final void refreshAll() {
+        reload(true);
+    }
+
+    /**
      * Opens the folder over the desktop, closing one that is open.
      */
-    private void openFolder(UserFolderInfo info) {
+    private void openFolder(LabeledItemInfo info) {
         if (openFolder != null) {
             closeFolder(openFolder);
         }
-        UserFolder folder = UserFolder.inflate(this);
+        FolderBase folder = info instanceof LiveFolderInfo ? LiveFolder.inflate(this, info) : UserFolder.inflate(this);
         folder.setLauncher(this);
         folder.bind(info);
         ((ViewGroup) findViewById(ResourceIds2.drag_layer)).addView(folder);
@@ -926,6 +1132,7 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         unregisterReceiver(packageReceiver);
         getContentResolver().unregisterContentObserver(workspaceObserver);
         getContentResolver().unregisterContentObserver(providerObserver);
+        widgetRoot.unregister();
         try {
             appWidgetHost.stopListening();
         } catch (Exception e) {

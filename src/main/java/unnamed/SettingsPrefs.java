@@ -120,6 +120,10 @@ public class SettingsPrefs implements SharedPreferences.OnSharedPreferenceChange
       editor.commit();
    }
 
+   public final boolean isGuideShow() {
+      return this.defaultPrefs.getBoolean("guide_show", true);
+   }
+
    public final void disableGuideShow() {
       SharedPreferences.Editor editor = this.defaultPrefs.edit();
       editor.putBoolean("guide_show", false);
@@ -145,6 +149,15 @@ public class SettingsPrefs implements SharedPreferences.OnSharedPreferenceChange
       editor.putInt("default_applications_sorting", sorting);
       editor.commit();
       AppsAdapter.sortedCache = null;
+   }
+
+   /** The drawer's application group: a folder's id, or -1 for all applications. */
+   public final int getGroup() {
+      return this.defaultPrefs.getInt("app_group", -1);
+   }
+
+   public final void setGroup(int group) {
+      this.defaultPrefs.edit().putInt("app_group", group).commit();
    }
 
    public final Date getLastWallpaperShowSetDefaultTime() {

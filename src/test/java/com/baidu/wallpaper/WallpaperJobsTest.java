@@ -483,9 +483,7 @@ public class WallpaperJobsTest {
             return install != null && "application/vnd.android.package-archive".equals(install.getType());
         }));
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        java.util.zip.ZipFile apk = new java.util.zip.ZipFile(install.getData().getPath());
-        assertNotNull(apk.getEntry("version.json"));
-        apk.close();
+        assertEquals(new File("stubs/server/data/wallpaperex.apk").length(), new File(install.getData().getPath()).length());
     }
 
     // ---- push (W15) ----

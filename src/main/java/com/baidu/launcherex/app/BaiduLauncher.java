@@ -23,6 +23,7 @@ import com.android.launcher.MyLauncherSettings;
 import com.baidu.android.pushservice.PushConstants;
 import com.baidu.launcherex.widget.ClearMemoryWidgetLocal;
 import com.baidu.launcherex.widget.ClockWidgetLocal;
+import com.baidu.launcherex.view.Guide;
 import com.baidu.launcherex.widget.SwitchWidgetLocal;
 
 import java.io.IOException;
@@ -130,6 +131,10 @@ public final class BaiduLauncher extends Launcher {
         WallpaperExApp app = WallpaperExApp.getInstance3();
         app.setLauncher(this);
         app.loadSettings();
+        // The guide shows until it is gone through once (Guide.enterLauncher clears the flag).
+        if (SettingsPrefs.getInstance(this).isGuideShow()) {
+            startActivity(new Intent(this, Guide.class));
+        }
         // Both flags start from the same state. dragPending is consumed once by handleDragState,
         // and skipRestart makes the first onRestart skip the update checks.
         dragPending = WallpaperExApp.isEnabled();
@@ -210,6 +215,8 @@ public final class BaiduLauncher extends Launcher {
      */
     public final void handleDragState() {
         try {
+            // The desktop is bound: its screen in view decides which widgets are kept current.
+            refreshWidgetBroadcasts(workspace.getCurrentScreen());
             if (dragPending) {
                 CopyHomeController controller = new CopyHomeController(this, findViewById(ResourceIds2.drag_layer), true);
                 controller.loadHomeApps(true);
@@ -345,12 +352,14 @@ public final class BaiduLauncher extends Launcher {
         }
         menuRef = null;
         // Widget updates run only between onResume and onPause.
+        WidgetUpdateManager.getInstance().visible = true;
         WidgetUpdateManager.getInstance().start();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
+        WidgetUpdateManager.getInstance().visible = false;
         WidgetUpdateManager.getInstance().stop();
     }
 
@@ -466,6 +475,20 @@ public final class BaiduLauncher extends Launcher {
         optionsMenu.setAnimationStyle(StyleIds.Animation_Toast);
         optionsMenu.setOnDismissListener(new PopupDismissListener2(this));
         optionsMenu.showAtLocation((View) findViewById(ResourceIds2.drag_layer), Gravity.CENTER_VERTICAL, 0, 0);
+    }
+
+    /** A long press on an empty desktop cell opens the add menu for that cell. */
+    @Override
+    public final boolean onLongClick(View v) {
+        if (v == workspace) {
+            CellPosition pos = workspace.getTouchedCell();
+            if (getCellLayout(pos.screen).isCellAvailable(pos.cellX, pos.cellY, 1, 1)) {
+                showGridMenu(pos);
+                return true;
+            }
+            return false;
+        }
+        return super.onLongClick(v);
     }
 
     public final void showMainMenu() {
