@@ -374,6 +374,15 @@ public class WallpaperJobsTest {
         slide(push, 1);
         slide(push, push.getWidth() - 1);
         assertEquals(1, startedServices(com.baidu.wallpaper.push.VSPushServiceEX.class).size());
+
+        // push off, while the system lists the service as running: it is stopped
+        android.app.ActivityManager.RunningServiceInfo running = new android.app.ActivityManager.RunningServiceInfo();
+        running.service = new android.content.ComponentName(main, com.baidu.wallpaper.push.VSPushServiceEX.class);
+        shadowOf((android.app.ActivityManager) main.getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setServices(java.util.Collections.singletonList(running));
+        slide(push, 1);
+        Intent stop = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+        assertEquals(main.getPackageName(), stop.getPackage());
     }
 
     // ---- auto-change (W12) ----
