@@ -533,9 +533,12 @@ public class WallpaperJobsTest {
         final List<Intent> starts = new ArrayList<>();
         assertTrue(until(() -> starts.addAll(startedServices(PicturesDBUpdateService.class)) || !starts.isEmpty()));
         Robolectric.buildService(PicturesDBUpdateService.class, starts.get(0)).create().startCommand(0, 1);
-        final WallpaperDatabaseManager records = new WallpaperDatabaseManager(RuntimeEnvironment.getApplication());
-        assertTrue(until(() -> records.isDownloaded("222,20")));
+        // the scan runs on the service's worker thread and marks itself done when through
+        final android.content.SharedPreferences scan = RuntimeEnvironment.getApplication().getSharedPreferences("DBUpdate", 0);
+        assertTrue(until(() -> scan.getInt("isupdate", 0) == 1));
+        WallpaperDatabaseManager records = new WallpaperDatabaseManager(RuntimeEnvironment.getApplication());
         assertTrue(records.isDownloaded("111,10"));
+        assertTrue(records.isDownloaded("222,20"));
         assertFalse(records.isDownloaded("333,30"));
     }
 }
