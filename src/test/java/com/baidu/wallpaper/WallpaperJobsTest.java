@@ -157,11 +157,26 @@ public class WallpaperJobsTest {
     }
 
     @Test
-    public void discoverLoadsMoreAtTheEndOfItsGrid() throws Exception {
+    public void discoverRetriesAfterAFailureAndLoadsMoreAtTheEndOfItsGrid() throws Exception {
         final MainActivity main = startMain();
-        main.openTab(1);
-        assertTrue(until(() -> main.getCurrentFragment() instanceof RecommendActivity
-                && RecommendActivity.getItems((RecommendActivity) main.getCurrentFragment()).size() == 18));
+        // with the server out of reach the tab shows its failure panel; its retry loads once it is back
+        int closed;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(closed));
+        try {
+            main.openTab(1);
+            assertTrue(until(() -> main.getCurrentFragment() instanceof RecommendActivity
+                    && ((RecommendActivity) main.getCurrentFragment()).retryButton.getVisibility() == View.VISIBLE));
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
+        ((RecommendActivity) main.getCurrentFragment()).retryButton.performClick();
+        assertTrue(until(() -> RecommendActivity.getItems((RecommendActivity) main.getCurrentFragment()).size() == 18));
+        assertTrue(((RecommendActivity) main.getCurrentFragment()).retryButton.getVisibility() != View.VISIBLE);
         RecommendActivity.loadMore((RecommendActivity) main.getCurrentFragment());
         assertTrue(until(() -> RecommendActivity.getItems((RecommendActivity) main.getCurrentFragment()).size() == 23));
     }
