@@ -31,7 +31,8 @@ public class MainActivityStartTest {
         Intent next = shadowOf(shortcut).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).create().start().resume().visible().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).create().start().resume().visible();
+        MainActivity main = controller.get();
         View splash = main.findViewById(R.id.mainSplash);
         assertEquals(View.VISIBLE, splash.getVisibility());
 
@@ -45,5 +46,7 @@ public class MainActivityStartTest {
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit != null && exit.isShowing());
         assertTrue(!main.isFinishing());
+        // paused, so the home banner's auto-scroll timer (real time) posts nothing into later tests
+        controller.pause();
     }
 }

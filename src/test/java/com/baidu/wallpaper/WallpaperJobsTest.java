@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,9 +67,20 @@ public class WallpaperJobsTest {
         MainActivity.menuEnabled = true;
         TheHomeAcitvity shortcut = Robolectric.buildActivity(TheHomeAcitvity.class).create().get();
         Intent next = shadowOf(shortcut).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).create().start().resume().visible().get();
+        started.add(Robolectric.buildActivity(MainActivity.class, next).create().start().resume().visible());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        return main;
+        return started.get(started.size() - 1).get();
+    }
+
+    static final List<org.robolectric.android.controller.ActivityController<MainActivity>> started = new ArrayList<>();
+
+    /** Pauses what a test started: the home banner's auto-scroll timer runs on real time and would post on. */
+    @After
+    public void pauseStarted() {
+        for (org.robolectric.android.controller.ActivityController<MainActivity> main : started) {
+            main.pause();
+        }
+        started.clear();
     }
 
     static List<Intent> startedServices(Class<?> type) {
