@@ -18,6 +18,7 @@ final class OnlineThemePackageReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         fragment.getThemes();
+        ThemeManager.getInstance().refreshStatus();
         fragment.refreshList();
     }
 }

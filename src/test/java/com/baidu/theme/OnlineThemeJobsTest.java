@@ -189,7 +189,7 @@ public class OnlineThemeJobsTest {
         assertEquals("重试", ((TextView) detail.findViewById(ResourceIds2.theme_btns)).getText().toString());
     }
 
-    /** T5: a cell's download button saves the theme APK and asks to install it; installed, it lists locally. */
+    /** T5: a cell's download button saves the theme APK and asks to install it; installed, the cell offers to use it and it lists locally. */
     @Test
     public void downloadSavesApkStartsInstallerAndInstalledThemeListsLocally() throws Exception {
         ActivityController<ThemeMainActivity> controller = onlineTab();
@@ -222,6 +222,11 @@ public class OnlineThemeJobsTest {
         shadowOf(pm).addOrUpdateActivity(themeActivity);
         shadowOf(pm).addIntentFilterForActivity(new ComponentName(info.packageName, themeActivity.name),
                 new IntentFilter("com.baidu.launcherex.theme"));
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + info.packageName)));
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(grid.getRootView());
+        // the cell's button now applies the installed theme
+        assertEquals("使用", ((TextView) grid.getChildAt(1).findViewById(ResourceIds2.theme_btns)).getText().toString());
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
 
