@@ -961,7 +961,7 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
     /** A confirmed change of the launcher's settings: the desktop and the drawer load again. */
     public final void onConfirmed() {
         settingsChanged = false;
-        model.startLoader(false, this, true, true);
+        refreshAll();
     }
 
     /** The launcher draws its labels in the system's font; it has no font of its own. */
