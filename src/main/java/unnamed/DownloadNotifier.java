@@ -80,6 +80,9 @@ public final class DownloadNotifier {
         // to use.
         buildNotification(downloadInfo);
         DownloadTask task = new DownloadTask(this);
+        // Recorded before the task runs, as its background part reads this entry; from here
+        // isDownloading reports true for this id.
+        tasks.put(downloadInfo.id, downloadInfo);
         task.execute(new DownloadInfo[]{downloadInfo});
         downloadInfo.task = task;
         // A paused info still downloads, but without a visible notification.
@@ -88,8 +91,6 @@ public final class DownloadNotifier {
         } else {
             showNotification(downloadInfo);
         }
-        // Recorded only after launch; from here isDownloading reports true for this id.
-        tasks.put(downloadInfo.id, downloadInfo);
         UpdateChecker.cache.put(downloadInfo.config.title.hashCode(), true);
     }
 
