@@ -123,6 +123,7 @@ public class LauncherWidgetJobsTest {
         controller.resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(broadcasts(tick) > added + 1);
+        controller.pause();
     }
 
     /** L6: a tap on the clear-memory widget kills the background apps and tells how much memory it freed. */
