@@ -19,10 +19,11 @@ public final class RecommendRefreshListener implements View.OnClickListener {
         // Logged before the throttle check, so a click that is turned away is still counted.
         Analytics.onEvent(RecommendActivity.getMainActivity(activity), "RecommendRefresh", "Refresh");
 
-        // The throttle task starts on every click, including one the next check turns away with a
-        // loading toast.
+        // The throttle task starts on every click, including one the check turns away with a
+        // loading toast; the flag is read before the task starts, since the task sets it at once.
+        boolean busy = RecommendActivity.isNeedBackButton(activity);
         new Thread(activity.scrollRunnable).start();
-        if (RecommendActivity.isNeedBackButton(activity)) {
+        if (busy) {
             CommonUtils.showToast(activity.getActivity(), R.string.recommendactivity_loading);
             return;
         }

@@ -19,8 +19,10 @@ public final class RecommendSortListener implements View.OnClickListener {
     public void onClick(View v) {
         // Same throttle and reset sequence as the refresh button; only the request and the title
         // bar differ.
+        // read before the throttle's thread starts, which sets the flag at once
+        boolean busy = RecommendActivity.isNeedBackButton(activity);
         new Thread(activity.scrollRunnable).start();
-        if (RecommendActivity.isNeedBackButton(activity)) {
+        if (busy) {
             CommonUtils.showToast(activity.getActivity(), R.string.recommendactivity_loading);
             return;
         }
