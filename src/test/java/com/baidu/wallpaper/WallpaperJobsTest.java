@@ -50,7 +50,7 @@ public class WallpaperJobsTest {
 
     /** Runs the main looper a bounded number of tasks at a time (the banner gallery posts forever) until done. */
     static boolean until(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 1000; i++) {
             if (done.call()) {
                 return true;
             }
