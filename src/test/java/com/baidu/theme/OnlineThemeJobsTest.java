@@ -101,10 +101,10 @@ public class OnlineThemeJobsTest {
         ThemeMainActivity activity = onlineTab().get();
         GridView grid = onlineGrid(activity.getWindow().getDecorView());
         // 12 (the scroll listener asks as it is set), or 20 when that load ended before the tab asked for its page of 24
+        await(() -> activity.findViewById(ResourceIds2.progressBarload).getVisibility() == View.GONE);
         int first = grid.getAdapter().getCount();
         assertTrue(first == 12 || first == 20);
         assertEquals("蓝色海洋", ThemeManager.getInstance().themeList.getTheme(0).getThemeName());
-        assertEquals(View.GONE, activity.findViewById(ResourceIds2.progressBarload).getVisibility());
         assertEquals(first == 20, ThemeManager.getInstance().reachedEnd);
         layout(grid.getRootView());
         ImageView preview = (ImageView) grid.getChildAt(0).findViewById(ResourceIds2.preview);
