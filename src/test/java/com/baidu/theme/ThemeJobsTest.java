@@ -7,11 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -30,6 +25,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.baidu.launcherex.app.BaiduLauncher;
+import com.baidu.launcherex.app.LauncherJobsTest;
 import com.baidu.launcherex.view.TabBar;
 import com.baidu.wallpaperex.R;
 
@@ -63,31 +59,11 @@ import unnamed.StringResourceIds;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThemeJobsTest {
 
-    static void install(String pkg, String cls, String label, String action) {
-        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        ActivityInfo ai = new ActivityInfo();
-        ai.packageName = pkg;
-        ai.name = cls;
-        ai.nonLocalizedLabel = label;
-        ai.applicationInfo = new ApplicationInfo();
-        ai.applicationInfo.packageName = pkg;
-        PackageInfo pi = new PackageInfo();
-        pi.packageName = pkg;
-        pi.applicationInfo = ai.applicationInfo;
-        shadowOf(pm).installPackage(pi);
-        shadowOf(pm).addOrUpdateActivity(ai);
-        IntentFilter filter = new IntentFilter(action);
-        if (Intent.ACTION_MAIN.equals(action)) {
-            filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        }
-        shadowOf(pm).addIntentFilterForActivity(new ComponentName(pkg, cls), filter);
-    }
-
     static final String THEME = "org.example.theme.blue";
 
     /** The stand-in theme APK (stubs/theme, packed by the build): its activity answers the theme action, its resources are the APK's. */
     static void installTheme() {
-        install(THEME, THEME + ".ThemeActivity", "蓝色主题", "com.baidu.launcherex.theme");
+        LauncherJobsTest.install(THEME, THEME + ".ThemeActivity", "蓝色主题", "com.baidu.launcherex.theme");
         AssetManager assets = new AssetManager();
         assets.addAssetPath(new File("target/stub-theme.apk").getAbsolutePath());
         Resources app = RuntimeEnvironment.getApplication().getResources();
@@ -102,10 +78,7 @@ public class ThemeJobsTest {
     }
 
     private static ActivityController<BaiduLauncher> homeController() {
-        install("com.android.settings", "com.android.settings.Settings", "Settings", Intent.ACTION_MAIN);
-        install("com.android.browser", "com.android.browser.BrowserActivity", "Browser", Intent.ACTION_MAIN);
-        install("com.android.dialer", "com.android.dialer.DialtactsActivity", "Phone", Intent.ACTION_MAIN);
-        install("com.android.mms", "com.android.mms.ui.ConversationList", "Messaging", Intent.ACTION_MAIN);
+        LauncherJobsTest.installSystemApps();
         ActivityController<BaiduLauncher> controller = Robolectric.buildActivity(BaiduLauncher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
         shadowOf(Looper.getMainLooper()).idle();

@@ -46,6 +46,11 @@ import unnamed.VsPreferences;
 public class LauncherJobsTest {
 
     static void install(String pkg, String cls, String label) {
+        install(pkg, cls, label, Intent.ACTION_MAIN);
+    }
+
+    /** Installs a package whose activity answers the action (a launcher entry for ACTION_MAIN). */
+    public static void install(String pkg, String cls, String label, String action) {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         ActivityInfo ai = new ActivityInfo();
         ai.packageName = pkg;
@@ -58,12 +63,14 @@ public class LauncherJobsTest {
         pi.applicationInfo = ai.applicationInfo;
         shadowOf(pm).installPackage(pi);
         shadowOf(pm).addOrUpdateActivity(ai);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        IntentFilter filter = new IntentFilter(action);
+        if (Intent.ACTION_MAIN.equals(action)) {
+            filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        }
         shadowOf(pm).addIntentFilterForActivity(new ComponentName(pkg, cls), filter);
     }
 
-    static void installSystemApps() {
+    public static void installSystemApps() {
         install("com.android.settings", "com.android.settings.Settings", "Settings");
         install("com.android.browser", "com.android.browser.BrowserActivity", "Browser");
         install("com.android.dialer", "com.android.dialer.DialtactsActivity", "Phone");
