@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
@@ -344,14 +342,9 @@ public class LauncherSettingsJobsTest {
     }
 
     /** A launcher whose favorites the copy reads: two applications on its first screen. */
-    public static class StandInFavorites extends ContentProvider {
+    public static class StandInFavorites extends LauncherJobsTest.QueryProvider {
         static final String[] COLUMNS = {"_id", "title", "intent", "container", "screen", "cellX", "cellY", "spanX", "spanY",
                 "itemType", "appWidgetId", "iconType", "iconPackage", "iconResource", "icon"};
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -371,26 +364,6 @@ public class LauncherSettingsJobsTest {
                 cursor.addRow(values);
             }
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

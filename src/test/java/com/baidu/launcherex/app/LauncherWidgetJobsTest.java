@@ -11,7 +11,6 @@ import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -223,13 +222,8 @@ public class LauncherWidgetJobsTest {
     }
 
     /** The content provider of the third-party list widget: one row a note, title and id. */
-    public static class NotesProvider extends ContentProvider {
+    public static class NotesProvider extends LauncherJobsTest.QueryProvider {
         final List<String> titles = new ArrayList<>(java.util.Arrays.asList("Milk", "Bread"));
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
@@ -245,21 +239,6 @@ public class LauncherWidgetJobsTest {
             titles.add(values.getAsString("title"));
             getContext().getContentResolver().notifyChange(uri, null);
             return uri;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
