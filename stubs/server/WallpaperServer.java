@@ -391,6 +391,9 @@ public class WallpaperServer {
         } else if (path.equals("/launcherserver/virtualDownload/getList.php")) {
             StringBuilder data = new StringBuilder();
             for (String[] advert : adverts()) {
+                if (advert.length > 5 && advert[5].equals("builtin")) {
+                    continue;
+                }
                 append(data, "{\"id\":" + advert[0] + ",\"pkgName\":" + quote(advert[1]) + ",\"name\":" + quote(advert[2]) + ",\"note\":" + quote(advert[3])
                         + ",\"url\":" + quote(ADVERT_HOST + "/launcherserver/virtualDownload/getUrl.php?id=" + advert[0]) + ",\"icon\":\"\",\"size\":"
                         + quote(String.valueOf(new File(dataFolder, advert[4]).length())) + "}");
@@ -410,7 +413,7 @@ public class WallpaperServer {
         return true;
     }
 
-    // id|package|name|note|apk file, one advert a line; # starts a comment
+    // id|package|name|note|apk file[|builtin], one advert a line; # starts a comment
     List<String[]> adverts() throws IOException {
         List<String[]> adverts = new ArrayList<>();
         for (String line : Files.readAllLines(new File(dataFolder, "adverts.txt").toPath(), StandardCharsets.UTF_8)) {

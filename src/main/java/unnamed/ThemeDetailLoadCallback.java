@@ -33,9 +33,9 @@ public final class ThemeDetailLoadCallback implements ViewPager.OnPageChangeList
                     // 下载中时显示下载进度
                     ThemeDetail.getButton(detail).setButtonProcess(info.getProgress());
                 }
-                // Asks for the next page once i reaches size minus 3 (for 20 themes, index 17
-                // onward), unless reachedEnd is set.
-                if (!ThemeManager.getInstance().reachedEnd && i >= ThemeManager.getInstance().localThemes.themes
+                // Asks for the next page once i reaches the online list's size minus 3 (for 20
+                // themes, index 17 onward), unless reachedEnd is set.
+                if (!ThemeManager.getInstance().reachedEnd && i >= ThemeManager.getInstance().themeList.themes
                         .size() - 3) {
                     ThemeManager.getInstance().startLoadingList(false, detail.handler);
                 }

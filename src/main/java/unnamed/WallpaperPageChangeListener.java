@@ -29,10 +29,10 @@ public final class WallpaperPageChangeListener implements ViewPager.OnPageChange
                     WallpaperThemeDetail.getButton(detail).setButtonProcess(info.getProgress());
                 }
 
-                // Requests the next page when pos is within 3 of localThemes' size. Size 20 means
+                // Requests the next page when pos is within 3 of themeList's size. Size 20 means
                 // pos 17 or more triggers it.
                 if (!ThemeManager.getInstance().reachedEnd &&
-                        pos >= ThemeManager.getInstance().localThemes.themes.size() - 3) {
+                        pos >= ThemeManager.getInstance().themeList.themes.size() - 3) {
                     ThemeManager.getInstance().startLoadingList(false, detail.handler);
                 }
 

@@ -34,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import com.baidu.launcherex.app.LauncherJobsTest;
+
 import unnamed.ResourceIds2;
 import unnamed.StoragePaths;
 import unnamed.ThemeInfo2;
@@ -148,10 +150,18 @@ public class OnlineThemeJobsTest {
         assertEquals(20, onlineGrid(activity.getWindow().getDecorView()).getAdapter().getCount());
     }
 
-    /** T4: a tapped cell opens its detail at that position, paging on; a theme_id opens the one theme. */
+    /**
+     * T4: a tapped cell opens its detail at that position; paging the detail alone loads the list to its end, also with
+     * more themes installed than the list holds; a theme_id opens the one theme.
+     */
     @Test
     public void detailPagesFromTheListAndOpensOneThemeById() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            LauncherJobsTest.install("org.example.theme.t" + i, "org.example.theme.t" + i + ".ThemeActivity", "主题" + i, "com.baidu.launcherex.theme");
+        }
         ThemeMainActivity activity = onlineTab().get();
+        await(() -> activity.findViewById(ResourceIds2.progressBarload).getVisibility() == View.GONE);
+        assertTrue(ThemeManager.getInstance().localThemes.themes.size() > 20);
         GridView grid = onlineGrid(activity.getWindow().getDecorView());
         grid.performItemClick(null, 2, 2);
         Intent opened = shadowOf(activity).getNextStartedActivity();
@@ -163,13 +173,19 @@ public class OnlineThemeJobsTest {
         assertEquals("森林小屋", ((TextView) detail.findViewById(ResourceIds2.settings_titleBar_title)).getText().toString());
         pager.setCurrentItem(3);
         assertEquals("落日余晖", ((TextView) detail.findViewById(ResourceIds2.settings_titleBar_title)).getText().toString());
-        await(() -> detail.pagerAdapter.getCount() == 20);
         // the wallpaper module's detail of the same list
         WallpaperThemeDetail other = Robolectric.buildActivity(WallpaperThemeDetail.class, opened).setup().get();
         assertEquals("森林小屋", ((TextView) other.findViewById(ResourceIds2.settings_titleBar_title)).getText().toString());
-        assertEquals(20, other.pagerAdapter.getCount());
+        assertEquals(ThemeManager.getInstance().themeList.themes.size(), other.pagerAdapter.getCount());
         View page = (View) pager.findViewWithTag("l104").getParent();
         assertEquals("作者：小鱼", ((TextView) page.findViewById(ResourceIds2.author)).getText().toString());
+        for (int i = 4; i < 20; i++) {
+            int next = i;
+            await(() -> detail.pagerAdapter.getCount() > next);
+            pager.setCurrentItem(next);
+        }
+        assertEquals(ThemeManager.getInstance().themeList.getTheme(19).getThemeName(),
+                ((TextView) detail.findViewById(ResourceIds2.settings_titleBar_title)).getText().toString());
 
         Intent byId = new Intent(RuntimeEnvironment.getApplication(), ThemeDetail.class)
                 .putExtra("theme_id", "com.baidu.launcherex.theme.night");

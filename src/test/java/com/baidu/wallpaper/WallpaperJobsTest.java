@@ -139,6 +139,11 @@ public class WallpaperJobsTest {
         Intent viewer = shadowOf(main).getNextStartedActivity();
         assertEquals(com.baidu.wallpaper.ui.home.LargePiclActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals("Banner", viewer.getStringExtra("id"));
+        // it opens on the banners' pictures, the advert and the dump entry (the last one here) left out
+        com.baidu.wallpaper.ui.home.LargePiclActivity pictures = Robolectric
+                .buildActivity(com.baidu.wallpaper.ui.home.LargePiclActivity.class, viewer).create().start().resume().visible().get();
+        assertEquals(1, pictures.items.size());
+        assertTrue(((unnamed.ImageData) pictures.items.get(0)).getObjUrl().endsWith("/img/banner/harbor.png"));
 
         banners.performItemClick(null, 1, 1);
         Intent page = shadowOf(main).getNextStartedActivity();

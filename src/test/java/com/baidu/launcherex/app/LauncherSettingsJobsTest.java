@@ -294,13 +294,14 @@ public class LauncherSettingsJobsTest {
 
     /**
      * L17: at the first start the app's own adverts are placed; later the server's advert list adds
-     * one, and a click on it downloads its app through the address the advert's URL answers.
+     * one; a click on either kind downloads its app through the address the advert's URL answers.
      */
     @Test
     public void advertsListedPlacedAndDownloaded() throws Exception {
         BaiduLauncher first = home().get();
         idle();
         assertNotNull("local advert placed", advertView(first, "1001"));
+        clickDownloads(advertView(first, "1001"), "每日新闻资讯", "1001", "news.apk");
         first.finish();
 
         TimeZone zone = TimeZone.getDefault();
@@ -312,20 +313,25 @@ public class LauncherSettingsJobsTest {
             BaiduLauncher launcher = controller.get();
             controller.pause().stop().restart().start().resume();
             waitFor("the server's advert", () -> advertView(launcher, "2001") != null);
-            advertView(launcher, "2001").performClick();
-            Dialog offer = ShadowDialog.getLatestDialog();
-            assertTrue(texts(offer.getWindow().getDecorView()).contains("海量免费小说"));
-            offer.findViewById(R.id.positiveButton).performClick();
-            File apk = new File(StoragePaths.advertDir, "2001.apk");
-            waitFor("the installer", () -> {
-                Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-                return next != null && Intent.ACTION_VIEW.equals(next.getAction());
-            });
-            assertEquals(Uri.fromFile(apk), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
-            assertEquals(new File(DATA, "reader.apk").length(), apk.length());
+            clickDownloads(advertView(launcher, "2001"), "海量免费小说", "2001", "reader.apk");
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    /** A click on the advert offers it with its note; its download button downloads the served APK for the installer. */
+    private static void clickDownloads(View advert, String note, String id, String served) throws InterruptedException {
+        advert.performClick();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(texts(offer.getWindow().getDecorView()).contains(note));
+        offer.findViewById(R.id.positiveButton).performClick();
+        File apk = new File(StoragePaths.advertDir, id + ".apk");
+        waitFor("the installer", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && Intent.ACTION_VIEW.equals(next.getAction());
+        });
+        assertEquals(Uri.fromFile(apk), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
+        assertEquals(new File(DATA, served).length(), apk.length());
     }
 
     private static View advertView(BaiduLauncher launcher, String id) {

@@ -1440,11 +1440,11 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
         {
             for (int i = 0; i < banners.size(); i++)
             {
-                // The entry at dumpIndex is stepped over by advancing i. Keys are expected to
+                // The entry at dumpIndex is skipped. Keys are expected to
                 // be the Integer indices 0 to size-1.
                 if (i == WallpaperDataManager.dumpIndex)
                 {
-                    i++;
+                    continue;
                 }
                 BannerInfo banner = (BannerInfo) banners.get(i);
                 // Popularization (advert) banners are left out; each one kept goes into both items and
