@@ -11,18 +11,31 @@
  */
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.EOFException;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -30,6 +43,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 
 import javax.imageio.IIOImage;
@@ -37,6 +52,8 @@ import javax.imageio.ImageIO;
 import javax.imageio.ImageWriteParam;
 import javax.imageio.ImageWriter;
 import javax.imageio.stream.ImageOutputStream;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class WallpaperServer {
 
@@ -69,6 +86,7 @@ public class WallpaperServer {
     final Map<String, Image> byPath = new HashMap<>();
     final Map<String, Image> byContsign = new HashMap<>();
     final Map<String, Integer> pings = new ConcurrentHashMap<>();
+    File dataFolder;
 
     public static void main(String[] args) throws IOException {
         if (args.length != 1) {
@@ -85,7 +103,7 @@ public class WallpaperServer {
             http.start();
         }
         server.startTls();
-        server.startPush(new File(args[0]));
+        server.startPush();
         System.out.println("ready: " + server.categories.size() + " categories, " + server.byPath.size() + " images");
     }
 
@@ -322,7 +340,6 @@ public class WallpaperServer {
 
     static final String LAUNCHER_HOST = "http://app.image.example";
     static final String ADVERT_HOST = "https://ads.launcher.example";
-    File dataFolder;
 
     // HTTPS on port 443 with the key store named by -Dserver.keystore (made by run-with-server.sh)
     void startTls() throws IOException {
@@ -332,20 +349,20 @@ public class WallpaperServer {
         }
         try {
             char[] password = System.getProperty("server.keystore.password", "changeit").toCharArray();
-            java.security.KeyStore keys = java.security.KeyStore.getInstance("PKCS12");
-            try (java.io.InputStream in = new java.io.FileInputStream(store)) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(store)) {
                 keys.load(in, password);
             }
-            javax.net.ssl.KeyManagerFactory factory = javax.net.ssl.KeyManagerFactory.getInstance("SunX509");
+            KeyManagerFactory factory = KeyManagerFactory.getInstance("SunX509");
             factory.init(keys, password);
-            javax.net.ssl.SSLContext tls = javax.net.ssl.SSLContext.getInstance("TLS");
+            SSLContext tls = SSLContext.getInstance("TLS");
             tls.init(factory.getKeyManagers(), null, null);
-            com.sun.net.httpserver.HttpsServer https = com.sun.net.httpserver.HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-            https.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(tls));
+            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls));
             https.createContext("/", this::handle);
             https.setExecutor(Executors.newCachedThreadPool());
             https.start();
-        } catch (java.security.GeneralSecurityException e) {
+        } catch (GeneralSecurityException e) {
             throw new IOException("no TLS: " + e, e);
         }
     }
@@ -426,7 +443,7 @@ public class WallpaperServer {
 
     synchronized void record(String log, String line) throws IOException {
         Files.write(new File(dataFolder, log).toPath(), (line + "\n").getBytes(StandardCharsets.UTF_8),
-                java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND);
+                StandardOpenOption.CREATE, StandardOpenOption.APPEND);
     }
 
     // ---- end of the launcher routes
@@ -486,34 +503,23 @@ public class WallpaperServer {
     void packTheme(ThemePack theme, File root, String manifest, File dir) throws IOException, InterruptedException {
         File res = new File(dir, "res/drawable-nodpi");
         res.mkdirs();
-        java.awt.Color main = new java.awt.Color(theme.colour);
-        java.awt.Color dark = main.darker().darker();
-        drawWallpaper(new File(res, "desktop_bg.png"), 320, 480, main, dark, theme.colour);
-        drawWallpaper(new File(res, "preview1.png"), 240, 400, main, dark, 0);
-        BufferedImage preview = ImageIO.read(new File(res, "preview1.png"));
-        Graphics2D g = preview.createGraphics();
-        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-        for (int i = 0; i < 4; i++) {
-            g.setColor(main.brighter());
-            g.fillRoundRect(20 + i * 54, 300, 40, 40, 12, 12);
-        }
-        g.setColor(new java.awt.Color(0, 0, 0, 96));
-        g.fillRect(0, 360, 240, 40);
-        g.dispose();
-        ImageIO.write(preview, "png", new File(res, "preview1.png"));
+        Color main = new Color(theme.colour);
+        Color dark = main.darker().darker();
+        drawWallpaper(new File(res, "desktop_bg.png"), 320, 480, main);
+        drawWallpaper(new File(res, "preview1.png"), 240, 400, main);
         drawShape(new File(res, "ic_bg_back.png"), 72, 72, main, 0);
-        drawShape(new File(res, "ic_bg_mask.png"), 72, 72, java.awt.Color.WHITE, 0);
-        drawShape(new File(res, "ic_bg_pre.png"), 72, 72, new java.awt.Color(255, 255, 255, 60), 36);
+        drawShape(new File(res, "ic_bg_mask.png"), 72, 72, Color.WHITE, 0);
+        drawShape(new File(res, "ic_bg_pre.png"), 72, 72, new Color(255, 255, 255, 60), 36);
         drawShape(new File(res, "folder_normal.png"), 72, 72, main.brighter(), 0);
         drawShape(new File(res, "ic_drawer.png"), 72, 72, dark, 0);
-        drawShape(new File(res, "icon_settings.png"), 72, 72, new java.awt.Color(0x607d8b), 0);
-        drawShape(new File(res, "icon_browser.png"), 72, 72, new java.awt.Color(0x1e88e5), 0);
-        drawShape(new File(res, "icon_phone.png"), 72, 72, new java.awt.Color(0x43a047), 0);
-        drawShape(new File(res, "icon_mms.png"), 72, 72, new java.awt.Color(0xfb8c00), 0);
-        drawShape(new File(res, "bottom_bar.png"), 480, 96, new java.awt.Color(0, 0, 0, 96), 0);
+        drawShape(new File(res, "icon_settings.png"), 72, 72, new Color(0x607d8b), 0);
+        drawShape(new File(res, "icon_browser.png"), 72, 72, new Color(0x1e88e5), 0);
+        drawShape(new File(res, "icon_phone.png"), 72, 72, new Color(0x43a047), 0);
+        drawShape(new File(res, "icon_mms.png"), 72, 72, new Color(0xfb8c00), 0);
+        drawShape(new File(res, "bottom_bar.png"), 480, 96, new Color(0, 0, 0, 96), 0);
         drawShape(new File(res, "drawer_bg.png"), 48, 80, dark, 0);
-        drawShape(new File(res, "screen_normal.png"), 12, 12, java.awt.Color.GRAY, 0);
-        drawShape(new File(res, "screen_selected.png"), 12, 12, java.awt.Color.WHITE, 0);
+        drawShape(new File(res, "screen_normal.png"), 12, 12, Color.GRAY, 0);
+        drawShape(new File(res, "screen_selected.png"), 12, 12, Color.WHITE, 0);
         Files.write(new File(dir, "AndroidManifest.xml").toPath(),
                 manifest.replace("PACKAGE", theme.packageName).replace("NAME", theme.name).getBytes(StandardCharsets.UTF_8));
         theme.apk = new File(dir, theme.id + ".apk");
@@ -534,25 +540,27 @@ public class WallpaperServer {
         theme.preview = image;
     }
 
-    // a top-to-bottom gradient; with a seed, a fine grain on it, as a textured wallpaper
-    static void drawWallpaper(File file, int width, int height, java.awt.Color top, java.awt.Color bottom, long seed) throws IOException {
+    // one solid fill of the whole picture, a plain wallpaper; written without deflate, so that the
+    // package has a real theme's size (the app takes a download of 50000 bytes or less as failed)
+    static void drawWallpaper(File file, int width, int height, Color colour) throws IOException {
         BufferedImage picture = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-        java.util.Random grain = new java.util.Random(seed);
-        for (int y = 0; y < height; y++) {
-            float t = (float) y / height;
-            for (int x = 0; x < width; x++) {
-                int n = seed == 0 ? 0 : grain.nextInt(5) - 2;
-                int r = Math.max(0, Math.min(255, (int) (top.getRed() * (1 - t) + bottom.getRed() * t) + n));
-                int gr = Math.max(0, Math.min(255, (int) (top.getGreen() * (1 - t) + bottom.getGreen() * t) + n));
-                int b = Math.max(0, Math.min(255, (int) (top.getBlue() * (1 - t) + bottom.getBlue() * t) + n));
-                picture.setRGB(x, y, (r << 16) | (gr << 8) | b);
-            }
+        Graphics2D g = picture.createGraphics();
+        g.setColor(colour);
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        ImageWriter writer = ImageIO.getImageWritersByFormatName("png").next();
+        ImageWriteParam param = writer.getDefaultWriteParam();
+        param.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
+        param.setCompressionQuality(1f);
+        try (ImageOutputStream stream = ImageIO.createImageOutputStream(file)) {
+            writer.setOutput(stream);
+            writer.write(null, new IIOImage(picture, null, null), param);
         }
-        ImageIO.write(picture, "png", file);
+        writer.dispose();
     }
 
     // a rounded rectangle filling the picture, or with a cut, only its upper part (a highlight)
-    static void drawShape(File file, int width, int height, java.awt.Color colour, int cut) throws IOException {
+    static void drawShape(File file, int width, int height, Color colour, int cut) throws IOException {
         BufferedImage picture = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = picture.createGraphics();
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
@@ -672,7 +680,7 @@ public class WallpaperServer {
     // banner/banners.txt: "<image> [viewer|page|view] [target URL]" a line; without it each banner image opens the viewer
     List<String[]> bannerEntries() {
         List<String[]> entries = new ArrayList<>();
-        File list = new File(dataRoot, "banner/banners.txt");
+        File list = new File(dataFolder, "banner/banners.txt");
         try {
             for (String line : list.exists() ? Files.readAllLines(list.toPath()) : new ArrayList<String>()) {
                 if (!line.isBlank() && byPath.containsKey("banner/" + line.trim().split("\\s+")[0])) {
@@ -690,8 +698,6 @@ public class WallpaperServer {
         return entries;
     }
 
-    File dataRoot;
-
     static final int PUSH_PORT = 8900;
     final Map<String, Long> pushTokens = new ConcurrentHashMap<>();
 
@@ -699,14 +705,13 @@ public class WallpaperServer {
     // gives a token; 1 login with a known token is answered and followed by each message of push.txt
     // (a JSON line each; "image" names a picture whose contsign it becomes) as a type 5 packet; 4 is a
     // heartbeat, answered; 5 from the device acknowledges a message.
-    void startPush(File root) throws IOException {
-        dataRoot = root;
-        java.net.ServerSocket listener = new java.net.ServerSocket();
+    void startPush() throws IOException {
+        ServerSocket listener = new ServerSocket();
         listener.bind(new InetSocketAddress("127.0.0.1", PUSH_PORT));
         Thread accept = new Thread(() -> {
             while (true) {
                 try {
-                    java.net.Socket socket = listener.accept();
+                    Socket socket = listener.accept();
                     new Thread(() -> pushSession(socket)).start();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -718,15 +723,15 @@ public class WallpaperServer {
         accept.start();
     }
 
-    void pushSession(java.net.Socket socket) {
+    void pushSession(Socket socket) {
         try (socket) {
-            java.io.DataInputStream in = new java.io.DataInputStream(socket.getInputStream());
-            java.io.DataOutputStream out = new java.io.DataOutputStream(socket.getOutputStream());
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            DataOutputStream out = new DataOutputStream(socket.getOutputStream());
             while (true) {
                 short type;
                 try {
                     type = in.readShort();
-                } catch (java.io.EOFException e) {
+                } catch (EOFException e) {
                     return;
                 }
                 byte[] body = new byte[in.readInt()];
@@ -743,7 +748,7 @@ public class WallpaperServer {
                         return;
                     }
                     writePacket(out, 1, "{\"ret\":0}");
-                    File messages = new File(dataRoot, "push.txt");
+                    File messages = new File(dataFolder, "push.txt");
                     int number = 0;
                     for (String line : messages.exists() ? Files.readAllLines(messages.toPath()) : new ArrayList<String>()) {
                         if (line.isBlank()) {
@@ -765,7 +770,7 @@ public class WallpaperServer {
         }
     }
 
-    static void writePacket(java.io.DataOutputStream out, int type, String json) throws IOException {
+    static void writePacket(DataOutputStream out, int type, String json) throws IOException {
         byte[] body = json.getBytes(StandardCharsets.UTF_8);
         out.writeShort(type);
         out.writeInt(body.length);
@@ -775,7 +780,7 @@ public class WallpaperServer {
 
     // the value of a top-level string or number field of a flat JSON object, or null
     static String field(String json, String name) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"" + name + "\"\\s*:\\s*(\"((?:[^\"\\\\]|\\\\.)*)\"|-?\\d+)").matcher(json);
+        Matcher m = Pattern.compile("\"" + name + "\"\\s*:\\s*(\"((?:[^\"\\\\]|\\\\.)*)\"|-?\\d+)").matcher(json);
         if (!m.find()) {
             return null;
         }

@@ -39,7 +39,8 @@ public final class PackageRemovedReceiver extends BroadcastReceiver {
         }
     }
 
-    private static int indexOfPackage(String packageName) {
+    /** The position of the package's entry in the local theme list, or -1. */
+    static int indexOfPackage(String packageName) {
         ThemeList2 themes = ThemeManager.getInstance().localThemes;
         for (int i = 0; i < themes.themes.size(); i++) {
             if (themes.getTheme(i).getPackageName().equals(packageName)) {

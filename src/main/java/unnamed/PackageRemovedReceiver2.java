@@ -20,7 +20,7 @@ public final class PackageRemovedReceiver2 extends BroadcastReceiver {
         if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
             try {
                 // The entry of the removed package leaves; the shown theme stays in view.
-                int index = indexOfPackage(intent.getData().getSchemeSpecificPart());
+                int index = PackageRemovedReceiver.indexOfPackage(intent.getData().getSchemeSpecificPart());
                 if (index < 0) {
                     return;
                 }
@@ -42,15 +42,5 @@ public final class PackageRemovedReceiver2 extends BroadcastReceiver {
             } catch (Exception e) {
             }
         }
-    }
-
-    private static int indexOfPackage(String packageName) {
-        ThemeList2 themes = ThemeManager.getInstance().localThemes;
-        for (int i = 0; i < themes.themes.size(); i++) {
-            if (themes.getTheme(i).getPackageName().equals(packageName)) {
-                return i;
-            }
-        }
-        return -1;
     }
 }

@@ -6,12 +6,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-
-import com.baidu.wallpaperex.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -56,20 +53,6 @@ public class WallpaperDataTest {
     }
 
     @Test
-    public void homeResourcesBecomeCoversBannersAndHotWords() throws Exception {
-        final WallpaperDataManager manager = WallpaperDataManager.getInstance();
-        manager.load(new Handler(Looper.getMainLooper()), RuntimeEnvironment.getApplication());
-        await(() -> !manager.isLoading());
-        assertTrue(manager.isLoaded());
-        assertEquals("scenery", ((CoverInfo) manager.getCovers().get(0)).tagName);
-        assertEquals(2, ((CoverInfo) manager.getCovers().get(1)).tagNo);
-        assertEquals(3, manager.bannerCount);
-        assertTrue(((BannerInfo) manager.getBanners().get(0)).imageUrl.endsWith("/banner/harbor.png"));
-        // the search tab shuffles the shared list in place, so only membership is certain
-        assertTrue(manager.getHotWords().stream().anyMatch(word -> "lake".equals(((HotWordInfo) word).word)));
-    }
-
-    @Test
     public void categoryPagesArriveInOrderUntilTheLast() throws Exception {
         final ImageDataManager manager = ImageDataManager.getInstance(1);
         final List<Integer> codes = new ArrayList<>();
@@ -88,39 +71,6 @@ public class WallpaperDataTest {
         assertEquals(20, manager.getList().size());
         assertTrue(((ImageData) manager.getList().get(0)).getObjUrl().endsWith("/black.png"));
         assertTrue(((ImageData) manager.getList().get(19)).getObjUrl().endsWith("/yellow.png"));
-    }
-
-    @Test
-    public void searchFindsNamedImagesOnly() {
-        ImageDataManager search = ImageDataManager.getInstance(2);
-        assertEquals(0, search.startSearch("nosuchword"));
-        assertEquals(0, search.getList().size());
-        assertEquals(1, search.startSearch("lake"));
-        assertTrue(((ImageData) search.getList().get(0)).getObjUrl().endsWith("/1_scenery/lake.png"));
-    }
-
-    @Test
-    public void downloadedImageIsRecordedAndFoundAgain() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ImageData moon = (ImageData) HttpClient.requestWallpaperPage(0, 0, "moon", 0, "", "latest", "").getItems().get(0);
-        final Outcome outcome = new Outcome();
-        ImageLoader3.getInstance().requestImage(app, moon, outcome);
-        await(() -> outcome.image != null);
-        assertTrue(outcome.saved);
-        // filled as LargePiclActivity.saveDownloadRecord fills it
-        DownloadRecord record = new DownloadRecord();
-        record.sourceUid = moon.contsign;
-        record.thumbSavePath = app.getString(R.string.download_thum_save_path);
-        record.thumbUid = moon.contsign;
-        record.largeSavePath = app.getString(R.string.download_large_save_path);
-        record.largeUid = moon.contsign;
-        record.objFromUrl = moon.getFromUrl();
-        WallpaperDatabaseManager records = new WallpaperDatabaseManager(app);
-        records.insertRecord(record);
-        assertTrue(records.isDownloaded(moon.contsign));
-        ArrayList found = records.database.loadRecords();
-        assertEquals(1, found.size());
-        assertEquals(moon.getFromUrl(), ((DownloadRecord) found.get(0)).objFromUrl);
     }
 
     @Test

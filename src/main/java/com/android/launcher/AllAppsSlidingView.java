@@ -108,10 +108,6 @@ public class AllAppsSlidingView extends AdapterView<ListAdapter> implements Grid
         animationSpeed = duration;
     }
 
-    public static int getAnimationSpeed(AllAppsSlidingView view) {
-        return view.animationSpeed;
-    }
-
     /** The margin left and right of each page's cells. */
     public final void setPageHorizontalMargin(int margin) {
         pageMargin = margin;

@@ -40,10 +40,6 @@ public class DesktopIndicator extends View {
         invalidate();
     }
 
-    public final int getCurrentItem() {
-        return currentItem;
-    }
-
     public final void show() {
         setVisibility(View.VISIBLE);
     }

@@ -221,9 +221,12 @@ public class WallpaperJobsTest {
         final com.baidu.wallpaper.ui.home.LargePiclActivity viewer = openFirstDiscoverPicture(main);
         final unnamed.ImageData picture = (unnamed.ImageData) viewer.items.get(0);
         final int before = unnamed.WallpaperManagerShadow.setCount;
+        // with the SD card mounted, the download is recorded
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         viewer.findViewById(R.id.WallPaperSet_btn).performClick();
         assertTrue(until(() -> unnamed.WallpaperManagerShadow.setCount == before + 1));
         assertTrue(new File(unnamed.WallpaperImageLoader.getPicturesDirectory() + picture.contsign + ".jpg").length() > 0);
+        assertTrue(new WallpaperDatabaseManager(viewer).isDownloaded(picture.contsign));
 
         // apply as theme: the wallpaper is set again and the launcher is told to change theme
         viewer.findViewById(R.id.themeSet).performClick();
@@ -318,6 +321,11 @@ public class WallpaperJobsTest {
         word.performClick();
         assertTrue(until(() -> main.getCurrentFragment() instanceof RecommendActivity));
         assertEquals(hot, main.getTitleBar().getTitle());
+        // the hot word is a picture's name: the search finds that picture alone
+        assertTrue(until(() -> RecommendActivity.getItems((RecommendActivity) main.getCurrentFragment()).size() > 0));
+        List<?> found = RecommendActivity.getItems((RecommendActivity) main.getCurrentFragment());
+        assertEquals(1, found.size());
+        assertTrue(((unnamed.ImageData) found.get(0)).getObjUrl().endsWith("/" + hot + ".png"));
     }
 
     // ---- Menu-key popup and More page (W10, W11) ----

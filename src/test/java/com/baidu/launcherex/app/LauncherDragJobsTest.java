@@ -27,7 +27,6 @@ import com.android.launcher.FolderIcon;
 import com.android.launcher.LiveFolderIcon;
 
 import java.time.Duration;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -244,20 +243,10 @@ public class LauncherDragJobsTest {
     private static PopupWindow openManager(BaiduLauncher launcher) {
         launcher.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        clickItem((AdapterView) menu.getContentView().findViewById(com.baidu.wallpaperex.R.id.listView),
+        LauncherJobsTest.clickItem((AdapterView) menu.getContentView().findViewById(com.baidu.wallpaperex.R.id.listView),
                 launcher.getString(StringResourceIds.com_screen_manage));
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private static void clickItem(AdapterView grid, String text) {
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (text.equals(String.valueOf(((Map) grid.getAdapter().getItem(i)).get("ccm_item_text")))) {
-                grid.performItemClick(null, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + text);
     }
 
     /** A free cell of the current screen, other than the ones given. */

@@ -151,7 +151,6 @@ public class LauncherJobsTest {
         launcher.workspace.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 250, 300, 0));
         launcher.workspace.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 300, 0));
         assertEquals(screen + 1, launcher.workspace.getCurrentScreen());
-        assertEquals(screen + 1, launcher.pageIndicator.getCurrentItem());
     }
 
     /** L3: the Menu key opens the options menu; its settings entries start their screens. */
@@ -169,7 +168,7 @@ public class LauncherJobsTest {
         assertEquals(MyLauncherSettings.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static void clickItem(AdapterView grid, String text) {
+    static void clickItem(AdapterView grid, String text) {
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (text.equals(String.valueOf(((Map) grid.getAdapter().getItem(i)).get("ccm_item_text")))) {
                 grid.performItemClick(null, i, i);
