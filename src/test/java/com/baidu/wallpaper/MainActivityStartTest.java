@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityStartTest {
     @Test
-    public void shortcutStartsMainActivityThroughSplashToTabs() {
+    public void shortcutStartsMainActivityThroughSplashToTabs() throws InterruptedException {
         TheHomeAcitvity shortcut = Robolectric.buildActivity(TheHomeAcitvity.class).create().get();
         Intent next = shadowOf(shortcut).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -46,7 +46,7 @@ public class MainActivityStartTest {
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit != null && exit.isShowing());
         assertTrue(!main.isFinishing());
-        // paused, so the home banner's auto-scroll timer (real time) posts nothing into later tests
-        controller.pause();
+        // paused, so the home banner's auto-scroll timer (real time) and its delayed service start post nothing into later tests
+        WallpaperJobsTest.pause(controller);
     }
 }

@@ -76,11 +76,20 @@ public class WallpaperJobsTest {
 
     /** Pauses what a test started: the home banner's auto-scroll timer runs on real time and would post on. */
     @After
-    public void pauseStarted() {
+    public void pauseStarted() throws InterruptedException {
         for (org.robolectric.android.controller.ActivityController<MainActivity> main : started) {
-            main.pause();
+            pause(main);
         }
         started.clear();
+    }
+
+    /** Pauses it and lets its delayed start of the update service (a thread's message after 1.5 s) land in this test, not a later one. */
+    static void pause(org.robolectric.android.controller.ActivityController<MainActivity> main) throws InterruptedException {
+        main.pause();
+        main.get().startupThread.join();
+        for (int task = 0; task < 200 && !shadowOf(Looper.getMainLooper()).isIdle(); task++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
     }
 
     static List<Intent> startedServices(Class<?> type) {
@@ -139,10 +148,11 @@ public class WallpaperJobsTest {
         Intent viewer = shadowOf(main).getNextStartedActivity();
         assertEquals(com.baidu.wallpaper.ui.home.LargePiclActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals("Banner", viewer.getStringExtra("id"));
-        // it opens on the banners' pictures, the advert and the dump entry (the last one here) left out
+        // it opens on the banners' pictures, the advert and the dump entry (the last one here) left out;
+        // the latest pictures may follow them
         com.baidu.wallpaper.ui.home.LargePiclActivity pictures = Robolectric
                 .buildActivity(com.baidu.wallpaper.ui.home.LargePiclActivity.class, viewer).create().start().resume().visible().get();
-        assertEquals(1, pictures.items.size());
+        assertEquals(1, com.baidu.wallpaper.ui.home.LargePiclActivity.getBannerItems(pictures).size());
         assertTrue(((unnamed.ImageData) pictures.items.get(0)).getObjUrl().endsWith("/img/banner/harbor.png"));
 
         banners.performItemClick(null, 1, 1);
