@@ -342,11 +342,11 @@ public class AllAppsSlidingView extends AdapterView<ListAdapter> implements Grid
     }
 
     private int pointToPosition(float x, float y) {
-        int cellWidth = Math.max(1, getWidth() / numColumns);
+        int cellWidth = Math.max(1, (getWidth() - 2 * pageMargin) / numColumns);
         int cellHeight = Math.max(1, (getHeight() - getPaddingBottom()) / numRows);
-        int column = (int) x / cellWidth;
+        int column = ((int) x - pageMargin) / cellWidth;
         int row = (int) y / cellHeight;
-        if (column >= numColumns || row >= numRows) {
+        if (x < pageMargin || column >= numColumns || row >= numRows) {
             return -1;
         }
         int position = firstPosition + row * numColumns + column;
@@ -443,6 +443,7 @@ public class AllAppsSlidingView extends AdapterView<ListAdapter> implements Grid
                 return false;
             }
             removeCallbacks(pendingCheckForLongPress);
+            setPressed(false);
             touchMode = 0;
             snapToPage(velocityX < 0 ? currentPage + 1 : currentPage - 1);
             return true;
