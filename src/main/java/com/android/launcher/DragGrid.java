@@ -165,7 +165,7 @@ public class DragGrid extends GridView {
                                             : 1;
                                 }
 
-                                View nextView = getChildAt(nextPosition);
+                                View nextView = getChildAt(nextPosition - getFirstVisiblePosition());
                                 TranslateAnimation animation = new TranslateAnimation(
                                         Animation.RELATIVE_TO_SELF,
                                         0,
@@ -197,10 +197,12 @@ public class DragGrid extends GridView {
                     }
                     break;
 
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     // The floating image is removed before the adapter shows the dropped item
                     // again.
                     removeDragView();
+                    dragStarted = false;
                     final DragAdapter mAdapter = (DragAdapter) getAdapter();
                     mAdapter.showDropItem(true);
                     mAdapter.notifyDataSetChanged();
