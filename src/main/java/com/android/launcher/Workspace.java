@@ -129,6 +129,9 @@ public class Workspace extends ViewGroup implements FlingListener, DropTarget, D
             return;
         }
         removeViewAt(index);
+        if (index < defaultScreen) {
+            defaultScreen--;
+        }
         if (defaultScreen >= getChildCount()) {
             defaultScreen = Math.max(0, getChildCount() - 1);
         }
