@@ -53,8 +53,6 @@ public class BelleSelectBar extends BaseLinearLayoutView {
         buttons = new Button[buttonCount];
         // Each listener carries its own index i, which it reports back when clicked.
         for (int i = 0; i < buttons.length; i++) {
-            layoutinflater = (LayoutInflater)getContext().getSystemService("layout_inflater");
-            layoutinflater.inflate(LayoutIds.belleselectbar, this, true);
             ((Button)findViewById(buttonIds[i])).setOnClickListener(new BelleSelectBarClickListener(this,i));
         }
 
