@@ -35,13 +35,24 @@ public class YoukuGallery extends Gallery {
 	}
 	@Override
      public boolean onDown(MotionEvent e) {
-            // A touch stops the timer but leaves autoPlaying true, so the fling that follows
-            // restarts it.
+            // A touch stops the timer but leaves autoPlaying true, so the fling that follows,
+            // or the release of the touch, restarts it.
             if (autoPlaying) {
                     stopAutoScroll();
             }
             startX = e.getRawX();
             return super.onDown(e);
+     }
+
+	@Override
+     public boolean onTouchEvent(MotionEvent event) {
+            boolean handled = super.onTouchEvent(event);
+            int action = event.getAction();
+            if (autoPlaying && timer == null
+                    && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
+                    startAutoScroll();
+            }
+            return handled;
      }
 	
 	@Override
