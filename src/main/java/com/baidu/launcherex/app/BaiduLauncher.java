@@ -27,6 +27,7 @@ import com.baidu.launcherex.view.Guide;
 import com.baidu.launcherex.widget.SwitchWidgetLocal;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Date;
@@ -268,7 +269,11 @@ public final class BaiduLauncher extends Launcher {
             setDesktopEnabled(true);
             setDockEnabled(true);
         } catch (Exception e) {
-            // do nothing
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+            setDesktopEnabled(true);
+            setDockEnabled(true);
         }
 
     }
@@ -415,7 +420,9 @@ public final class BaiduLauncher extends Launcher {
         try {
 	        // AssetManager.open throws IOException when the asset is absent, so this entry appears
 	        // only when a "debug" asset is packaged.
-	        if (getAssets().open("debug") != null) {
+	        InputStream debugAsset = getAssets().open("debug");
+	        if (debugAsset != null) {
+	            debugAsset.close();
 	            menuView.addItemWithTip(StringResourceIds.com_adw_settings, DrawableIds.launcher_menu_settings, 6,
 	                    new StartActivityClickListener(this), false);
             }
@@ -611,6 +618,7 @@ public final class BaiduLauncher extends Launcher {
         actions.add(fourthActionButton);
         for (ActionButton action : actions) {
             if (action.getCurrentInfo() instanceof ShortcutInfo
+                    && ((ShortcutInfo) action.getCurrentInfo()).intent.getComponent() != null
                     && pkg.equals(((ShortcutInfo) action.getCurrentInfo()).intent.getComponent().getPackageName())) {
                 button = action;
                 break;
