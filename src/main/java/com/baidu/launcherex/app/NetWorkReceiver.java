@@ -108,8 +108,9 @@ public class NetWorkReceiver extends BroadcastReceiver {
 
     private static ArrayList loadLocalAdverts(Context context) {
         ArrayList localAdverts = new ArrayList();
+        XmlResourceParser resParser = null;
         try {
-            XmlResourceParser resParser = context.getResources()
+            resParser = context.getResources()
                     .getXml(XmlIds.local_advert_widget);
             AttributeSet attrs = Xml.asAttributeSet(resParser);
             XmlUtils.beginDocument(resParser, "adverts");
@@ -149,6 +150,10 @@ public class NetWorkReceiver extends BroadcastReceiver {
             } while (true);
         } catch (Exception e) {
             // nothing to do
+        } finally {
+            if (resParser != null) {
+                resParser.close();
+            }
         }
         return localAdverts;
     }
