@@ -161,7 +161,7 @@ public class ClearMemoryWidgetLocal extends BaseWidget {
                 }
 
                 // 计算当前释放了多少内存
-                releasedMemory = (int) ((maxPercent - currentPercent) * (getTotalMemory() / 1024 / 100));
+                releasedMemory = (int) ((maxPercent - currentPercent) * getTotalMemory() / 1024 / 100);
             } else if (state == 1 && (targetPercent >= currentPercent)) {
                 // Ends the run: stops the timer and posts the toast task to the handler thread.
                 state = -1;
