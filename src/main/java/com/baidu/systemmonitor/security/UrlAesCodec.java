@@ -75,7 +75,7 @@ public final class UrlAesCodec
         }
         catch (Exception e)
         {
-            // ignore
+            throw new IllegalArgumentException("url is not valid Base64", e);
         }
 
         byte[] bo = AESUtil.decrypt("2013010111143000", keyString, urlDesc3);
