@@ -157,6 +157,7 @@ public class WallpaperThemeDetail extends DownloadStub {
                 titleBar.setTitle(themeInfo.getThemeName());
             }
             IntentFilter filter = new IntentFilter(Intent.ACTION_MEDIA_MOUNTED);
+            filter.addAction(Intent.ACTION_PACKAGE_ADDED);
             filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
             filter.addDataScheme("package");
             registerReceiver(packageReceiver, filter);
