@@ -84,7 +84,9 @@ public class UpdateService extends Service {
 			this.packageName = intent.getStringExtra("com.baidu.vslib.update.intent_extra.packageName");
 		}
 		
-		this.updateInfo = (UpdateConfig2)intent.getExtras().get("com.baidu.vslib.update.intent_extra.update_info");
+		if (intent.getExtras() != null) {
+			this.updateInfo = (UpdateConfig2)intent.getExtras().get("com.baidu.vslib.update.intent_extra.update_info");
+		}
 		
 		if ((intent.getExtras() != null) && (intent.getExtras().get("com.baidu.vslib.update.intent_extra.update_task") != null)){
 			String url = intent.getStringExtra("com.baidu.vslib.update.intent_extra.update_task");
