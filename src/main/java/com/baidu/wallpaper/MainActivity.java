@@ -349,7 +349,7 @@ public class MainActivity extends BaseActivity
         )
         {
             { // Create the active-time key if it does not already exist.
-                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd_hh:mm:ss");
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss");
                 Date curDate = new Date();
                 String active_time = formatter.format(curDate);
                 String _ACTIVE_TIME = "_ACTIVE_TIME";
@@ -759,7 +759,7 @@ public class MainActivity extends BaseActivity
         }
         if(!isShowLiveWallpaper)
         {
-            this.showTab("tag_home", 0, true, null);
+            this.showTab("tag_home", 0, true, bundle);
             this.setFocusedTab(0);
         }
         else
