@@ -288,7 +288,9 @@ public class VSPushReceiverEx extends BroadcastReceiver {
         DebugLog.verbose("VSPush", "JSONconnection OK");
         connection.connect();
 
-        final InputStream input = connection.getInputStream();
+        InputStream input = null;
+        try {
+        input = connection.getInputStream();
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         int readAmount;
         final byte[] buffer = new byte[1024];
@@ -306,5 +308,11 @@ public class VSPushReceiverEx extends BroadcastReceiver {
             strResult = "{ 'retcode' : '0', 'detail' : '' }";
         }
         return new JSONObject(strResult);
+        } finally {
+            if (input != null) {
+                input.close();
+            }
+            connection.disconnect();
+        }
     }
 }
