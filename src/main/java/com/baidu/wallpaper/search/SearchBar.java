@@ -106,7 +106,9 @@ public class SearchBar extends LinearLayout {
     }
 
     public void setSearchBarEnabled(boolean enabled) {
-        searchButton.setEnabled(enabled);
+        if (searchButton != null) {
+            searchButton.setEnabled(enabled);
+        }
         editText.setEnabled(enabled);
     }
 
