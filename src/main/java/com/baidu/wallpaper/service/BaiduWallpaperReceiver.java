@@ -35,10 +35,11 @@ public class BaiduWallpaperReceiver extends BroadcastReceiver {
 			 */		    
 			try {
 			    PreferenceStore.getInstance(context);
-			    PreferenceStore.isEnabled();
+			    if (PreferenceStore.isEnabled()) {
 			
 			    Intent push_intent = new Intent("com.baidu.vs.video.push.intent.START_SERVICEEX").setPackage(context.getPackageName());
 			    context.startService(push_intent);
+			    }
 			} catch (Exception e) {
 			}
 		}
