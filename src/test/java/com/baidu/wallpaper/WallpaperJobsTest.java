@@ -457,6 +457,17 @@ public class WallpaperJobsTest {
         assertEquals(before + 1, unnamed.WallpaperManagerShadow.setCount);
         ((Runnable) task.get(service)).run();
         assertEquals(before + 2, unnamed.WallpaperManagerShadow.setCount);
+        // pictures deleted from the gallery, their thumbnails kept: a tick passes over each once and sets none
+        for (String contsign : new String[] {"11,1", "22,2"}) {
+            for (String kept : new String[] {"baidu_wallpaper_download_thum/", "baidu_wallpaper_download_large/"}) {
+                File thumb = new File(Environment.getExternalStorageDirectory(), "baidu_wallpaper/" + kept + contsign);
+                thumb.getParentFile().mkdirs();
+                new FileOutputStream(thumb).close();
+            }
+            assertTrue(new File(unnamed.WallpaperImageLoader.getPicturesDirectory() + contsign + ".jpg").delete());
+        }
+        service.setNextWallpaper();
+        assertEquals(before + 2, unnamed.WallpaperManagerShadow.setCount);
         service.onDestroy();
     }
 

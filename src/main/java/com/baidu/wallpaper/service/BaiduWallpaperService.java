@@ -43,6 +43,7 @@ public class BaiduWallpaperService extends Service {
 	TimerTask timerTask;
 	Timer timer ;
 	private int retryCount = 3;
+	private int skipCount = 0;
 	
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -171,11 +172,14 @@ public class BaiduWallpaperService extends Service {
 				
 				File file1 = WallpaperFiles.getStorageFile(this, getResources()
 						.getString(R.string.autoset_config_path));
-				WallpaperFiles.writeString(currentPath, file1);
+				WallpaperFiles.writeString(download.sourceUid, file1);
 				
 			} else {
 				currentIndex++;
-				setNextWallpaper();
+				if (++skipCount < pictures.size()) {
+					setNextWallpaper();
+				}
+				skipCount = 0;
 			}
 			
 			// 每小时最多请求一次远程地址
@@ -183,9 +187,10 @@ public class BaiduWallpaperService extends Service {
 			long timeNow = SystemClock.elapsedRealtime();
 			// Checks at most once per hour per process, because lastCheckTime is static.
 			if (timeNow - BaiduWallpaperService.lastCheckTime > 1000*60*60) {
+				URLConnection connection = null;
 				try {
 					URL url = new URL(urlString);
-					URLConnection connection = (URLConnection) url.openConnection();
+					connection = (URLConnection) url.openConnection();
 					connection.setConnectTimeout(HttpClient.connectTimeout);
 					connection.setReadTimeout(HttpClient.readTimeout);
 					((HttpURLConnection) connection).setAllowUserInteraction(false);
@@ -194,6 +199,12 @@ public class BaiduWallpaperService extends Service {
 					// Reconnects up to retryCount more times while the response is not 200.
 					while (((HttpURLConnection) connection).getResponseCode() != HttpURLConnection.HTTP_OK && retryCount > 0)
 					{
+						((HttpURLConnection) connection).disconnect();
+						connection = (URLConnection) url.openConnection();
+						connection.setConnectTimeout(HttpClient.connectTimeout);
+						connection.setReadTimeout(HttpClient.readTimeout);
+						((HttpURLConnection) connection).setAllowUserInteraction(false);
+						((HttpURLConnection) connection).setInstanceFollowRedirects(true);
 						((HttpURLConnection) connection).connect();
 						retryCount -= 1;
 					}
@@ -203,6 +214,10 @@ public class BaiduWallpaperService extends Service {
 					retryCount = 3;
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					if (connection != null) {
+						((HttpURLConnection) connection).disconnect();
+					}
 				}
 			}
 		}			

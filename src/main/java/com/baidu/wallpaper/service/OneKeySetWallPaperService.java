@@ -137,6 +137,12 @@ public class OneKeySetWallPaperService extends IntentService {
 						((HttpURLConnection) connection).connect();
 						while (((HttpURLConnection) connection).getResponseCode() != HttpURLConnection.HTTP_OK && retryCount > 0)
 						{
+							((HttpURLConnection) connection).disconnect();
+							connection = (URLConnection) url.openConnection();
+							connection.setConnectTimeout(HttpClient.connectTimeout);
+							connection.setReadTimeout(HttpClient.readTimeout);
+							((HttpURLConnection) connection).setAllowUserInteraction(false);
+							((HttpURLConnection) connection).setInstanceFollowRedirects(true);
 							((HttpURLConnection) connection).connect();
 							retryCount -= 1;
 						}
