@@ -194,6 +194,7 @@ public class DLauncherScrollView extends ViewGroup {
 			}
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			int velocityX = 0;
 			if (velocityTracker != null) {
 				velocityTracker.addMovement(event);
