@@ -537,7 +537,7 @@ public class DownloadmanageAct extends BaseFragment implements GestureDetector.O
 		}
 
 		// Returning false leaves the list to scroll itself.
-		return gestureDetector.onTouchEvent(event);
+		return isPulling;
 	}
 
 	@Override
