@@ -89,7 +89,7 @@ public class LargePicPreActivity extends Activity implements PageChangeListener,
 
       // url and cachePath both come from getObjUrl, so a non-null URL starts both loads (modes 2
       // and 3) into the same galleryView.
-      if (url != null && url != "") {
+      if (url != null && !url.equals("")) {
         ImageLoader3.getInstance().loadItemBitmap(
             2, this, remoteImage,
             galleryView, new PreviewImageLoadListener(this));
