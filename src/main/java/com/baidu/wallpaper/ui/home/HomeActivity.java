@@ -144,6 +144,9 @@ public class HomeActivity extends BaseFragment implements SettingChangeListener 
         false);
 
     // With a single thread, cover images load one at a time in the order they were submitted.
+    if (executor != null) {
+      executor.shutdown();
+    }
     executor = Executors.newSingleThreadExecutor();
     dataManager = WallpaperDataManager.getInstance();
     recommendSource = new ImageLoader();
@@ -200,10 +203,12 @@ public class HomeActivity extends BaseFragment implements SettingChangeListener 
       pointContainer.addView(pointViews[i]);
     }
     // Moves the highlight to the first dot. The catch absorbs an out-of-range index when the array
-    // is empty or a kept selectedPoint is past its end.
+    // is empty.
     try {
       if (pointViews[0] != null) {
-        pointViews[selectedPoint].setBackgroundResource(R.drawable.point_normal);
+        if (selectedPoint < pointViews.length) {
+          pointViews[selectedPoint].setBackgroundResource(R.drawable.point_normal);
+        }
         selectedPoint = 0;
         pointViews[selectedPoint].setBackgroundResource(R.drawable.point_selected);
       }
