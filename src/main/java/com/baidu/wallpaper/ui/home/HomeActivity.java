@@ -497,17 +497,19 @@ public class HomeActivity extends BaseFragment implements SettingChangeListener 
       }
     } else if ("gprs".equals(key)) {
       if (invokeBooleanGetter("getMobileDataEnabled")) {
-        invokeBooleanSetter("setMobileDataEnabled", false);
-        Toast.makeText(
-            getMainActivity(),
-            getString(R.string.recommendactivity_closingdataconnection),
-            0).show();
+        if (invokeBooleanSetter("setMobileDataEnabled", false)) {
+          Toast.makeText(
+              getMainActivity(),
+              getString(R.string.recommendactivity_closingdataconnection),
+              0).show();
+        }
       } else {
-        invokeBooleanSetter("setMobileDataEnabled", true);
-        Toast.makeText(
-            getMainActivity(),
-            getString(R.string.recommendactivity_openingngdataconnection),
-            0).show();
+        if (invokeBooleanSetter("setMobileDataEnabled", true)) {
+          Toast.makeText(
+              getMainActivity(),
+              getString(R.string.recommendactivity_openingngdataconnection),
+              0).show();
+        }
       }
     }
   }
@@ -533,17 +535,19 @@ public class HomeActivity extends BaseFragment implements SettingChangeListener 
   }
 
   /**
-   * Any failure to find or invoke the setter is printed and otherwise ignored.
+   * Any failure to find or invoke the setter is printed, and false is returned.
    */
-  private void invokeBooleanSetter(String methodName, boolean paramValue) {
+  private boolean invokeBooleanSetter(String methodName, boolean paramValue) {
     Class conMgrClass = connectivityManager.getClass();
     Class[] argClasses = { boolean.class };
     try {
       Method method = conMgrClass.getMethod(methodName, argClasses);
       method.invoke(connectivityManager, paramValue);
+      return true;
     } catch (Exception e) {
       e.printStackTrace();
     }
+    return false;
   }
 
 }

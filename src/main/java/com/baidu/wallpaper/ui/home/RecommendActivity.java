@@ -346,6 +346,12 @@ public class RecommendActivity extends BaseFragment
 		Button btn =  ((Button) contentView.findViewById(R.id.buttonLoadmore));
 		btn.setOnClickListener(new RecommendRetryClickListener(this));
 		
+		return contentView;
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		// The saved key is the value of MainActivity's networkStatus field. Both recorded failures
 		// show the network-failure screen, and "netexcept" also shows a toast.
 		if (savedInstanceState != null
@@ -362,7 +368,6 @@ public class RecommendActivity extends BaseFragment
 						Toast.LENGTH_SHORT).show();
 			}
 		}
-		return contentView;
 	}
 
 
@@ -764,12 +769,16 @@ public class RecommendActivity extends BaseFragment
 	}
 
 
+	private boolean switchApplied = false;
+
 	private void setNetworkSwitch(String methodName, boolean flag) {
 		Class cma = connectivityManager.getClass();
 		Class[] types = new Class[] { boolean.class };
+		switchApplied = false;
 		try {
 			Method method = cma.getMethod(methodName, types);
 			method.invoke(connectivityManager, flag);
+			switchApplied = true;
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -921,6 +930,11 @@ public class RecommendActivity extends BaseFragment
 		super.onPause();
 		Analytics
 				.onEvent(getMainActivity(), "RecommendClosed", "closed");
+		try {
+			getActivity().unregisterReceiver(connectivityReceiver);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 		getMainActivity().getTitleBar().setLargePicBackVisible(false);
 		getMainActivity().showOtherTitle();
 		// The failure views are cleared on pause only when tab 1 is focused.
@@ -1077,6 +1091,8 @@ public class RecommendActivity extends BaseFragment
 		if (resolveDataManager(dataSource).isExhausted()) {
 			if (2 == dataSource) {
 				footerView.setVisibility(View.VISIBLE);
+				loadMoreButton
+						.setText(R.string.recommendactivity_nomore);
 			}
 		} else {
 			// When more data remains, the footer is always shown; without a network it shows the
@@ -1169,12 +1185,16 @@ public class RecommendActivity extends BaseFragment
 		} else if ("gprs".equals(tag) == true) {
 			if (isNetworkSwitchOn("getMobileDataEnabled") == true) {
 				setNetworkSwitch("setMobileDataEnabled", false);
-				CommonUtils.showToast(getActivity(),
-						R.string.recommendactivity_closingdataconnection);
+				if (switchApplied) {
+					CommonUtils.showToast(getActivity(),
+							R.string.recommendactivity_closingdataconnection);
+				}
 			} else {
 				setNetworkSwitch("setMobileDataEnabled", true);
-				CommonUtils.showToast(getActivity(),
-						R.string.recommendactivity_openingngdataconnection);
+				if (switchApplied) {
+					CommonUtils.showToast(getActivity(),
+							R.string.recommendactivity_openingngdataconnection);
+				}
 			}
 		}
 	}
