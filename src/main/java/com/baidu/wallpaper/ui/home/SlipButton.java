@@ -71,6 +71,7 @@ public class SlipButton extends View implements View.OnTouchListener {
 
 	@Override
 	public void setEnabled(boolean enabled) {
+		super.setEnabled(enabled);
 		if (enabled) {
 			this.enabled = true;
 		} else {
@@ -217,6 +218,10 @@ public class SlipButton extends View implements View.OnTouchListener {
 					listener.onValueChanged(key, checked);
 				}
 			}
+			break;
+		case MotionEvent.ACTION_CANCEL:
+			touching = false;
+			thumbX = checked ? onBitmap.getWidth() : 0;
 			break;
 		default:
 			break;
