@@ -20,6 +20,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.math.BigInteger;
 
 public final class WallpaperUtils
 {
@@ -360,5 +361,28 @@ public final class WallpaperUtils
             }
         }
         return AppConfig.defaultVersion;
+    }
+
+    /**
+     * Compares dot-separated versions part by part, as numbers where both parts are digits; a
+     * missing part counts as "0".
+     */
+    public static int compareVersions(String a, String b)
+    {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++)
+        {
+            String p = i < x.length ? x[i] : "0";
+            String q = i < y.length ? y[i] : "0";
+            int c;
+            if (p.matches("\\d+") && q.matches("\\d+"))
+                c = new BigInteger(p).compareTo(new BigInteger(q));
+            else
+                c = p.compareTo(q);
+            if (c != 0)
+                return c;
+        }
+        return 0;
     }
 }

@@ -382,6 +382,8 @@ public class WallpaperJobsTest {
         back(main);
         menuItem(main, 0);
         assertTrue(until(() -> main.getCurrentFragment() instanceof com.baidu.wallpaper.ui.more.MoreView));
+        // no newer version known: the installed 1.0 is as new as the default 1.0.0, no new-version mark
+        assertEquals(View.GONE, main.findViewById(R.id.newimage).getVisibility());
 
         Object[][] pages = {
             {R.id.OneKeySetWallPaper, unnamed.OneKeySetFragment.class},

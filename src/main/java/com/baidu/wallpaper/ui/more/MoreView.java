@@ -172,9 +172,9 @@ public class MoreView extends BaseFragment implements
 		getMainActivity().getTitleBar().setLargePicBackVisible(false);
 		getMainActivity().setTabBarVisible(false);
 		getMainActivity().getTitleBar().getIconButton().setClickable(false);
-		// The new-version mark uses the same String comparison against the last version saved by
-		// checkUpdate.
-		if ((AppConfig.getInstance().getLastVersion().compareTo(WallpaperUtils
+		// The new-version mark uses the same numeric part-by-part comparison against the last
+		// version saved by checkUpdate.
+		if ((WallpaperUtils.compareVersions(AppConfig.getInstance().getLastVersion(), WallpaperUtils
 				.getVersionName(getMainActivity().getBaseContext())) > 0))
 			newImage.setVisibility(View.VISIBLE);
 		else
@@ -345,9 +345,9 @@ public class MoreView extends BaseFragment implements
 			if (!jsonObject.isNull("appurl"))
 				AppConfig.getInstance().putString(AppConfig.keyApkUrl,
 						jsonObject.getString("appurl"));
-			// This is a plain String comparison, so "2.1" against an installed "2.0" gives a
-			// positive result and reports an update.
-			if (version.compareTo(WallpaperUtils
+			// Dot-separated parts are compared as numbers, so "1.10" against an installed "1.9"
+			// gives a positive result and reports an update.
+			if (WallpaperUtils.compareVersions(version, WallpaperUtils
 					.getVersionName(getMainActivity().getBaseContext())) > 0)
 				result = "update_yes";
 			else
