@@ -109,6 +109,7 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, Integer>
         long total = 0;
         FileOutputStream fileOutputStream = null;
         InputStream inputStream = null;
+        HttpURLConnection conn = null;
         String apkPath = params[0];
         File apkFile = new File(config.storageDir + config.apkFileName);
         try
@@ -119,7 +120,7 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, Integer>
                 apkFile.createNewFile();
             }
             URL url = new URL(apkPath);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(30000);
             conn.setAllowUserInteraction(false);
@@ -163,6 +164,17 @@ public final class ApkDownloadTask extends AsyncTask<String, Integer, Integer>
                 {
                     e1.printStackTrace();
                 }
+            if (inputStream != null)
+                try
+                {
+                    inputStream.close();
+                }
+                catch (IOException e2)
+                {
+                    e2.printStackTrace();
+                }
+            if (conn != null)
+                conn.disconnect();
         }
         return null;
     }
