@@ -53,6 +53,7 @@ public final class AppGroupDialogHelper implements DialogInterface.OnCancelListe
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
+    this.launcher.dialogOpen = false;
     closeDialog();
     int groupId = ((GroupItem)this.adapter.getItem(which)).id;
     // -3 is the entry for creating a new group
