@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.pm.ResolveInfo;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -41,11 +42,14 @@ final class AppInfoClickListener implements View.OnClickListener {
                 }
                 else {
                     ViewGroup parent = (ViewGroup)this.anchor.getParent();
-                    parent.removeView(this.anchor);
+                    if (parent != null) {
+                        parent.removeView(this.anchor);
+                    }
                 }
             }
         }
         catch (Exception e) {
+            Log.w("AppInfoClickListener", "Unable to open app info", e);
         }
     }
 }
