@@ -35,7 +35,7 @@ public final class AutoChangeViewClickListener implements View.OnClickListener {
 				AutoChangeView.applyAutoChange(this.autoChangeView);
 			}
 		} else if (v == AutoChangeView.getAutoChangeCheckBox(this.autoChangeView)) {
-			if (!AutoChangeView.getAutoChangeCheckBox(this.autoChangeView).isChecked()
+			if (AutoChangeView.getAutoChangeCheckBox(this.autoChangeView).isChecked()
 					&& !HomeLauncherUtils.isDefaultLauncher(AutoChangeView
 							.getHostActivity(this.autoChangeView))) {
 				AutoChangeView.getAutoChangeCheckBox(this.autoChangeView).setChecked(false);

@@ -446,7 +446,15 @@ public class WallpaperJobsTest {
         menuItem(main, 1);
         assertTrue(until(() -> main.getCurrentFragment() instanceof com.baidu.wallpaper.ui.more.AutoChangeView));
         startedServices(Object.class);
-        main.findViewById(R.id.checkBoxAutoChangeEnable).performClick();
+        // turning it on asks for the app as the default home
+        android.widget.CheckBox box = main.findViewById(R.id.checkBoxAutoChangeEnable);
+        box.performClick();
+        assertFalse(box.isChecked());
+        android.content.IntentFilter home = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        home.addCategory(Intent.CATEGORY_HOME);
+        main.getPackageManager().addPreferredActivity(home, android.content.IntentFilter.MATCH_CATEGORY_EMPTY, null,
+                new android.content.ComponentName(main, com.baidu.launcherex.app.BaiduLauncher.class));
+        box.performClick();
         List<Intent> starts = startedServices(com.baidu.wallpaper.service.BaiduWallpaperService.class);
         assertFalse(starts.isEmpty());
         com.baidu.wallpaper.service.BaiduWallpaperService service = Robolectric
@@ -471,6 +479,10 @@ public class WallpaperJobsTest {
         service.setNextWallpaper();
         assertEquals(before + 2, unnamed.WallpaperManagerShadow.setCount);
         service.onDestroy();
+        // turning it off is taken also when another home is the default
+        main.getPackageManager().clearPackagePreferredActivities(main.getPackageName());
+        box.performClick();
+        assertFalse(unnamed.AutoSetDialog.getInstance(main).isEnabled());
     }
 
     // ---- one-key next wallpaper (W13) ----
