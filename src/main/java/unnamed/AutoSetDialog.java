@@ -64,19 +64,21 @@ public final class AutoSetDialog extends Dialog {
 	DialogInterface.OnDismissListener dismissListener = new AutoSetDialogDismissListener(
 			this);
 	private static AutoSetDialog instance = null;
+	private Context ownerContext;
 
 	/**
-	 * The Context of the first caller is kept in the static instance. Contexts passed later are
-	 * ignored.
+	 * The Context of the caller is kept in the static instance. A caller passing a different
+	 * Context gets a new instance built on that Context.
 	 */
 	public static AutoSetDialog getInstance(Context context) {
-		if (instance == null)
+		if (instance == null || instance.ownerContext != context)
 			instance = new AutoSetDialog(context);
 		return instance;
 	}
 
 	private AutoSetDialog(Context context) {
 		super(context, R.style.AutoSetDialog);
+		this.ownerContext = context;
 	}
 
 	@Override
