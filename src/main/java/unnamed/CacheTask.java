@@ -39,7 +39,7 @@ public final class CacheTask extends AsyncTask {
             }
         } else if (resultStr.equals("update_yes")) {
             moreView.showUpgradeDialog();
-            if (AppConfig.getInstance().getLastVersion().compareTo(WallpaperUtils.getVersionName(MoreView.getMainActivity(moreView).getBaseContext())) > 0) {
+            if (WallpaperUtils.compareVersions(AppConfig.getInstance().getLastVersion(), WallpaperUtils.getVersionName(MoreView.getMainActivity(moreView).getBaseContext())) > 0) {
                 MoreView.getNewImage(moreView).setVisibility(0);
             } else {
                 MoreView.getNewImage(moreView).setVisibility(8);
