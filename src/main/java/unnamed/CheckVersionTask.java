@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
 import java.math.BigDecimal;
+import java.net.HttpURLConnection;
 import java.net.URLConnection;
 
 import org.json.JSONException;
@@ -123,10 +124,16 @@ public final class CheckVersionTask extends AsyncTask<Void, Integer, UpdateResul
         double apkSize = 0;
         try {
             final URLConnection connection = NetUtil.openConnection2(apkUrl);
-            // Converts bytes to megabytes, rounded half up (mode 4) to two places: 3,000,000 bytes
-            // gives 2.86. An unknown length of -1 becomes -0.00, so the default size text is
-            // shown.
-            apkSize = new BigDecimal((double) connection.getContentLength() / 1024 / 1024).setScale(2, 4).doubleValue();
+            try {
+                // Converts bytes to megabytes, rounded half up (mode 4) to two places: 3,000,000 bytes
+                // gives 2.86. An unknown length of -1 becomes -0.00, so the default size text is
+                // shown.
+                apkSize = new BigDecimal((double) connection.getContentLength() / 1024 / 1024).setScale(2, 4).doubleValue();
+            } finally {
+                if (connection instanceof HttpURLConnection) {
+                    ((HttpURLConnection) connection).disconnect();
+                }
+            }
         } catch (final Exception e) {
         }
         return apkSize;
