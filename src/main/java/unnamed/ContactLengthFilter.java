@@ -19,7 +19,8 @@ public final class ContactLengthFilter implements InputFilter {
         try {
             // Same rule as the feedback filter but capped at 100 GB18030 bytes, e.g. 50 common
             // Chinese characters; "" drops the whole insertion.
-            if (dest.toString().getBytes("GB18030").length + source.toString().getBytes("GB18030").length > 100) {
+            if (dest.toString().getBytes("GB18030").length - dest.subSequence(dstart, dend).toString().getBytes("GB18030").length
+                    + source.subSequence(start, end).toString().getBytes("GB18030").length > 100) {
                 CommonUtils.showToast(activity, StringResourceIds.settings_feedback_exceed_words);
                 return "";
             }

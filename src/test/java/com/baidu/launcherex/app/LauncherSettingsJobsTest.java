@@ -224,7 +224,12 @@ public class LauncherSettingsJobsTest {
         assertFalse("blank text is refused", submit.isEnabled());
         String sent = "桌面很好用 " + System.nanoTime();
         content.setText(sent);
-        ((EditText) feedback.findViewById(R.id.settings_feedback_edittext_contact)).setText("qq 12345");
+        EditText contact = (EditText) feedback.findViewById(R.id.settings_feedback_edittext_contact);
+        contact.setText(new String(new char[60]).replace('\0', 'a'));
+        String replaced = new String(new char[50]).replace('\0', 'b');
+        contact.getText().replace(0, contact.length(), replaced);
+        assertEquals("a contact replaced whole within the limit is taken", replaced, contact.getText().toString());
+        contact.setText("qq 12345");
         assertTrue(submit.isEnabled());
         submit.performClick();
         waitFor("the thanks", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
