@@ -92,9 +92,11 @@ final class CropView extends View {
         canvas.clipPath(clipping_path, Region.Op.DIFFERENCE);
         canvas.drawRect(outside_r, outsidePaint);
         if (highlightInside) {
-            // Combined with the DIFFERENCE clip above, this leaves only the crop shape as the
-            // clip, so focusPaint tints the inside.
-            canvas.clipPath(clipping_path, Region.Op.REVERSE_DIFFERENCE);
+            // Replacing the DIFFERENCE clip above with the crop shape as the clip, so focusPaint
+            // tints the inside.
+            canvas.restore();
+            canvas.save();
+            canvas.clipPath(clipping_path);
             canvas.drawRect(outside_r, focusPaint);
         }
         // showing inside focused area
