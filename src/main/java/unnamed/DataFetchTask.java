@@ -78,7 +78,7 @@ final class DataFetchTask implements Runnable {
             connection.setReadTimeout(HttpClient.readTimeout);
             // Assumes an http(s) URL; any other scheme fails the cast, and the catch below handles
             // it.
-            final HttpURLConnection httpURLConnection = (HttpURLConnection) connection;
+            HttpURLConnection httpURLConnection = (HttpURLConnection) connection;
             
             // 不允许用户交互
             httpURLConnection.setAllowUserInteraction(false);
@@ -92,6 +92,12 @@ final class DataFetchTask implements Runnable {
             
             // Loops while the status is not 200, spending the shared retryCount budget.
             while ((responseCode = httpURLConnection.getResponseCode()) != HttpURLConnection.HTTP_OK && WallpaperDataManager.retryCount > 0) {
+                httpURLConnection.disconnect();
+                httpURLConnection = (HttpURLConnection) url.openConnection();
+                httpURLConnection.setConnectTimeout(HttpClient.connectTimeout);
+                httpURLConnection.setReadTimeout(HttpClient.readTimeout);
+                httpURLConnection.setAllowUserInteraction(false);
+                httpURLConnection.setInstanceFollowRedirects(true);
                 httpURLConnection.connect();
                 WallpaperDataManager.retryCount--;
             }
