@@ -63,19 +63,26 @@ final class DbImportTask extends AsyncTask {
                 message = this.settings.getResources().getString(StringResourceIds.dbfile_not_readable);
             } else {
                 File databaseFile = this.settings.getDatabasePath("launcher3.db");
-                // The existing database is deleted before the copy, and a failed copy does not
-                // bring it back.
+                // The existing database is set aside before the copy, and a failed copy puts it
+                // back.
+                File previousFile = new File(databaseFile.getPath() + ".old");
                 if (databaseFile.exists()) {
-                    databaseFile.delete();
+                    previousFile.delete();
+                    databaseFile.renameTo(previousFile);
                 }
 
                 try {
                     databaseFile.createNewFile();
                     LauncherSettings.copyFile(backupFile, databaseFile);
+                    previousFile.delete();
                     // LauncherSettings.restartLauncher runs only after the copy succeeds.
                     LauncherSettings.restartLauncher(this.settings);
                     message = this.settings.getResources().getString(StringResourceIds.dbfile_import_success);
                 } catch (IOException e) {
+                    if (previousFile.exists()) {
+                        databaseFile.delete();
+                        previousFile.renameTo(databaseFile);
+                    }
                     message = this.settings.getResources().getString(StringResourceIds.dbfile_import_error);
                 }
             }
