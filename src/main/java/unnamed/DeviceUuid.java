@@ -77,7 +77,7 @@ public class DeviceUuid {
      * Tries the shared file under its lock first, then the stored preference, then this instance's
      * random UUID, which is also saved to preferences.
      */
-    public static String getUuid() {
+    public static synchronized String getUuid() {
         DeviceUuid uuidUtils = new DeviceUuid();
         if (CommonUtils.isEmpty(uuid)) {
             if (uuidUtils.acquireLock()) {
