@@ -111,7 +111,7 @@ public final class DownloadTask extends AsyncTask {
 		this.notification = this.info.notification;
 		this.totalSize = this.info.type;
 		URLConnection conn;
-		InputStream inputStream;
+		InputStream inputStream = null;
 		FileOutputStream fos = null;
 		File file = new File(this.info.fileName, resources.positiveLabel);
 		DownloadResult downloadState = DownloadResult.DOWNLOAD_COMPLETED; // 下载完成状态初始值
@@ -176,6 +176,12 @@ public final class DownloadTask extends AsyncTask {
 			Log.e(UpdateChecker.TAG, "Error downloading apk: " + e.getMessage());
 			downloadState = DownloadResult.BROWSER_DOWNLOAD;
 		} finally {
+			try {
+				if (inputStream != null)
+					inputStream.close();
+			} catch (Exception e) {
+				Log.e(UpdateChecker.TAG, "Error downloading apk: " + e.getMessage());
+			}
 			try {
 				if (fos != null)
 					fos.close();
