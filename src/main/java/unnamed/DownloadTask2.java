@@ -88,6 +88,7 @@ public final class DownloadTask2 extends AsyncTask<String, Integer, DownloadResu
 
 	private DownloadResult downloadFile(final String... params) {
 		FileOutputStream fileOutputStream=null;
+		InputStream inputStream=null;
 		this.url=params[0];
 		final File downloadFile=new File(AppPaths.updateDir, UpdateService.getUpdateInfo(service).positiveLabel);
 		DownloadResult localDownloadResult=DownloadResult.DOWNLOAD_COMPLETED;
@@ -100,7 +101,7 @@ public final class DownloadTask2 extends AsyncTask<String, Integer, DownloadResu
 			
 			UpdateService.setMaxValue(service, urlConnection.getContentLength());
 			urlConnection.connect();
-			final InputStream inputStream=urlConnection.getInputStream();
+			inputStream=urlConnection.getInputStream();
 			
 			final Intent maxIntent = new Intent("com.baidu.vslib.update.download_dialog.max");
 			maxIntent.putExtra("com.baidu.vslib.update.intent_extra.value", UpdateService.getMaxValue(service));
@@ -139,6 +140,12 @@ public final class DownloadTask2 extends AsyncTask<String, Integer, DownloadResu
 		} catch (Exception ex4) {
 			localDownloadResult=DownloadResult.BROWSER_DOWNLOAD;
 		} finally{
+			if (inputStream!=null) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+				}
+			}
 			try {
 				if (fileOutputStream==null) {
 					if(localDownloadResult==DownloadResult.DOWNLOAD_COMPLETED){
