@@ -79,7 +79,7 @@ public final class DragAdapter extends BaseAdapter {
             preview.setImageBitmap(bitmap);
         }
         view.setContentDescription((String) labels.get(position));
-        home.setVisibility(position == workspace.getDefaultScreen() ? View.VISIBLE : View.GONE);
+        home.setVisibility(screens.get(position) == workspace.getScreen(workspace.getDefaultScreen()) ? View.VISIBLE : View.GONE);
         // Only an empty screen can go, and never the last one.
         boolean removable = ((CellLayout) screens.get(position)).isEmpty() && screens.size() > 1;
         delete.setVisibility(removable ? View.VISIBLE : View.GONE);
