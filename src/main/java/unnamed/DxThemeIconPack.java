@@ -150,6 +150,9 @@ final class DxThemeIconPack extends Theme {
             Bitmap target = Bitmap.createBitmap(iconSize, iconSize, Bitmap.Config.ARGB_8888);
             BitmapFactory.Options opt = new BitmapFactory.Options();
             Bitmap decodedBitmap = BitmapFactory.decodeResource(resources, resourceId, opt);
+            if (decodedBitmap == null) {
+                return null;
+            }
             Bitmap iconBitmap = decodedBitmap.copy(Bitmap.Config.ARGB_8888, true);
             decodedBitmap.recycle();
 

@@ -97,6 +97,9 @@ public class ThemeIconPack extends Theme {
             Bitmap target = Bitmap.createBitmap(iconSize, iconSize, Bitmap.Config.ARGB_8888);
             BitmapFactory.Options opt = new BitmapFactory.Options();
             Bitmap decodedBitmap = BitmapFactory.decodeResource(resources, resourceId, opt);
+            if (decodedBitmap == null) {
+                return null;
+            }
             // A mutable ARGB_8888 copy is used from here on, so the decoded bitmap is recycled
             // right away.
             Bitmap iconBitmap = decodedBitmap.copy(Bitmap.Config.ARGB_8888, true);
