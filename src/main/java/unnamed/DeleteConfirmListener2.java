@@ -22,7 +22,11 @@ final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
 				+ Environment.getExternalStorageDirectory().toString()
 				+ "/Pictures");
 		// The rescan covers only the Pictures folder under the external storage root.
-		owner.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,
-				data));
+		try {
+			owner.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,
+					data));
+		} catch (SecurityException e) {
+			DebugLog.info("devlog", "media rescan broadcast not permitted");
+		}
 	}
 }

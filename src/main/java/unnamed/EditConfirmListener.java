@@ -32,8 +32,12 @@ final class EditConfirmListener implements DialogInterface.OnClickListener {
 		Uri uri = Uri.parse("file:///"
 				+ Environment.getExternalStorageDirectory().toString()
 				+ "/Pictures");
-		DownloadmanageAct.getMainActivity(parent.activity).sendBroadcast(
-				new Intent(Intent.ACTION_MEDIA_MOUNTED, uri));
+		try {
+			DownloadmanageAct.getMainActivity(parent.activity).sendBroadcast(
+					new Intent(Intent.ACTION_MEDIA_MOUNTED, uri));
+		} catch (SecurityException e) {
+			DebugLog.info("devlog", "media rescan broadcast not permitted");
+		}
 
 		DebugLog.info("devlog", "change to view mode");
 	}
