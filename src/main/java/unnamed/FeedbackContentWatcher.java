@@ -30,12 +30,14 @@ public final class FeedbackContentWatcher implements TextWatcher {
 		try {
 			this.selectionStart = FeedbackView.getContentEdit(this.feedbackView).getSelectionStart();
 			this.selectionEnd = FeedbackView.getContentEdit(this.feedbackView).getSelectionEnd();
-			if (this.selectionEnd >= 500) {
+			if (s.length() > 500) {
 				FeedbackView.getToast(this.feedbackView).setText(
 						this.feedbackView.getResources().getString(R.string.feedbackview_zuiduo_shuru));
 				FeedbackView.getToast(this.feedbackView).show();
-				this.selectionStart = 500;
-				s.delete(this.selectionStart - 1, this.selectionEnd);
+				int excess = s.length() - 500;
+				int end = this.selectionEnd >= excess ? this.selectionEnd : s.length();
+				this.selectionStart = end - excess;
+				s.delete(this.selectionStart, end);
 				int tempSelection = this.selectionStart;
 				FeedbackView.getContentEdit(this.feedbackView).setText(s);
 				FeedbackView.getContentEdit(this.feedbackView).setSelection(tempSelection);
