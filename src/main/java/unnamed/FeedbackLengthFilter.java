@@ -18,7 +18,7 @@ public final class FeedbackLengthFilter implements InputFilter {
         try {
             // Limit is 1000 GB18030 bytes of existing plus inserted text; ASCII counts 1 byte and
             // common Chinese characters 2, so 500 such characters fill it.
-            if (dest.toString().getBytes("GB18030").length + source.toString().getBytes("GB18030").length > 1000) {
+            if (dest.toString().getBytes("GB18030").length - dest.subSequence(dstart, dend).toString().getBytes("GB18030").length + source.subSequence(start, end).toString().getBytes("GB18030").length > 1000) {
                 CommonUtils.showToast(activity, StringResourceIds.settings_feedback_exceed_words);
                 return "";
             }
