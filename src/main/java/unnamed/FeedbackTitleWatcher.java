@@ -30,12 +30,14 @@ public final class FeedbackTitleWatcher implements TextWatcher {
 		try {
 			this.selectionStart = FeedbackView.getContactEdit(this.feedbackView).getSelectionStart();
 			this.selectionEnd = FeedbackView.getContactEdit(this.feedbackView).getSelectionEnd();
-			if (this.selectionEnd >= 50) {
+			if (s.length() > 50) {
 				FeedbackView.getToast(this.feedbackView).setText(
 						this.feedbackView.getResources().getString(R.string.feedbackview_zuiduo_shuru_second));
 				FeedbackView.getToast(this.feedbackView).show();
-				this.selectionStart = 50;
-				s.delete(this.selectionStart - 1, this.selectionEnd);
+				int excess = s.length() - 50;
+				int end = this.selectionEnd >= excess ? this.selectionEnd : s.length();
+				this.selectionStart = end - excess;
+				s.delete(this.selectionStart, end);
 				int tempSelection = this.selectionStart;
 				FeedbackView.getContactEdit(this.feedbackView).setText(s);
 				FeedbackView.getContactEdit(this.feedbackView).setSelection(tempSelection);
