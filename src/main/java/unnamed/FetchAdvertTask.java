@@ -19,7 +19,7 @@ final class FetchAdvertTask implements Runnable {
             ArrayList adverts = manager.fetchAdverts();
             if (adverts != null && adverts.size() > 0) {
                 ArrayList advertToDownload = manager.sortAndFilter(adverts);
-                if (adverts != null && adverts.size() > 0) {
+                if (advertToDownload != null && advertToDownload.size() > 0) {
                     manager.handler.post(new PostAdvertTask(this, advertToDownload));
                 }
             }
