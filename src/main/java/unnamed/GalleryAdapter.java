@@ -111,7 +111,7 @@ public final class GalleryAdapter extends BaseAdapter
                 return itemView;
             }
         }
-        if(ImageLoader3.isCached(context, strpath, 1))
+        if(ImageLoader3.isCached(context, downloadpath, 1))
         {
             Bitmap bitmap = imageCache.loadLocalBitmap(context, downloadpath, 1);
             if(bitmap != null)
