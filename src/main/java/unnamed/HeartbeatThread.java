@@ -41,8 +41,9 @@ public final class HeartbeatThread extends Thread {
 			notifyDisconnected();
 			return;
 		}
-		if (this.callback != null) {
-            this.callback.scheduleDefaultHeartbeat();
+		PushCallback startCallback = this.callback;
+		if (startCallback != null) {
+            startCallback.scheduleDefaultHeartbeat();
 		}
 
 		while (!Thread.currentThread().isInterrupted()) {
@@ -100,16 +101,18 @@ public final class HeartbeatThread extends Thread {
 						}
 						if (shouldNotifyActivity) {
 	                        String payload = ((PushMessage) packet).getContent();
-	                        if (this.callback != null) {
-	                            this.callback.broadcastMessage(payload);
+	                        PushCallback cb = this.callback;
+	                        if (cb != null) {
+	                            cb.broadcastMessage(payload);
 	                        }
 						}
 					}
 					break;
 				}
 				timeout = shouldSendHeartbeat ? 10000 : 300000;
-				if (this.callback != null) {
-                this.callback.scheduleHeartbeat(timeout);
+				PushCallback cb = this.callback;
+				if (cb != null) {
+                cb.scheduleHeartbeat(timeout);
                 }
 				continue;
 			} catch (SocketTimeoutException e) {
@@ -127,8 +130,8 @@ public final class HeartbeatThread extends Thread {
                         shouldSendHeartbeat = true;
 						continue;
 					} catch (IOException e0) {
-						Log.w("BaiduPush", "write exception, exit.", e);
-						continue;
+						Log.w("BaiduPush", "write exception, exit.", e0);
+						break;
 					}
 				} else {
 					Log.w("BaiduPush", "timeout after heartbeat, close connectoin");
@@ -143,8 +146,9 @@ public final class HeartbeatThread extends Thread {
 	}
 
 	private void notifyDisconnected() {
-		if (this.callback != null) {
-			this.callback.scheduleReconnect();
+		PushCallback cb = this.callback;
+		if (cb != null) {
+			cb.scheduleReconnect();
 		}
 	}
 
