@@ -272,7 +272,9 @@ final class HomeCopyTask implements Runnable {
             		}
             	}
         } catch (Exception localException) {
-
+        	Log.e("HomeCopyTask", "copy failed", localException);
+        	addList.clear();
+        	added = 0;
         } finally {
             if (cursor != null) {
                 cursor.close();
