@@ -101,6 +101,8 @@ public final class HttpClient
     URLConnection localURLConnection = openJsonConnection(paramString);
     localURLConnection.connect();
     InputStream localInputStream = localURLConnection.getInputStream();
+    try
+    {
     ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
     byte[] arrayOfByte = new byte[1024];
     while (true)
@@ -115,6 +117,12 @@ public final class HttpClient
     if (str.equals("0"))
       str = "{ 'retcode' : '0', 'detail' : '' }";
     return new JSONObject(str);
+    }
+    finally
+    {
+      localInputStream.close();
+      ((HttpURLConnection)localURLConnection).disconnect();
+    }
   }
 
   public static Long fetchTime()
@@ -123,6 +131,8 @@ public final class HttpClient
     URLConnection localURLConnection = openJsonConnection(timeUrl);
     localURLConnection.connect();
     InputStream localInputStream = localURLConnection.getInputStream();
+    try
+    {
     ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
     byte[] arrayOfByte = new byte[1024];
     while (true)
@@ -133,6 +143,12 @@ public final class HttpClient
       localByteArrayOutputStream.write(arrayOfByte, 0, i);
     }
     return Long.valueOf(Long.parseLong(new String(localByteArrayOutputStream.toByteArray())));
+    }
+    finally
+    {
+      localInputStream.close();
+      ((HttpURLConnection)localURLConnection).disconnect();
+    }
   }
 
   public final InputStream getInputStream()
