@@ -53,6 +53,10 @@ public class HttpHelper
 			String detail = e + " # " + e.getMessage();
 			result = "XX - " + detail;
 		}
+		finally
+		{
+			httpClient.getConnectionManager().shutdown();
+		}
 
 		return result;
 	}
