@@ -99,7 +99,7 @@ public final class ImageDataManager {
             
             // Current time shifted by the stored gap in seconds; a gap of 3600 moves it one hour
             // ahead. It stays fixed for the whole search.
-            dateKey = new SimpleDateFormat("yyyyMMddhhmmss").format(new Date(timeGap * 1000 + System.currentTimeMillis()));
+            dateKey = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(timeGap * 1000 + System.currentTimeMillis()));
         }
         
         return loadNext();
@@ -192,7 +192,7 @@ public final class ImageDataManager {
                     
                 }
                 
-                dateKey = new SimpleDateFormat("yyyyMMddhhmmss").format(new Date(timeGap * 1000 + System.currentTimeMillis()));
+                dateKey = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(timeGap * 1000 + System.currentTimeMillis()));
             }
         } else if (busy) {
             return;
@@ -238,7 +238,7 @@ public final class ImageDataManager {
                 } catch (Exception e) {
                     
                 }
-                dateKey = new SimpleDateFormat("yyyyMMddhhmmss").format(new Date(timeGap * 1000 + System.currentTimeMillis()));
+                dateKey = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(timeGap * 1000 + System.currentTimeMillis()));
             }
             
             result = HttpClient.requestWallpaperPage(itemsCount, startIndex, searchKey, searchGeneration, dateKey, order, pageMessage);
