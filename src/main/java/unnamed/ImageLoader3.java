@@ -177,8 +177,8 @@ public final class ImageLoader3 {
 	}
 	
 	/**
-	 * Types 1 to 3, reporting through onItemLoaded. A key whose reference was cleared returns null
-	 * with no callback and no download.
+	 * Types 1 to 3, reporting through onItemLoaded. A key whose reference was cleared is loaded
+	 * again from disk or downloaded.
 	 */
 	public final Bitmap loadItemBitmap(int type, Context context, ImageData data, ImageView imgview, ImageViewCallback callback) {
 
@@ -211,7 +211,8 @@ public final class ImageLoader3 {
 			if (bitmap != null) {
 				callback.onItemLoaded(bitmap, data, imgview);
 			}
-		} else {
+		}
+		if (bitmap == null) {
 			if(file.exists() && FileSizeUtils.getFileLength(file.getPath()) > 52) {
 				try {
 					BitmapFactory.Options option = new BitmapFactory.Options();
@@ -267,7 +268,8 @@ public final class ImageLoader3 {
 			if (bitmap != null) {
 				callback.onLoaded(bitmap, data, imgview, position);
 			}
-		} else {
+		}
+		if (bitmap == null) {
 			if(file.exists() && FileSizeUtils.getFileLength(file.getPath()) > 52) {
 				
 				bitmap = WallpaperImageLoader.decodeBitmapFile(file.getPath());
@@ -330,7 +332,8 @@ public final class ImageLoader3 {
 			
 			// retries while the server answers with an error or an almost empty body
 			int i = 3;
-			// Allows up to four attempts (i = 3, 2, 1, 0). A non-200 code only decrements i.
+			// Allows up to four attempts (i = 3, 2, 1, 0). A non-200 code decrements i and is
+			// retried on a fresh connection.
 			while (i >= 0) {
 				
 				connection.connect();
@@ -352,24 +355,47 @@ public final class ImageLoader3 {
 						break;
 					}
 					
-				} else
+				} else {
+					connection.disconnect();
+					connection = (HttpURLConnection)new URL(url).openConnection();
+					connection.setDoInput(true);
+					connection.setRequestMethod("GET");
+					connection.setConnectTimeout(5000);
+					connection.setReadTimeout(20000);
+					connection.setRequestProperty("Referer", ".wallpaper.example");
 					i--;
+				}
 			}
 
 			// i is -1 only when all attempts failed; then nothing is written and null is returned.
 			if (i >= 0) {
-				InputStream is = connection.getInputStream();
-				OutputStream os = new FileOutputStream(tmpfile);
-				byte[] buf = new byte[1024];
-				do {
-					int len = is.read(buf);
-					
-					if(len < 0)
-						break;
-					os.write(buf, 0, len);
-				} while (true);
-				os.flush();
-				os.close();
+				InputStream is = null;
+				OutputStream os = null;
+				try {
+					is = connection.getInputStream();
+					os = new FileOutputStream(tmpfile);
+					byte[] buf = new byte[1024];
+					do {
+						int len = is.read(buf);
+						
+						if(len < 0)
+							break;
+						os.write(buf, 0, len);
+					} while (true);
+					os.flush();
+				} finally {
+					try {
+						if (os != null)
+							os.close();
+					} finally {
+						try {
+							if (is != null)
+								is.close();
+						} finally {
+							connection.disconnect();
+						}
+					}
+				}
 				tmpfile.renameTo(file);
 				bitmap = WallpaperImageLoader.decodeBitmapFile(file.getPath());
 			}
