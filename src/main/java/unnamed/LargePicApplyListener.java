@@ -2,9 +2,10 @@ package unnamed;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
+
+import java.io.File;
 
 import com.baidu.wallpaper.ui.home.LargePiclActivity;
 import com.baidu.wallpaperex.R;
@@ -56,11 +57,11 @@ public final class LargePicApplyListener implements ImageResultListener
       // showToast is always true from the constructor, so this runs for every tracked image.
       if(showToast)
       {
-        String s = (new StringBuilder("file:///")).append(Environment.getExternalStorageDirectory().toString()).append("/Pictures").toString();
+        String s = (new StringBuilder(String.valueOf(WallpaperImageLoader.getPicturesDirectory()))).append(imagedata.contsign).append(".jpg").toString();
         LargePiclActivity.getToast(activity).setText(activity.getString(R.string.largepiclactivity_downloadcomplete));
         LargePiclActivity.getToast(activity).show();
-        Uri uri = Uri.parse(s);
-        activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", uri));
+        Uri uri = Uri.fromFile(new File(s));
+        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
       }
     }
     // The image is recorded only while external storage is mounted; visitPendingSet runs
