@@ -6,6 +6,8 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.File;
+
 import com.baidu.wallpaper.ui.home.LargePiclActivity;
 import com.baidu.wallpaperex.R;
 
@@ -47,10 +49,10 @@ public final class LargePicSaveListener implements ImageResultListener
     // gives the directory followed by "abc.jpg", so the directory string has to end with a
     // separator.
     LargePiclActivity.applyWallpaper(activity, (new StringBuilder(String.valueOf(WallpaperImageLoader.getPicturesDirectory()))).append(imagedata.contsign).append(".jpg").toString());
-    // The MEDIA_MOUNTED broadcast is sent on every success, without checking the downloading list.
-    String s = (new StringBuilder("file:///")).append(Environment.getExternalStorageDirectory().toString()).append("/Pictures").toString();
-    Uri uri = Uri.parse(s);
-    activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", uri));
+    // The media scan broadcast is sent on every success, without checking the downloading list.
+    String s = (new StringBuilder(String.valueOf(WallpaperImageLoader.getPicturesDirectory()))).append(imagedata.contsign).append(".jpg").toString();
+    Uri uri = Uri.fromFile(new File(s));
+    activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
     // removeDownloading runs even when storage is unmounted; only the downloaded record is skipped.
     if(WallpaperFiles.isExternalStorageMounted())
     {

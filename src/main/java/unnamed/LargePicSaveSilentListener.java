@@ -2,7 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
+
+import java.io.File;
 
 import com.baidu.wallpaper.ui.home.LargePiclActivity;
 import com.baidu.wallpaperex.R;
@@ -30,9 +31,9 @@ public final class LargePicSaveSilentListener implements ImageResultListener
     // The success order matches LargePicSaveListener: set the wallpaper, broadcast, record if
     // mounted, then leave the downloading list.
     LargePiclActivity.applyWallpaper(activity, (new StringBuilder(String.valueOf(WallpaperImageLoader.getPicturesDirectory()))).append(imagedata.contsign).append(".jpg").toString());
-    String s = (new StringBuilder("file:///")).append(Environment.getExternalStorageDirectory().toString()).append("/Pictures").toString();
-    Uri uri = Uri.parse(s);
-    activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", uri));
+    String s = (new StringBuilder(String.valueOf(WallpaperImageLoader.getPicturesDirectory()))).append(imagedata.contsign).append(".jpg").toString();
+    Uri uri = Uri.fromFile(new File(s));
+    activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
     if(WallpaperFiles.isExternalStorageMounted())
     {
       activity.saveDownloadRecord(imagedata);
