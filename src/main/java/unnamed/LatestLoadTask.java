@@ -28,7 +28,7 @@ final class LatestLoadTask implements Runnable {
 		// Off Wi-Fi the task does nothing and loaded[index] stays false.
 		if (WallpaperUtils.isWifiConnected()) {
 			// 日期取当前时间加上时间差
-			String sDate = new SimpleDateFormat("yyyyMMddhhmmss")
+			String sDate = new SimpleDateFormat("yyyyMMddHHmmss")
 					.format(new Date(
 							System.currentTimeMillis()
 									+ AppConfig
