@@ -398,6 +398,12 @@ public final class LauncherModel {
         }
         if (instance != null) {
             instance.removeDesktopItem(item);
+            if (item instanceof AppWidgetInfo) {
+                instance.removeDesktopWidget((AppWidgetInfo) item);
+            }
+            if (item instanceof UserFolderInfo) {
+                instance.removeFolder((UserFolderInfo) item);
+            }
         }
         deleteItemFromDatabase(context, item);
     }
