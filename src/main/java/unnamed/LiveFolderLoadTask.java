@@ -35,4 +35,11 @@ public final class LiveFolderLoadTask extends AsyncTask<LiveFolderInfo, Void, Cu
         }
         folder.contents.setAdapter(new LiveFolderAdapter(folder.getContext(), cursor));
     }
+
+    @Override
+    protected final void onCancelled(Cursor cursor) {
+        if (cursor != null) {
+            cursor.close();
+        }
+    }
 }
