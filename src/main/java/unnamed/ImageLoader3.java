@@ -107,8 +107,14 @@ public final class ImageLoader3 {
 				if(type == 4)
 					bitmap = WallpaperImageLoader.decodeSampledBitmap(file, WallpaperUtils.getDisplayWidth(WallpaperApp.getInstance().getBaseContext()), 
 							WallpaperUtils.getGridItemRatioHeight(WallpaperApp.getInstance().getBaseContext()));
-				else
-					bitmap = WallpaperImageLoader.decodeBitmapStream(new FileInputStream(file));
+				else {
+					FileInputStream in = new FileInputStream(file);
+					try {
+						bitmap = WallpaperImageLoader.decodeBitmapStream(in);
+					} finally {
+						in.close();
+					}
+				}
 			}catch(Exception e) {
 				e.printStackTrace();
 			}
@@ -154,7 +160,12 @@ public final class ImageLoader3 {
 			
 			if(file.exists() && FileSizeUtils.getFileLength(file.getPath()) > 52) {
 				try {
-					bitmap = WallpaperImageLoader.decodeBitmapStream(new FileInputStream(file));
+					FileInputStream in = new FileInputStream(file);
+					try {
+						bitmap = WallpaperImageLoader.decodeBitmapStream(in);
+					} finally {
+						in.close();
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -35,7 +35,11 @@ final class LoadTask implements Runnable {
 					file.delete();
 				} else {
 					FileInputStream stream = new FileInputStream(file);
-					bitmap = BitmapFactory.decodeStream(stream);
+					try {
+						bitmap = BitmapFactory.decodeStream(stream);
+					} finally {
+						stream.close();
+					}
 				} 
 			} catch (Exception localException) {
 				localException.printStackTrace();

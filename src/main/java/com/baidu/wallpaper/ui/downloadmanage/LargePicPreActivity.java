@@ -125,7 +125,12 @@ public class LargePicPreActivity extends Activity implements PageChangeListener,
         // If the cache copy cannot be read, largePhoto stays null and null is passed to the view.
         Bitmap largePhoto = null;
         try {
-          largePhoto = WallpaperImageLoader.decodeBitmapStream(new FileInputStream(cacheFile));
+          FileInputStream in = new FileInputStream(cacheFile);
+          try {
+            largePhoto = WallpaperImageLoader.decodeBitmapStream(in);
+          } finally {
+            in.close();
+          }
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -135,8 +140,13 @@ public class LargePicPreActivity extends Activity implements PageChangeListener,
         try {
           // On a read or decode failure this branch leaves the view without a bitmap rather than
           // passing null.
-          Bitmap largePhoto = WallpaperImageLoader.decodeBitmapStream(new FileInputStream(srcFile));
-          galleryView.setImageBitmapToWallpaper(largePhoto);
+          FileInputStream in = new FileInputStream(srcFile);
+          try {
+            Bitmap largePhoto = WallpaperImageLoader.decodeBitmapStream(in);
+            galleryView.setImageBitmapToWallpaper(largePhoto);
+          } finally {
+            in.close();
+          }
         } catch (Exception e) {
           e.printStackTrace();
         }
