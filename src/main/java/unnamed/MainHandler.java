@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
@@ -56,8 +57,9 @@ public final class MainHandler
 		    ConnectivityManager connectivity = (ConnectivityManager) updater.context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
 		    // only offer updates while on Wi-Fi
-		    if (!connectivity.getNetworkInfo(
-                    ConnectivityManager.TYPE_WIFI).isConnected()){
+		    NetworkInfo wifiInfo = connectivity.getNetworkInfo(
+                    ConnectivityManager.TYPE_WIFI);
+		    if (wifiInfo == null || !wifiInfo.isConnected()){
 		        break;
 		    }
 		    AppInfo localversion = AppInfo.getInstance();
@@ -73,11 +75,11 @@ public final class MainHandler
                 LatestVersion = "1.0";
             
             DebugLog.logInfo("Update", "LatestVersion version" + LatestVersion);
-            // Lexicographic comparison: for example "2.0" > "1.9" and "1.10" < "1.9".
-            boolean hasupdate = LatestVersion.compareTo(currentVersion) > 0;
+            // Numeric comparison of dot-separated parts: for example "2.0" > "1.9" and "1.10" > "1.9".
+            boolean hasupdate = WallpaperUtils.compareVersions(LatestVersion, currentVersion) > 0;
             if (hasupdate) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(
-                        updater.context);
+                        activity);
                 
                 String titel = updater.context.getResources().getString(R.string.app_update_dialogTitel);
                 String Infor = updater.context.getResources().getString(R.string.app_update_dialogInfor);
