@@ -47,7 +47,9 @@ public class NetUtil {
                     .append("&language=" + Locale.getDefault().getLanguage()); // 语言
 
             json = requestJson(request.toString());
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            Log.e(UpdateChecker.TAG, "send feedback failed", e);
+        }
 
         return json;
     }
@@ -67,27 +69,37 @@ public class NetUtil {
             Log.e(UpdateChecker.TAG, "request url: " + request.toString());
 
             json = requestJson(request.toString());
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            Log.e(UpdateChecker.TAG, "check version failed", e);
+        }
 
         return json;
     }
 
     public static JSONObject requestJson(String request) throws IOException, JSONException {
         URLConnection conn = NetUtil.openConnection2(request);
-        conn.connect();
+        InputStream input = null;
+        try {
+            conn.connect();
 
-        InputStream input = conn.getInputStream();
-        ByteArrayOutputStream output = new ByteArrayOutputStream();
-        byte[] buffer = new byte[1024];
-        int len;
-        while ((len = input.read(buffer)) >= 0)
-            output.write(buffer, 0, len);
-        String rep = new String(output.toByteArray());
-        if (rep.equals("0"))
-            rep = "{ 'retcode' : '0', 'detail' : '' }";
-        JSONObject json = new JSONObject(rep);
+            input = conn.getInputStream();
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            int len;
+            while ((len = input.read(buffer)) >= 0)
+                output.write(buffer, 0, len);
+            String rep = new String(output.toByteArray());
+            if (rep.equals("0"))
+                rep = "{ 'retcode' : '0', 'detail' : '' }";
+            JSONObject json = new JSONObject(rep);
 
-        return json;
+            return json;
+        } finally {
+            if (input != null)
+                input.close();
+            if (conn instanceof HttpURLConnection)
+                ((HttpURLConnection) conn).disconnect();
+        }
     }
 
     public static URLConnection openConnection2(String url) throws IOException {
