@@ -65,8 +65,10 @@ public class OneKeySetFragment extends BaseFragment {
 				+ "/favorites?notify=true") : Uri.parse("content://" + AUTHORITY_2 + "/favorites?notify=true");
 		ContentResolver cr = context.getContentResolver();
 		Cursor c = cr.query(CONTENT_URI, null, "title=?", new String[] { name }, null);
-		if (c != null && c.moveToFirst()) {
-			isInstallShortcut = true;
+		if (c != null) {
+			if (c.moveToFirst()) {
+				isInstallShortcut = true;
+			}
 			c.close();
 		}
 		return isInstallShortcut;
