@@ -123,6 +123,7 @@ public class OnlineThemeFragment extends BaseFragment2 {
                 mIntentFilter.addAction("android.intent.action.PACKAGE_ADDED");
                 mIntentFilter.addAction("android.intent.action.PACKAGE_REMOVED");
                 mIntentFilter.addDataScheme("package");
+                mIntentFilter.addDataScheme("file");
 
                 // Registered on the application context, so it outlives this view and has to be
                 // unregistered in onDestroy.
