@@ -165,8 +165,8 @@ public final class OptionMenuView extends RelativeLayout
       columnCount = (items.size() / 2);
       if (items.size() % 2 != 0)
         columnCount += 1;
-      rowCount = (items.size() / columnCount);
-      if (items.size() % columnCount != 0)
+      rowCount = (columnCount == 0) ? 0 : (items.size() / columnCount);
+      if (columnCount != 0 && items.size() % columnCount != 0)
         rowCount += 1;
       ((GridView)listView).setNumColumns(columnCount);
     }
