@@ -37,8 +37,9 @@ final class PackageChangeReceiver extends BroadcastReceiver {
 				if (intent.getAction().equals(
 						"android.intent.action.PACKAGE_ADDED")) {
 					// Delete the downloaded advert apk of a package that is now installed
+					XmlResourceParser parser = null;
 					try {
-						XmlResourceParser parser = launcher
+						parser = launcher
 								.getResources().getXml(XmlIds.local_advert_widget);
 						AttributeSet attributes = Xml
 								.asAttributeSet(parser);
@@ -60,11 +61,15 @@ final class PackageChangeReceiver extends BroadcastReceiver {
 							}
 							File apkFile = new File(StoragePaths.advertDir,
 									advert.getString(0) + ".apk");
+							advert.recycle();
 							if ((!apkFile.exists()) || (!apkFile.isFile()))
 								continue;
 							apkFile.delete();
 						}
 					} catch (Exception e) {
+					} finally {
+						if (parser != null)
+							parser.close();
 					}
 				}
 				boolean replacing = intent.getBooleanExtra(
