@@ -58,7 +58,14 @@ public final class PosterLoadThread extends Thread
       BufferedInputStream localBufferedInputStream = new BufferedInputStream(new URL(WallpaperImageLoader.buildScreenImageUrl(paramBannerInfo.imageUrl)).openStream(), 8000);
       ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
       BufferedOutputStream localBufferedOutputStream = new BufferedOutputStream(localByteArrayOutputStream, 8000);
-      copyStream(localBufferedInputStream, localBufferedOutputStream);
+      try
+      {
+        copyStream(localBufferedInputStream, localBufferedOutputStream);
+      }
+      finally
+      {
+        localBufferedInputStream.close();
+      }
       localBufferedOutputStream.flush();
       localBitmap = WallpaperImageLoader.decodeBitmapBytes(localByteArrayOutputStream.toByteArray());
       String str1 = FileNameUtils.toFileName(paramBannerInfo.imageUrl);
