@@ -37,7 +37,6 @@ public final class PressCheckRunnable extends ItemPressTask implements Runnable 
                         child.setPressed(false);
                     }
                 } else {
-                    child.setPressed(false);
                     if(child != null) {
                         child.setPressed(false);
                     }
