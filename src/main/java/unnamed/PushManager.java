@@ -28,6 +28,7 @@ public final class PushManager implements TokenListener, PushCallback {
 	private Map tags;
 	
 	private Handler.Callback handlerCallback;
+	private boolean receiversUnregistered;
 	private BroadcastReceiver networkReceiver;
 	BroadcastReceiver keepAliveReceiver;
 	
@@ -88,6 +89,11 @@ public final class PushManager implements TokenListener, PushCallback {
 			this.tokenAction = bindAction;
 			this.version = deviceId;
 			this.tags = tags;
+			if (receiversUnregistered) {
+				context.registerReceiver(this.networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+				context.registerReceiver(this.keepAliveReceiver, new IntentFilter("com.baidu.android.push.intent.KEEP_ALIVE"));
+				receiversUnregistered = false;
+			}
 			startThread();
 			started = true;
 		}
@@ -108,6 +114,7 @@ public final class PushManager implements TokenListener, PushCallback {
 			this.context.unregisterReceiver(this.networkReceiver);
 		} catch (IllegalArgumentException e) {
 		}
+		receiversUnregistered = true;
 		
 		stopThread();
 		started = false;
