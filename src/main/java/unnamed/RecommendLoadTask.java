@@ -25,7 +25,7 @@ final class RecommendLoadTask implements Runnable {
 		// 30000 ms.
 		if (WallpaperUtils.isWifiConnected()) {
 			// 日期取当前时间加上时间差
-			String sDate = new SimpleDateFormat("yyyyMMddhhmmss")
+			String sDate = new SimpleDateFormat("yyyyMMddHHmmss")
 					.format(new Date(
 							System.currentTimeMillis()
 									+ AppConfig
