@@ -87,7 +87,7 @@ public final class RecommendMessageHandler extends Handler
       case 7: // '\007'
         // The overlaid title bar applies only when the page is added and the title extra equals
         // the chose string.
-        if(activity.isAdded() && RecommendActivity.getMainActivity(activity).getString(R.string.recommendactivity_chose).equals(activity.getArguments().getString("title")))
+        if(activity.isAdded() && activity.getArguments() != null && RecommendActivity.getMainActivity(activity).getString(R.string.recommendactivity_chose).equals(activity.getArguments().getString("title")))
         {
           RecommendActivity.getMainLayout(activity).setBackgroundColor(0);
           // Top padding equals the title bar's bottom, so content starts below the overlaid bar.
