@@ -93,7 +93,7 @@ final class RowBitmapLoader {
         // if too many requests outstanding, skip
         if (pendingCount >= ACTIVE_BITMAP_COUNT) return;
         // load bitmaps for visible rows
-        for (int row = rangeStart; row <= rangeEnd; row++) {
+        for (int row = rangeStart; row < rangeEnd; row++) {
             // Visible rows first; stop as soon as a row brings in-flight loads to the batch limit.
             if (loadRow(row)) {
                 return;
