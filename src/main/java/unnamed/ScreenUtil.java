@@ -40,8 +40,9 @@ public final class ScreenUtil {
          resourceId = Integer.parseInt(dimenClass.getField("status_bar_height").get(dimen).toString());
       } catch (Exception e) {
          e.printStackTrace();
+         resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
       }
 
-      return context.getResources().getDimensionPixelSize(resourceId);
+      return resourceId != 0 ? context.getResources().getDimensionPixelSize(resourceId) : 0;
    }
 }
