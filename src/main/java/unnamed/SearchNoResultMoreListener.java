@@ -21,7 +21,7 @@ public final class SearchNoResultMoreListener
   public final void onClick(View paramView)
   {
     String str1 = this.noResultView.getResources().getString(R.string.app_search_more_url);
-    Uri localUri = Uri.parse(str1 + SearchNoResultView.getTitleText(this.noResultView));
+    Uri localUri = Uri.parse(str1 + Uri.encode(String.valueOf(SearchNoResultView.getTitleText(this.noResultView))));
     Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
     this.noResultView.startActivity(localIntent);
   }
