@@ -24,6 +24,10 @@ public final class SearchResult
   private boolean hasMore;
   private int total;
 
+  public SearchResult()
+  {
+  }
+
   /**
    * A null object leaves the defaults of empty strings, zero codes and no items. Null entries in
    * the data array are skipped.
