@@ -11,6 +11,7 @@ import android.widget.GridView;
 
 import com.baidu.theme.ThemeButton;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -52,6 +53,16 @@ public final class ThemeDownloadTask extends AsyncTask {
         this.context = ctx;
     }
 
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     @Override
     protected final void onPreExecute() {
         super.onPreExecute();
@@ -71,6 +82,9 @@ public final class ThemeDownloadTask extends AsyncTask {
         long receivedBytes = 0;
         DownloadState result = DownloadState.DOWNLOAD_COMPLETED;
         int lastProgress = 0;
+        HttpURLConnection conn = null;
+        InputStream input = null;
+        OutputStream output = null;
         try {
             File dir = new File(StoragePaths.themeDir);
             dir.mkdirs();
@@ -78,15 +92,15 @@ public final class ThemeDownloadTask extends AsyncTask {
                 tempFile.delete();
             }
             URL downloadUrl = new URL(WallpaperApi.buildThemeDownloadUrl(themeUrl));
-            HttpURLConnection conn = (HttpURLConnection) downloadUrl.openConnection();
+            conn = (HttpURLConnection) downloadUrl.openConnection();
             conn.setDoInput(true);
             conn.setConnectTimeout(20000);
             conn.setReadTimeout(20000);
             conn.connect();
             int totalBytes = this.request.totalBytes;
             if (conn.getResponseCode() == 200) {
-                InputStream input = conn.getInputStream();
-                OutputStream output = new FileOutputStream(tempFile);
+                input = conn.getInputStream();
+                output = new FileOutputStream(tempFile);
                 byte[] buffer = new byte[1024];
                 while (true) {
                     int bytesRead = input.read(buffer);
@@ -129,6 +143,12 @@ public final class ThemeDownloadTask extends AsyncTask {
         } catch (Exception e) {
             e.printStackTrace();
             result = DownloadState.NETWORK_ERROR;
+        } finally {
+            closeQuietly(output);
+            closeQuietly(input);
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return result;
     }
