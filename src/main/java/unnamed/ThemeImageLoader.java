@@ -73,7 +73,12 @@ public final class ThemeImageLoader {
 				if(fileLength(file.getPath())<52){
 					file.delete();
 				}else {
-					bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+					FileInputStream fis = new FileInputStream(file);
+					try {
+						bitmap = BitmapFactory.decodeStream(fis);
+					} finally {
+						fis.close();
+					}
 				}
 			}catch (Exception e){
 				e.printStackTrace();
@@ -96,9 +101,11 @@ public final class ThemeImageLoader {
 			file.delete();
 		} else {
 			FileOutputStream fos = null;
+			InputStream in = null;
+			HttpURLConnection conn = null;
 			try {
 				URL myurl = new URL(url);
-				HttpURLConnection conn = (HttpURLConnection) myurl
+				conn = (HttpURLConnection) myurl
 						.openConnection();
 
 				conn.setDoInput(true);
@@ -106,7 +113,7 @@ public final class ThemeImageLoader {
 				conn.setReadTimeout(20000);
 				conn.connect();
 				if (conn.getResponseCode() == 200) {
-					InputStream in = conn.getInputStream();
+					in = conn.getInputStream();
 					fos = new FileOutputStream(file);
 					int downloadLen = 0;
 					byte[] buffer = new byte[1024];
@@ -149,6 +156,16 @@ public final class ThemeImageLoader {
 			} catch (Exception e) {
 				e.printStackTrace();
 				return null;
+			} finally {
+				try {
+					if (fos != null) fos.close();
+				} catch (IOException e) {
+				}
+				try {
+					if (in != null) in.close();
+				} catch (IOException e) {
+				}
+				if (conn != null) conn.disconnect();
 			}
 		}
 		return bitmap;
@@ -167,7 +184,7 @@ public final class ThemeImageLoader {
 
 	final void cacheBitmap(String key, Bitmap bitmap) {
 		if (bitmapCache.size() >= 60) {
-			bitmapCache.remove(Integer.valueOf(0));
+			bitmapCache.remove(bitmapCache.keySet().iterator().next());
 		}
 		bitmapCache.put(key, bitmap);
 	}
