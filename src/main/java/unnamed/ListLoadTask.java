@@ -19,7 +19,7 @@ final class ListLoadTask implements Runnable {
         }
         try {
             list = WallpaperApi.fetchWallpaperList(this.manager.loadedCount, this.manager.pageSize);
-            this.manager.markInstalledStatus(list);
+            this.manager.markInstalledStatus(list, this.manager.loadedCount);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -50,6 +50,7 @@ public final class ThemeManager {
         this.themeList.themes.clear();
         this.localThemes.themes.clear();
         this.searchResults.themes.clear();
+        this.executor.shutdown();
         instance = null;
     }
 
@@ -144,7 +145,7 @@ public final class ThemeManager {
         this.searchResults.themes.clear();
         try {
             list = WallpaperApi.fetchWallpaperByPackage(themeOrPackage);
-            markInstalledStatus(list);
+            markInstalledStatus(list, -1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -158,12 +159,14 @@ public final class ThemeManager {
     }
 
     // Status 2: currently applied, 1: installed, 5: apk already downloaded; other entries keep their status
-    void markInstalledStatus(ThemeList2 themeList) {
+    void markInstalledStatus(ThemeList2 themeList, int offset) {
         try {
             if (themeList != null && this.installedPackages != null) {
                 for (int j = 0; j < themeList.themes.size(); j++) {
                     if (this.currentPackage.equals(themeList.getTheme(j).getPackageName())) {
-                        this.selectedIndex = j;
+                        if (offset >= 0) {
+                            this.selectedIndex = offset + j;
+                        }
                         themeList.getTheme(j).setStatus(2);
                     } else {
                         boolean installed = false;
