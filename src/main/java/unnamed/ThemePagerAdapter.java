@@ -130,6 +130,7 @@ public final class ThemePagerAdapter extends PagerAdapter {
                 holder.priceView.setText(context.getString(StringResourceIds.theme_download)
                         + themes.getTheme(position).getDownloadNum());
                 holder.statusView = (TextView) holder.itemView.findViewById(ResourceIds2.size);
+                holder.statusView.setText("");
                 // Size is bytes shown in megabytes, rounded half-up to two places: "1500000" shows
                 // 1.43MB and "3145728" shows 3.0MB.
                 holder.statusView.setText(context.getString(StringResourceIds.theme_size)
