@@ -139,7 +139,7 @@ public final class WallpaperDatabase extends SQLiteOpenHelper
      * Returns true when at least one row has this sourceuid. A null argument is looked up as
      * "null". Returns false if the query throws.
      */
-    public final boolean isDownloaded(String s)
+    public final synchronized boolean isDownloaded(String s)
     {
         String s1 = "SELECT * FROM downloadrecord WHERE sourceuid =?";
         boolean flag = false;
@@ -230,8 +230,9 @@ public final class WallpaperDatabase extends SQLiteOpenHelper
             finally
             {
                 sqlitedatabase.endTransaction();
+                sqlitestatement.close();
+                sqlitedatabase.close();
             }
-            sqlitedatabase.close();
             flag = true;
         }
         catch(SQLException sqlexception)
@@ -311,7 +312,7 @@ public final class WallpaperDatabase extends SQLiteOpenHelper
      * Removes every cached row for one data source. Returns false only when SQLException is
      * thrown.
      */
-    public final boolean clearImageDatas(int i)
+    public final synchronized boolean clearImageDatas(int i)
     {
         boolean flag;
         DebugLog.logInfo("ImageDatas", "clearImageDatas");
