@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 
 import com.baidu.theme.WallpaperThemeDetail;
 
@@ -61,6 +62,7 @@ public final class WallpaperDetailHandler extends Handler {
                     break;
             }
         } catch (Exception ex) {
+            Log.w("WallpaperDetailHandler", "handleMessage failed for what=" + msg.what, ex);
         }
     }
 }
