@@ -57,8 +57,8 @@ public final class StorageUtil
     }
 
     /**
-     * True when at least 1 KB is free: on external storage when mounted, otherwise on the system
-     * root partition.
+     * True when at least 1 KB is free: on external storage when mounted, otherwise on the data
+     * partition.
      */
     public static boolean hasFreeSpace()
     {
@@ -67,7 +67,7 @@ public final class StorageUtil
             File file = Environment.getExternalStorageDirectory();
             sf = new StatFs(file.getPath());
         } else {
-            File root = Environment.getRootDirectory();
+            File root = Environment.getDataDirectory();
             sf = new StatFs(root.getPath());
         }
         long blockSize = sf.getBlockSize();

@@ -111,8 +111,8 @@ public class WallpaperFiles {
                 else
                     return new String(data, 0, max);
             } else {
-                // Reading stops at the first read that returns fewer than 1024 bytes, not only at
-                // end of stream. Bytes are decoded with the platform default charset.
+                // Reading continues until end of stream. Bytes are decoded with the platform
+                // default charset.
                 ByteArrayOutputStream output = new ByteArrayOutputStream();
                 byte[] buffer = new byte[1024];
                 int n = 0;
@@ -120,7 +120,7 @@ public class WallpaperFiles {
                     n = input.read(buffer);
                     if (n > 0)
                         output.write(buffer, 0, n);
-                } while (n == buffer.length);
+                } while (n >= 0);
 
                 return output.toString();
             }
@@ -227,7 +227,7 @@ public class WallpaperFiles {
             File sdcardFile = Environment.getExternalStorageDirectory();
             statfs = new StatFs(sdcardFile.getPath());
         } else {
-            File cacheFile = Environment.getRootDirectory();
+            File cacheFile = Environment.getDataDirectory();
             statfs = new StatFs(cacheFile.getPath());
         }
         long blocSize = statfs.getBlockSize();
@@ -295,7 +295,7 @@ public class WallpaperFiles {
     }
 
     /**
-     * Only the immediate parent is created, not missing ancestors. Any existing entry at that path
+     * The parent is created together with any missing ancestors. Any existing entry at that path
      * is deleted first.
      */
     private static void makeParentDir(File file) {
@@ -305,7 +305,7 @@ public class WallpaperFiles {
         if (temp.exists()) {
             temp.delete();
         }
-        temp.mkdir();
+        temp.mkdirs();
     }
 
     /**
@@ -345,8 +345,15 @@ public class WallpaperFiles {
     }
 
     public static void writeStreamToFile(InputStream inputStream, File file) {
-        // On this early return the input stream is left open. On every later path it is closed.
+        // A non-null input stream is closed on every path.
         if (inputStream == null || !WallpaperFiles.isExternalStorageMounted()) {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             return ;
         }
         OutputStream out = openOutputStream(file);
