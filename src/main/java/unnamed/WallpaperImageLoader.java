@@ -16,6 +16,7 @@ import com.baidu.wallpaper.WallpaperApp;
 import com.baidu.wallpaperex.R;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -43,7 +44,8 @@ public final class WallpaperImageLoader
      */
     public static String buildSmallImageUrl(String s)
     {
-        return (new StringBuilder(String.valueOf(baseUrl))).append("&size=f").append(WallpaperUtils.getGridItemWidth(WallpaperApp.getInstance().getBaseContext())).append("_").append(WallpaperUtils.getGridItemHeight(WallpaperApp.getInstance().getBaseContext())).append("&quality=").append(thumbQuality).append("&sec=").append(getTimeToken()).append("&di=").append(FileNameUtils.hash((new StringBuilder("SIGN_KEY_PLACEHOLDER")).append(getTimeToken()).append(s).toString())).append("&type=1&src=").append(s).toString();
+        long l = getTimeToken();
+        return (new StringBuilder(String.valueOf(baseUrl))).append("&size=f").append(WallpaperUtils.getGridItemWidth(WallpaperApp.getInstance().getBaseContext())).append("_").append(WallpaperUtils.getGridItemHeight(WallpaperApp.getInstance().getBaseContext())).append("&quality=").append(thumbQuality).append("&sec=").append(l).append("&di=").append(FileNameUtils.hash((new StringBuilder("SIGN_KEY_PLACEHOLDER")).append(l).append(s).toString())).append("&type=1&src=").append(s).toString();
     }
 
     /**
@@ -51,7 +53,8 @@ public final class WallpaperImageLoader
      */
     public static String buildMediumImageUrl(String s)
     {
-        return (new StringBuilder(String.valueOf(baseUrl))).append("&size=f").append(WallpaperUtils.getDisplayWidth(WallpaperApp.getInstance().getBaseContext())).append("_").append(WallpaperUtils.getGridItemRatioHeight(WallpaperApp.getInstance().getBaseContext())).append("&quality=").append(thumbQuality).append("&sec=").append(getTimeToken()).append("&di=").append(FileNameUtils.hash((new StringBuilder("SIGN_KEY_PLACEHOLDER")).append(getTimeToken()).append(s).toString())).append("&type=2&src=").append(s).toString();
+        long l = getTimeToken();
+        return (new StringBuilder(String.valueOf(baseUrl))).append("&size=f").append(WallpaperUtils.getDisplayWidth(WallpaperApp.getInstance().getBaseContext())).append("_").append(WallpaperUtils.getGridItemRatioHeight(WallpaperApp.getInstance().getBaseContext())).append("&quality=").append(thumbQuality).append("&sec=").append(l).append("&di=").append(FileNameUtils.hash((new StringBuilder("SIGN_KEY_PLACEHOLDER")).append(l).append(s).toString())).append("&type=2&src=").append(s).toString();
     }
 
     /**
@@ -59,7 +62,8 @@ public final class WallpaperImageLoader
      */
     private static String buildLargeImageUrl(String s)
     {
-        return (new StringBuilder(String.valueOf(baseUrl))).append("&size=f").append(WallpaperUtils.getHalfWidth(WallpaperApp.getInstance().getBaseContext())).append("_").append(WallpaperUtils.getBannerHeight(WallpaperApp.getInstance().getBaseContext())).append("&quality=").append(thumbQuality).append("&sec=").append(getTimeToken()).append("&di=").append(FileNameUtils.hash((new StringBuilder("SIGN_KEY_PLACEHOLDER")).append(getTimeToken()).append(s).toString())).append("&type=0&src=").append(s).toString();
+        long l = getTimeToken();
+        return (new StringBuilder(String.valueOf(baseUrl))).append("&size=f").append(WallpaperUtils.getHalfWidth(WallpaperApp.getInstance().getBaseContext())).append("_").append(WallpaperUtils.getBannerHeight(WallpaperApp.getInstance().getBaseContext())).append("&quality=").append(thumbQuality).append("&sec=").append(l).append("&di=").append(FileNameUtils.hash((new StringBuilder("SIGN_KEY_PLACEHOLDER")).append(l).append(s).toString())).append("&type=0&src=").append(s).toString();
     }
 
     // Local time in seconds corrected by the stored offset to the server clock
@@ -95,7 +99,8 @@ public final class WallpaperImageLoader
      */
     public static String buildScreenImageUrl(String s)
     {
-        return (new StringBuilder(String.valueOf(baseUrl))).append("&size=f").append(WallpaperUtils.getDisplayWidth(WallpaperApp.getInstance().getBaseContext())).append("_").append(WallpaperUtils.getScaledWidth(WallpaperApp.getInstance().getBaseContext())).append("&quality=").append(thumbQuality).append("&sec=").append(getTimeToken()).append("&di=").append(FileNameUtils.hash((new StringBuilder("SIGN_KEY_PLACEHOLDER")).append(getTimeToken()).append(s).toString())).append("&type=3&src=").append(s).toString();
+        long l = getTimeToken();
+        return (new StringBuilder(String.valueOf(baseUrl))).append("&size=f").append(WallpaperUtils.getDisplayWidth(WallpaperApp.getInstance().getBaseContext())).append("_").append(WallpaperUtils.getScaledWidth(WallpaperApp.getInstance().getBaseContext())).append("&quality=").append(thumbQuality).append("&sec=").append(l).append("&di=").append(FileNameUtils.hash((new StringBuilder("SIGN_KEY_PLACEHOLDER")).append(l).append(s).toString())).append("&type=3&src=").append(s).toString();
     }
 
     /**
@@ -145,7 +150,8 @@ public final class WallpaperImageLoader
                 j = (int)((float)i / f);
             }
         }
-        return (new StringBuilder(String.valueOf(baseUrl))).append("&size=f").append(j).append("_").append(i).append("&quality=").append(fullQuality).append("&sec=").append(getTimeToken()).append("&di=").append(FileNameUtils.hash((new StringBuilder("SIGN_KEY_PLACEHOLDER")).append(getTimeToken()).append(imagedata.getObjUrl()).toString())).append("&type=4&src=").append(imagedata.getObjUrl()).toString();
+        long l = getTimeToken();
+        return (new StringBuilder(String.valueOf(baseUrl))).append("&size=f").append(j).append("_").append(i).append("&quality=").append(fullQuality).append("&sec=").append(l).append("&di=").append(FileNameUtils.hash((new StringBuilder("SIGN_KEY_PLACEHOLDER")).append(l).append(imagedata.getObjUrl()).toString())).append("&type=4&src=").append(imagedata.getObjUrl()).toString();
     }
 
     /**
@@ -273,14 +279,20 @@ public final class WallpaperImageLoader
         android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         File absoluteFile = file.getAbsoluteFile();
+        FileInputStream fileinputstream = null;
         try
         {
-            BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            fileinputstream = new FileInputStream(file);
+            BitmapFactory.decodeStream(fileinputstream, null, options);
         }
         catch(Exception exception)
         {
             exception.printStackTrace();
             return bitmap;
+        }
+        finally
+        {
+            closeQuietly(fileinputstream);
         }
         int k = options.outWidth;
         int l = options.outHeight;
@@ -298,11 +310,16 @@ public final class WallpaperImageLoader
         options.inJustDecodeBounds = false;
         try
         {
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(absoluteFile), null, options);
+            fileinputstream = new FileInputStream(absoluteFile);
+            bitmap = BitmapFactory.decodeStream(fileinputstream, null, options);
         }
         catch(Exception exception1)
         {
             exception1.printStackTrace();
+        }
+        finally
+        {
+            closeQuietly(fileinputstream);
         }
         return bitmap;
     }
@@ -390,8 +407,24 @@ public final class WallpaperImageLoader
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inPurgeable = true;
                     options.inInputShareable = true;
-                    return BitmapFactory.decodeStream(new BufferedInputStream(httpurlconnection.getInputStream(), 8000), new Rect(), options);
+                    InputStream inputstream = new BufferedInputStream(httpurlconnection.getInputStream(), 8000);
+                    try
+                    {
+                        return BitmapFactory.decodeStream(inputstream, new Rect(), options);
+                    }
+                    finally
+                    {
+                        closeQuietly(inputstream);
+                        httpurlconnection.disconnect();
+                    }
                 }
+                httpurlconnection.disconnect();
+                httpurlconnection = (HttpURLConnection)(new URL(s)).openConnection();
+                httpurlconnection.setDoInput(true);
+                httpurlconnection.setRequestProperty("Referer", "image.wallpaper.example");
+                httpurlconnection.setRequestMethod("GET");
+                httpurlconnection.setConnectTimeout(5000);
+                httpurlconnection.setReadTimeout(20000);
                 i--;
             }
             // Reached only after every attempt fails. Bad URLs and I/O errors also yield null.
@@ -408,6 +441,17 @@ public final class WallpaperImageLoader
             bitmap = null;
         }
         return bitmap;
+    }
+
+    private static void closeQuietly(Closeable closeable)
+    {
+        if(closeable == null)
+            return;
+        try
+        {
+            closeable.close();
+        }
+        catch(IOException ioexception) { }
     }
 
     /**
@@ -544,44 +588,54 @@ public final class WallpaperImageLoader
                         if(httpurlconnection.getContentLength() > 52)
                         {
                             InputStream inputstream = httpurlconnection.getInputStream();
-                            OutputStream outputstream = new FileOutputStream(file1);
-                            byte abyte0[] = new byte[1024];
-                            // 0x11800 is 70*1024, so the per-1024-byte-chunk steps add up to about
-                            // 70. Example: a 20480-byte body gives 3 per chunk, 20 chunks, 60 in
-                            // total. Bodies over 71680 bytes give a step of 0, so progress stalls
-                            // until the final 100.
-                            int l = 0x11800 / httpurlconnection.getContentLength();
-                            while(true)
+                            OutputStream outputstream = null;
+                            try
                             {
-                                int k = inputstream.read(abyte0);
-                                if(k < 0)
+                                outputstream = new FileOutputStream(file1);
+                                byte abyte0[] = new byte[1024];
+                                // 0x11800 is 70*1024, so the per-1024-byte-chunk steps add up to about
+                                // 70. Example: a 20480-byte body gives 3 per chunk, 20 chunks, 60 in
+                                // total. Bodies over 71680 bytes give a step of 0, so progress stalls
+                                // until the final 100.
+                                int l = 0x11800 / httpurlconnection.getContentLength();
+                                while(true)
                                 {
-                                    outputstream.flush();
-                                    outputstream.close();
-                                    file1.renameTo(file);
-                                    bitmap1 = BitmapFactory.decodeFile(file.getPath());
-                                    break;
+                                    int k = inputstream.read(abyte0);
+                                    if(k < 0)
+                                    {
+                                        outputstream.flush();
+                                        outputstream.close();
+                                        file1.renameTo(file);
+                                        bitmap1 = BitmapFactory.decodeFile(file.getPath());
+                                        break;
+                                    }
+                                    outputstream.write(abyte0, 0, k);
+                                    if(handler != null)
+                                    {
+                                        j += l;
+                                        Message message2 = new Message();
+                                        message2.what = 3;
+                                        message2.arg1 = j;
+                                        handler.sendMessage(message2);
+                                    }
                                 }
-                                outputstream.write(abyte0, 0, k);
-                                if(handler != null)
-                                {
-                                    j += l;
-                                    Message message2 = new Message();
-                                    message2.what = 3;
-                                    message2.arg1 = j;
-                                    handler.sendMessage(message2);
-                                }
+                            }
+                            finally
+                            {
+                                closeQuietly(outputstream);
+                                closeQuietly(inputstream);
+                                httpurlconnection.disconnect();
                             }
                             break;
                         }
-                        httpurlconnection.disconnect();
-                        httpurlconnection = (HttpURLConnection)(new URL(s)).openConnection();
-                        httpurlconnection.setDoInput(true);
-                        httpurlconnection.setRequestMethod("GET");
-                        httpurlconnection.setConnectTimeout(5000);
-                        httpurlconnection.setReadTimeout(20000);
-                        httpurlconnection.setRequestProperty("Referer", ".wallpaper.example");
                     }
+                    httpurlconnection.disconnect();
+                    httpurlconnection = (HttpURLConnection)(new URL(s)).openConnection();
+                    httpurlconnection.setDoInput(true);
+                    httpurlconnection.setRequestMethod("GET");
+                    httpurlconnection.setConnectTimeout(5000);
+                    httpurlconnection.setReadTimeout(20000);
+                    httpurlconnection.setRequestProperty("Referer", ".wallpaper.example");
                     i--;
                 }
             }
