@@ -49,7 +49,7 @@ public final class ThemeDetailLoadCallback implements ViewPager.OnPageChangeList
 
             // State 2 marks the theme already in use, and state 1 marks a theme that can be
             // applied.
-            if (SettingsPrefs.getInstance(detail).getThemeUniqueName().equals(
+            if (localInfo != null && SettingsPrefs.getInstance(detail).getThemeUniqueName().equals(
                     localInfo.getPackageName())) {
                 ThemeDetail.getButton(detail).setButtonState(2);
             } else {

@@ -46,7 +46,7 @@ public final class WallpaperPageChangeListener implements ViewPager.OnPageChange
 
             String currentPackage = SettingsPrefs.getInstance(detail).getThemeUniqueName();
             // State 2 marks the theme already applied and 1 one that can be applied.
-            if (currentPackage.equals(info.getPackageName())) {
+            if (info != null && currentPackage.equals(info.getPackageName())) {
                 WallpaperThemeDetail.getButton(detail).setButtonState(2);
             } else {
                 WallpaperThemeDetail.getButton(detail).setButtonState(1);
