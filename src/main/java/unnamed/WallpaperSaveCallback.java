@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.Toast;
@@ -25,11 +26,11 @@ final class WallpaperSaveCallback implements ImageResultListener {
 				(new StringBuilder(String.valueOf(WallpaperImageLoader.getPicturesDirectory()))).append(
 						imagedata.contsign).append(".jpg").toString());
 		
-		// A MEDIA_MOUNTED broadcast for the Pictures folder prompts a media rescan so the new file
-		// appears.
-		Uri uri = Uri.parse((new StringBuilder("file:///")).append(Environment.getExternalStorageDirectory())
-				.append("/Pictures").toString());
-		owner.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", uri));
+		// Asking the media scanner to index the saved file makes the new file
+		// appear.
+		MediaScannerConnection.scanFile(owner.activity, new String[] { (new StringBuilder(String.valueOf(
+				WallpaperImageLoader.getPicturesDirectory()))).append(imagedata.contsign).append(".jpg").toString() },
+				null, null);
 	}
 
 	@Override
