@@ -33,6 +33,7 @@ public final class WallpaperServiceHelper {
                 WallpaperManager.getInstance(context).setStream(fileIS);
             } catch (IOException e) {
                 DebugLog.error(tag, e.toString());
+                fileIS.close();
                 return false;
             }
             fileIS.close();
