@@ -192,7 +192,7 @@ public final class ZoomImageView extends ImageView {
         float maxXOffset = MainActivity.screenWidth - width;
         float maxYOffset = MainActivity.screenHeight - height;
 
-        float centerXOffset = maxXOffset > 0 ? (-maxXOffset) / 2 : 0;
+        float centerXOffset = maxXOffset > 0 ? (maxXOffset) / 2 : 0;
         float centerYOffset = maxYOffset > 0 ? (maxYOffset) / 2 : 0;
 
         translateBy(centerXOffset, centerYOffset);
