@@ -333,7 +333,7 @@ public class WallpaperServer {
         send(exchange, 200, "image/jpeg", out.toByteArray());
     }
 
-    // ---- Launcher routes (issue 13): version check and APK download, feedback, usage reports,
+    // ---- Launcher routes: version check and APK download, feedback, usage reports,
     // advert list and advert download addresses; TLS for the advert host. The version is read from
     // data/version.json, the adverts from data/adverts.txt, the APKs are files of the data folder;
     // feedback and reports are appended to data/feedback.txt and data/reports.log.
@@ -447,7 +447,7 @@ public class WallpaperServer {
     }
 
     // ---- end of the launcher routes
-    // ---- Themes (issue 9): the theme manager's online list, single theme and theme APK download ----
+    // ---- Themes: the theme manager's online list, single theme and theme APK download ----
     // From data/themes: themes.txt lists the themes, apk/ holds the sources every theme package is
     // packed from (manifest, appicons.xml asset); the drawables are drawn here in the theme's colour
     // and aapt packs one real theme APK a theme at the start.
@@ -674,7 +674,7 @@ public class WallpaperServer {
         }
     }
 
-    // ---- wallpaper module (issue 14): banner kinds and push (its feedback, version check and APK
+    // ---- wallpaper module: banner kinds and push (its feedback, version check and APK
     // are the launcher block's routes) ----
 
     // banner/banners.txt: "<image> [viewer|page|view] [target URL]" a line; without it each banner image opens the viewer

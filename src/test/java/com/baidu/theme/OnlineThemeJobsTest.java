@@ -43,7 +43,7 @@ import unnamed.ThemeListAdapter;
 import unnamed.ThemeManager;
 
 /**
- * The theme manager's online jobs (T3 list, T4 detail, T5 download and install) against
+ * The theme manager's online jobs (list, detail, download and install) against
  * stubs/server/WallpaperServer.java, which serves the 20 themes of stubs/server/data/themes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,7 +97,7 @@ public class OnlineThemeJobsTest {
         return view;
     }
 
-    /** T3: a first page; scrolled to its end, the next page asked for is short: the list ends at 20. */
+    /** A first page; scrolled to its end, the next page asked for is short: the list ends at 20. */
     @Test
     public void onlineListPagesToTheEnd() throws Exception {
         ThemeMainActivity activity = onlineTab().get();
@@ -125,7 +125,7 @@ public class OnlineThemeJobsTest {
         assertEquals(20, ThemeManager.getInstance().themeList.themes.size());
     }
 
-    /** T3 error path: with the server out of reach the failure panel shows; its retry loads the list. */
+    /** Error path: with the server out of reach the failure panel shows; its retry loads the list. */
     @Test
     public void unreachableListShowsFailurePanelWhoseRetryLoads() throws Exception {
         int closed;
@@ -151,7 +151,7 @@ public class OnlineThemeJobsTest {
     }
 
     /**
-     * T4: a tapped cell opens its detail at that position; paging the detail alone loads the list to its end, also with
+     * A tapped cell opens its detail at that position; paging the detail alone loads the list to its end, also with
      * more themes installed than the list holds; a theme_id opens the one theme.
      */
     @Test
@@ -196,7 +196,7 @@ public class OnlineThemeJobsTest {
         assertEquals("下载", ((TextView) single.findViewById(ResourceIds2.theme_btns)).getText().toString());
     }
 
-    /** T4 error path: an id the server doesn't know shows the load failure and a retry button. */
+    /** Error path: an id the server doesn't know shows the load failure and a retry button. */
     @Test
     public void unknownThemeIdShowsLoadFailure() throws Exception {
         Intent byId = new Intent(RuntimeEnvironment.getApplication(), ThemeDetail.class).putExtra("theme_id", "no.such.theme");
@@ -207,7 +207,7 @@ public class OnlineThemeJobsTest {
         assertEquals("重试", ((TextView) detail.findViewById(ResourceIds2.theme_btns)).getText().toString());
     }
 
-    /** T5: a cell's download button saves the theme APK and asks to install it; installed, the cell offers to use it and it lists locally. */
+    /** A cell's download button saves the theme APK and asks to install it; installed, the cell offers to use it and it lists locally. */
     @Test
     public void downloadSavesApkStartsInstallerAndInstalledThemeListsLocally() throws Exception {
         ActivityController<ThemeMainActivity> controller = onlineTab();

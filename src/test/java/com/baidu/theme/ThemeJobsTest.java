@@ -160,7 +160,7 @@ public class ThemeJobsTest {
         return detail;
     }
 
-    /** T1: Menu → theme opens the theme manager on its local tab; the tab bar switches to the online list and back. */
+    /** Menu → theme opens the theme manager on its local tab; the tab bar switches to the online list and back. */
     @Test
     public void menuOpensThemeManagerWithBothTabs() {
         ThemeMainActivity themes = openFromMenu(home());
@@ -184,7 +184,7 @@ public class ThemeJobsTest {
         assertFalse("the online list leaves", online.isShown());
     }
 
-    /** T2: the local tab lists the system default, the built-in and an installed theme; the one in use is marked. */
+    /** The local tab lists the system default, the built-in and an installed theme; the one in use is marked. */
     @Test
     public void localTabListsInstalledThemes() {
         installTheme();
@@ -197,7 +197,7 @@ public class ThemeJobsTest {
         }
     }
 
-    /** T6: applying the installed theme from its detail changes the running launcher's icons, dock and wallpaper. */
+    /** Applying the installed theme from its detail changes the running launcher's icons, dock and wallpaper. */
     @Test
     public void applyingThemeChangesRunningLauncher() {
         installTheme();
@@ -230,7 +230,7 @@ public class ThemeJobsTest {
         assertEquals(0xffe65100, centerPixel(launcher.dockView.getBackground()));
     }
 
-    /** T7: the detail's delete asks the system to uninstall the theme; its removal drops it from the lists, another package's removal does not. */
+    /** The detail's delete asks the system to uninstall the theme; its removal drops it from the lists, another package's removal does not. */
     @Test
     public void uninstallingThemeDropsItFromList() {
         installTheme();
@@ -258,7 +258,7 @@ public class ThemeJobsTest {
                 names((GridView) manager.get().findViewById(R.id.thmelist)));
     }
 
-    /** T8: the theme manager's new-theme badge on its desktop icon is gone once the manager opened, also after a restart. */
+    /** The theme manager's new-theme badge on its desktop icon is gone once the manager opened, also after a restart. */
     @Test
     public void themeBadgeClearedAfterManagerOpened() {
         final int badge = 0xffe5ab5b;

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** W1: the wallpaper shortcut opens MainActivity; the splash gives way to the tabs, and Back asks before exiting. */
+/** The wallpaper shortcut opens MainActivity; the splash gives way to the tabs, and Back asks before exiting. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityStartTest {
     @Test

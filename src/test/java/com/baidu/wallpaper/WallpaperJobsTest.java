@@ -42,7 +42,7 @@ import unnamed.WallpaperDataManager;
 import unnamed.WallpaperDatabaseManager;
 
 /**
- * The wallpaper module's jobs W2-W17, from TheHomeAcitvity as Android starts it, against the replacement
+ * The wallpaper module's jobs, from TheHomeAcitvity as Android starts it, against the replacement
  * server (stubs/server). Grouped by screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,7 +106,7 @@ public class WallpaperJobsTest {
         return found;
     }
 
-    // ---- home tab (W2, W3) ----
+    // ---- home tab ----
 
     @Test
     public void homeShowsTheOfflinePanelWithoutNetworkAndItsCoversOnceRefreshed() throws Exception {
@@ -165,7 +165,7 @@ public class WallpaperJobsTest {
         assertTrue(other.getDataString().endsWith("/img/banner/harbor.png"));
     }
 
-    // ---- category pages and discover (W4, W5) ----
+    // ---- category pages and discover ----
 
     @Test
     public void homeCoverOpensItsCategoryWhichSortsByHot() throws Exception {
@@ -208,7 +208,7 @@ public class WallpaperJobsTest {
         assertTrue(until(() -> RecommendActivity.getItems((RecommendActivity) main.getCurrentFragment()).size() == 23));
     }
 
-    // ---- viewer, preview and downloads (W7, W8, W9) ----
+    // ---- viewer, preview and downloads ----
 
     /** Opens the viewer on the first picture of the discover tab, as a tap on its grid cell does. */
     static com.baidu.wallpaper.ui.home.LargePiclActivity openFirstDiscoverPicture(final MainActivity main) throws Exception {
@@ -308,7 +308,7 @@ public class WallpaperJobsTest {
         assertTrue(until(() -> records.database.loadRecords().isEmpty()));
     }
 
-    // ---- search tab (W6) ----
+    // ---- search tab ----
 
     @Test
     public void searchKeyOpensSearchWhereHotWordAndTypedWordSearch() throws Exception {
@@ -338,7 +338,7 @@ public class WallpaperJobsTest {
         assertTrue(((unnamed.ImageData) found.get(0)).getObjUrl().endsWith("/" + hot + ".png"));
     }
 
-    // ---- Menu-key popup and More page (W10, W11) ----
+    // ---- Menu-key popup and More page ----
 
     static void back(MainActivity main) {
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -437,7 +437,7 @@ public class WallpaperJobsTest {
         assertEquals(main.getPackageName(), stop.getPackage());
     }
 
-    // ---- auto-change (W12) ----
+    // ---- auto-change ----
 
     @Test
     public void autoChangeSwitchStartsTheTimerWhoseTickSetsTheNextWallpaper() throws Exception {
@@ -485,7 +485,7 @@ public class WallpaperJobsTest {
         assertFalse(unnamed.AutoSetDialog.getInstance(main).isEnabled());
     }
 
-    // ---- one-key next wallpaper (W13) ----
+    // ---- one-key next wallpaper ----
 
     @Test
     public void oneKeyShortcutSetsTheNextWallpaper() throws Exception {
@@ -511,7 +511,7 @@ public class WallpaperJobsTest {
         assertTrue(until(() -> unnamed.WallpaperManagerShadow.setCount == before + 1));
     }
 
-    // ---- feedback (W14) ----
+    // ---- feedback ----
 
     @Test
     public void feedbackRefusesEmptyTextAndSendsTheRest() throws Exception {
@@ -532,7 +532,7 @@ public class WallpaperJobsTest {
         assertTrue(until(() -> main.getString(R.string.app_more_feedback_infortext3).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
     }
 
-    // ---- update (W16) ----
+    // ---- update ----
 
     static android.widget.Button button(View view, String text) {
         if (view instanceof android.widget.Button && text.contentEquals(((android.widget.Button) view).getText())) {
@@ -570,7 +570,7 @@ public class WallpaperJobsTest {
         assertEquals(new File("stubs/server/data/wallpaperex.apk").length(), new File(install.getData().getPath()).length());
     }
 
-    // ---- push (W15) ----
+    // ---- push ----
 
     @Test
     public void pushTextAndPictureMessagesBecomeNotifications() throws Exception {
@@ -595,7 +595,7 @@ public class WallpaperJobsTest {
         assertEquals(picture.getStringExtra("constsign"), ((unnamed.ImageData) viewer.items.get(0)).contsign);
     }
 
-    // ---- pictures database (W17) ----
+    // ---- pictures database ----
 
     @Test
     public void picturesFolderJpegsOfEitherCaseAreRecorded() throws Exception {

@@ -116,7 +116,7 @@ public class LauncherDragJobsTest {
         return null;
     }
 
-    /** L12: an app dragged from the drawer to a free cell of the next screen, then to another screen; the rows follow. */
+    /** An app dragged from the drawer to a free cell of the next screen, then to another screen; the rows follow. */
     @Test
     public void dragFromDrawerToCellThenToAnotherScreen() {
         BaiduLauncher launcher = home().get();
@@ -177,7 +177,7 @@ public class LauncherDragJobsTest {
         assertEquals(View.VISIBLE, launcher.dockView.getVisibility());
     }
 
-    /** L13: Menu → screen manager adds a screen and moves one to the front, which stay after a restart; an empty one goes. */
+    /** Menu → screen manager adds a screen and moves one to the front, which stay after a restart; an empty one goes. */
     @Test
     public void screenManagerAddsAndReordersScreensThatStayAfterRestart() {
         ActivityController<BaiduLauncher> controller = home();
@@ -275,7 +275,7 @@ public class LauncherDragJobsTest {
         return v;
     }
 
-    /** L10: a shortcut dragged onto a folder goes in; the folder's long press drags it out again. */
+    /** A shortcut dragged onto a folder goes in; the folder's long press drags it out again. */
     @Test
     public void shortcutGoesIntoFolderAndOutAgain() {
         BaiduLauncher launcher = home().get();
@@ -323,7 +323,7 @@ public class LauncherDragJobsTest {
         }
     }
 
-    /** L10: a live folder shows the rows of its provider; a row starts its intent, or the base intent with its id. */
+    /** A live folder shows the rows of its provider; a row starts its intent, or the base intent with its id. */
     @Test
     public void liveFolderShowsProviderRows() throws Exception {
         Robolectric.buildContentProvider(NotesProvider.class).create("com.example.notes.live");
@@ -352,7 +352,7 @@ public class LauncherDragJobsTest {
         assertNull("the folder closes", contents);
     }
 
-    /** L4: a long press on an empty desktop cell opens the add menu for that cell. */
+    /** A long press on an empty desktop cell opens the add menu for that cell. */
     @Test
     public void longPressOnEmptyCellOpensAddMenuForIt() {
         BaiduLauncher launcher = home().get();

@@ -113,7 +113,7 @@ public class LauncherEditJobsTest {
         }
     }
 
-    /** L4: grid menu → shortcut → the app's picker → 活动 → an activity of a package becomes a desktop shortcut. */
+    /** Grid menu → shortcut → the app's picker → 活动 → an activity of a package becomes a desktop shortcut. */
     @Test
     public void activityPickedInTheAppsPickerBecomesADesktopShortcut() throws Exception {
         BaiduLauncher launcher = start();
@@ -156,7 +156,7 @@ public class LauncherEditJobsTest {
         assertEquals("Notes", titleOrNull(launcher, ((unnamed.ItemInfo) shortcut.getTag()).id));
     }
 
-    /** L5: grid menu → application → the list of all apps (fewer than 20) → two checked → both on the desktop. */
+    /** Grid menu → application → the list of all apps (fewer than 20) → two checked → both on the desktop. */
     @Test
     public void severalAppsAddedFromTheListWithFewerThanTwentyInstalled() throws Exception {
         BaiduLauncher launcher = start();
@@ -187,7 +187,7 @@ public class LauncherEditJobsTest {
         assertFalse(launcher.workspace.findViewsOfPackage("com.example.maps").isEmpty());
     }
 
-    /** L8: a system widget placed through the widget picker is deleted from its quick action, view and row. */
+    /** A system widget placed through the widget picker is deleted from its quick action, view and row. */
     @Test
     public void systemWidgetDeletedFromItsQuickAction() {
         BaiduLauncher launcher = start();
@@ -217,7 +217,7 @@ public class LauncherEditJobsTest {
         assertNull(titleOrNull(launcher, row));
     }
 
-    /** L9: a shortcut's rename from its quick action: an over-long name refused, the reset, the new label saved. */
+    /** A shortcut's rename from its quick action: an over-long name refused, the reset, the new label saved. */
     @Test
     public void shortcutRenamedAndResetFromItsQuickAction() {
         BaiduLauncher launcher = start();
@@ -248,7 +248,7 @@ public class LauncherEditJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100 + dx, 100 + dy, 0));
     }
 
-    /** L14: a dock button opens the drawer on a swipe up in portrait and on a swipe left in landscape. */
+    /** A dock button opens the drawer on a swipe up in portrait and on a swipe left in landscape. */
     @Test
     public void dockSwipesOpenTheDrawerInEachOrientation() {
         BaiduLauncher launcher = start();

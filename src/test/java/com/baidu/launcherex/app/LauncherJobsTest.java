@@ -135,7 +135,7 @@ public class LauncherJobsTest {
         return false;
     }
 
-    /** L1: the default desktop from the provider, the dock and the page indicator; a fling turns the screen. */
+    /** The default desktop from the provider, the dock and the page indicator; a fling turns the screen. */
     @Test
     public void homeShowsDefaultDesktopAndSwitchesScreens() {
         BaiduLauncher launcher = start();
@@ -153,7 +153,7 @@ public class LauncherJobsTest {
         assertEquals(screen + 1, launcher.workspace.getCurrentScreen());
     }
 
-    /** L3: the Menu key opens the options menu; its settings entries start their screens. */
+    /** The Menu key opens the options menu; its settings entries start their screens. */
     @Test
     public void menuKeyOpensOptionsMenuWhoseSettingsItemsAct() {
         BaiduLauncher launcher = start();
@@ -178,7 +178,7 @@ public class LauncherJobsTest {
         throw new AssertionError("no menu item " + text);
     }
 
-    /** L16: an installed package joins the desktop and the drawer; a removed one leaves both. */
+    /** An installed package joins the desktop and the drawer; a removed one leaves both. */
     @Test
     public void packageBroadcastsAddAndRemoveApps() {
         BaiduLauncher launcher = start();
@@ -195,7 +195,7 @@ public class LauncherJobsTest {
         assertFalse(inDrawer(launcher, "com.example.notes"));
     }
 
-    /** L20: not the default home, the prompt appears; choosing to set it asks the system and tells the result. */
+    /** Not the default home, the prompt appears; choosing to set it asks the system and tells the result. */
     @Test
     public void defaultLauncherPromptRecordsTheChoice() {
         // A start after the first one of this version: no home copy, the prompt instead.

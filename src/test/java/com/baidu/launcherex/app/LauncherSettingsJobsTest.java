@@ -63,7 +63,7 @@ import unnamed.StoragePaths;
 import unnamed.StringResourceIds;
 import unnamed.VsPreferences;
 
-/** The launcher's settings and the screens they open, each through BaiduLauncher as the app runs it (jobs L2, L17-L19, L21-L25). */
+/** The launcher's settings and the screens they open, each through BaiduLauncher as the app runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherSettingsJobsTest {
 
@@ -175,7 +175,7 @@ public class LauncherSettingsJobsTest {
         return found;
     }
 
-    /** L18: each entry of the launcher settings and of its help page opens its screen. */
+    /** Each entry of the launcher settings and of its help page opens its screen. */
     @Test
     public void settingsEntriesOpenTheirScreens() {
         MyLauncherSettings settings = open(MyLauncherSettings.class);
@@ -191,7 +191,7 @@ public class LauncherSettingsJobsTest {
         assertTrue("copy home goes back to the launcher", settings.isFinishing());
     }
 
-    /** L23: the about screen shows the app's version under its title. */
+    /** The about screen shows the app's version under its title. */
     @Test
     public void aboutShowsTheVersion() {
         AboutActivity about = open(AboutActivity.class);
@@ -201,7 +201,7 @@ public class LauncherSettingsJobsTest {
         assertTrue(about.isFinishing());
     }
 
-    /** L21: the first start shows the guide; once gone through, the launcher starts without it. */
+    /** The first start shows the guide; once gone through, the launcher starts without it. */
     @Test
     public void guideShowsOnFirstStartOnly() {
         BaiduLauncher launcher = home().get();
@@ -214,7 +214,7 @@ public class LauncherSettingsJobsTest {
         assertNull(shadowOf(again).getNextStartedActivity());
     }
 
-    /** L22: an empty text can't be sent; a sent text arrives at the server and is thanked for. */
+    /** An empty text can't be sent; a sent text arrives at the server and is thanked for. */
     @Test
     public void feedbackReachesTheServer() throws Exception {
         FeedbackActivity feedback = open(FeedbackActivity.class);
@@ -238,7 +238,7 @@ public class LauncherSettingsJobsTest {
         assertEquals(1, received.size());
     }
 
-    /** L24: a newer version on the server is offered and downloaded; with the current one, none is. */
+    /** A newer version on the server is offered and downloaded; with the current one, none is. */
     @Test
     public void updateOfferedAndDownloadedOnlyWhenNewer() throws Exception {
         MyLauncherSettings settings = open(MyLauncherSettings.class);
@@ -267,7 +267,7 @@ public class LauncherSettingsJobsTest {
         }
     }
 
-    /** L25: the daily-use report reaches the server at a start, and not again the same day. */
+    /** The daily-use report reaches the server at a start, and not again the same day. */
     @Test
     public void dailyReportReachesTheServerOnceADay() throws Exception {
         int before = lines("reports.log", "dau").size();
@@ -282,7 +282,7 @@ public class LauncherSettingsJobsTest {
         assertEquals("once a day", sent, lines("reports.log", "dau").size());
     }
 
-    /** L19: a colour chosen for the drawer in the advanced settings is the drawer's background. */
+    /** A colour chosen for the drawer in the advanced settings is the drawer's background. */
     @Test
     public void drawerColourChosenInSettings() {
         LauncherSettings settings = open(LauncherSettings.class);
@@ -298,7 +298,7 @@ public class LauncherSettingsJobsTest {
     }
 
     /**
-     * L17: at the first start the app's own adverts are placed; later the server's advert list adds
+     * At the first start the app's own adverts are placed; later the server's advert list adds
      * one; a click on either kind downloads its app through the address the advert's URL answers.
      */
     @Test
@@ -378,7 +378,7 @@ public class LauncherSettingsJobsTest {
         }
     }
 
-    /** L2: copy home from the settings: another launcher chosen and confirmed, its favorites join the desktop. */
+    /** Copy home from the settings: another launcher chosen and confirmed, its favorites join the desktop. */
     @Test
     public void copyHomeFromAnotherLauncher() throws Exception {
         LauncherJobsTest.install("com.example.home", "com.example.home.Home", "Other home");

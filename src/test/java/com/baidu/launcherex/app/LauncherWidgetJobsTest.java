@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.CellPosition;
 import unnamed.StringResourceIds;
 
-/** The desktop widgets' jobs (L1's refresh, L6, L7, L15), each through BaiduLauncher as the app runs it. */
+/** The desktop widgets' jobs, each through BaiduLauncher as the app runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherWidgetJobsTest {
 
@@ -105,7 +105,7 @@ public class LauncherWidgetJobsTest {
         return count;
     }
 
-    /** L1: a clock on the desktop gets its time update once a minute while the launcher is in front, none after. */
+    /** A clock on the desktop gets its time update once a minute while the launcher is in front, none after. */
     @Test
     public void clockIsUpdatedWhileLauncherIsVisible() {
         ActivityController<BaiduLauncher> controller = home();
@@ -125,7 +125,7 @@ public class LauncherWidgetJobsTest {
         controller.pause();
     }
 
-    /** L6: a tap on the clear-memory widget kills the background apps and tells how much memory it freed. */
+    /** A tap on the clear-memory widget kills the background apps and tells how much memory it freed. */
     @Test
     public void clearMemoryWidgetKillsBackgroundAppsAndTellsTheResult() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -164,7 +164,7 @@ public class LauncherWidgetJobsTest {
     }
 
     /**
-     * L7: the clock and clear-memory providers are found by the widget service as on a device (the
+     * The clock and clear-memory providers are found by the widget service as on a device (the
      * manifest's receivers with their provider meta-data), so another launcher lists them; placed
      * through the widget manager they show their layouts.
      */
@@ -243,7 +243,7 @@ public class LauncherWidgetJobsTest {
     }
 
     /**
-     * L15: a third-party widget placed from the widget picker is told the desktop scrolls; the list
+     * A third-party widget placed from the widget picker is told the desktop scrolls; the list
      * it asks for shows its provider's rows in place of its view, and follows the provider's changes.
      */
     @Test
