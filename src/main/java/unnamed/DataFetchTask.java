@@ -44,11 +44,11 @@ final class DataFetchTask implements Runnable {
             
             String appendURL = resourceListUrl;
             
-            // With config present, a finished first start adds active=2 parameters. Without
+            // With config present, a pending first start adds active=2 parameters. Without
             // config, a first launch adds active=1 and logs the activation; otherwise the bare URL
             // is used.
             if (WallpaperDataManager.isConfigReady()) {
-                if (WallpaperDataManager.isFirstStartDone()) {
+                if (WallpaperDataManager.isFirstStartPending()) {
                     appendURL += "&active=2&act_time=" + AppConfig.getInstance().getString("_ACTIVE_TIME", "null") + "&version=" + version + "&"
                             + DeviceUuid.getDeviceParams(context);
                 }
@@ -107,7 +107,7 @@ final class DataFetchTask implements Runnable {
                 // The first-start flag is set only after a 200 response, so a failed fetch sends
                 // the activation parameters again next time.
                 if (WallpaperDataManager.isConfigReady()) {
-                    if (WallpaperDataManager.isFirstStartDone()) {
+                    if (WallpaperDataManager.isFirstStartPending()) {
                         AppConfig.getInstance().putString("ISFIRSTSTARTAPP", "true");
                     }
                 } else {

@@ -119,7 +119,7 @@ public final class WallpaperDataManager {
         return AppConfig.getInstance().getString("ISFIRSTSTARTAPP", "false").equals("false");
     }
     
-    public static boolean isFirstStartDone() {
+    public static boolean isFirstStartPending() {
         return AppConfig.getInstance().getString("ISFIRSTSTARTAPP", "false").equals("false");
     }
     

@@ -340,11 +340,11 @@ public class MainActivity extends BaseActivity
         networkReceiver = new NetworkChangeReceiver3(this);
         picQualityReceiver = new SecondaryNetworkChangeReceiver(this);
 
-        // && binds tighter than ||, so this runs when config is ready and first start is done, or
-        // on a first launch whatever the other two return.
+        // && binds tighter than ||, so this runs when config is ready and the first start is still
+        // pending, or on a first launch whatever the other two return.
         if(
                 WallpaperDataManager.isConfigReady() &&
-                WallpaperDataManager.isFirstStartDone()
+                WallpaperDataManager.isFirstStartPending()
                 || WallpaperDataManager.isFirstLaunch()
         )
         {
