@@ -333,14 +333,14 @@ public class Launcher extends Activity implements View.OnClickListener, View.OnL
         launcher.appsView.setAdapter(apps);
         FolderUtils.assignGroup(launcher, SettingsPrefs.getInstance(launcher).getGroup());
         launcher.dataLoaded = true;
-        launcher.handleDragState();
+        launcher.onDesktopBound();
     }
 
     /**
      * Runs once the desktop is bound, for the start-up steps that need it: the home screen's
      * first-start copy, its adverts and its default-launcher prompt.
      */
-    public void handleDragState() {
+    public void onDesktopBound() {
     }
 
     /**

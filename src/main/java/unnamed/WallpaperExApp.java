@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 public final class WallpaperExApp extends CrashApplication {
 	private static String TAG2 = CommonUtils.simpleNameOf(WallpaperExApp.class);
 	private static WallpaperExApp instance3 = null;
-    private static boolean enabled = false;
+    private static boolean versionChanged = false;
 
     public WeakReference launcherRef = null;
 	/**
@@ -38,9 +38,9 @@ public final class WallpaperExApp extends CrashApplication {
 		// setLauncher must run first; launcherRef is null until then.
 		VsPreferences prefs = VsPreferences.getInstance((Context) launcherRef.get());
 		this.buildId = prefs.getAppVersionCode();
-        // Assignment, not comparison: enabled keeps the version-changed result, and a change
+        // Assignment, not comparison: versionChanged keeps the version-changed result, and a change
         // resets the theme button flag.
-        if (enabled = prefs.checkVersionChanged()) {
+        if (versionChanged = prefs.checkVersionChanged()) {
             SettingsPrefs.getInstance((Context) launcherRef.get()).setThemeButtonClicked(false);
         }
     }
@@ -56,8 +56,8 @@ public final class WallpaperExApp extends CrashApplication {
 		return "WallpaperEx";
 	}
 	
-	public static boolean isEnabled() {
-		return enabled;
+	public static boolean isVersionChanged() {
+		return versionChanged;
 	}
 
 	public final int getBuildId() {

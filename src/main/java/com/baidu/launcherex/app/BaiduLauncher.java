@@ -107,13 +107,13 @@ public final class BaiduLauncher extends Launcher {
     private BroadcastReceiver homeReceiver;
     private boolean showDefaultToast = false;
     private boolean dragging = false;
-    private boolean dragPending;
+    private boolean copyHomePending;
     private CellPosition pendingInfo;
     public ProgressDialog loadingDialog = null;
     private boolean firstResume = false;
     private boolean skipRestart;
 
-    private boolean showSdStartup = false;
+    private boolean promptDefaultLauncher = false;
 	
 	@Override
     protected final void onCreate(Bundle savedInstanceState) {
@@ -136,19 +136,19 @@ public final class BaiduLauncher extends Launcher {
         if (SettingsPrefs.getInstance(this).isGuideShow()) {
             startActivity(new Intent(this, Guide.class));
         }
-        // Both flags start from the same state. dragPending is consumed once by handleDragState,
+        // Both flags start from the same state. copyHomePending is consumed once by onDesktopBound,
         // and skipRestart makes the first onRestart skip the update checks.
-        dragPending = WallpaperExApp.isEnabled();
-        skipRestart = dragPending;
+        copyHomePending = WallpaperExApp.isVersionChanged();
+        skipRestart = copyHomePending;
         
         boolean isStartThemeBeforeLauncher = SettingsPrefs.getInstance(this).isStartThemeBeforeLauncher();
         
-        // There are three exclusive paths. If not enabled and the flag is unset, the
-        // default-launcher prompt is queued for handleDragState. If the flag is set, it is cleared
+        // There are three exclusive paths. If the version did not change and the flag is unset, the
+        // default-launcher prompt is queued for onDesktopBound. If the flag is set, it is cleared
         // so it only acts once. Otherwise install info is recorded, a loading dialog is requested
         // for the first resume, and the action log is sent.
-        if(!WallpaperExApp.isEnabled() && !isStartThemeBeforeLauncher){
-        	showSdStartup = true;
+        if(!WallpaperExApp.isVersionChanged() && !isStartThemeBeforeLauncher){
+        	promptDefaultLauncher = true;
         }else if (isStartThemeBeforeLauncher) {
         	SettingsPrefs.getInstance(this).clearStartThemeBeforeLauncher();
 		}else{
@@ -214,11 +214,11 @@ public final class BaiduLauncher extends Launcher {
      * dismisses the loading dialog and may prompt to become the default launcher. All exceptions
      * are swallowed.
      */
-    public final void handleDragState() {
+    public final void onDesktopBound() {
         try {
             // The desktop is bound: its screen in view decides which widgets are kept current.
             refreshWidgetBroadcasts(workspace.getCurrentScreen());
-            if (dragPending) {
+            if (copyHomePending) {
                 CopyHomeController controller = new CopyHomeController(this, findViewById(ResourceIds2.drag_layer), true);
                 controller.loadHomeApps(true);
                 if (controller.entries != null && controller.entries.size() > 0) {
@@ -250,18 +250,18 @@ public final class BaiduLauncher extends Launcher {
                     }
                     controller.showCopyMenu();
                 }
-                dragPending = false;
+                copyHomePending = false;
             } else {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                if(showSdStartup){
+                if(promptDefaultLauncher){
                 	if(!HomeLauncherUtils.isDefaultLauncher(this)){
 	                	// The prompt is posted 100 ms later and only when this is not the default
-	                	// launcher. Clearing showSdStartup limits it to once per onCreate.
+	                	// launcher. Clearing promptDefaultLauncher limits it to once per onCreate.
 	                	CommonUtils.postDelayed2(new DefaultLauncherPrompt(this), 100);
 	                }
-                	showSdStartup = false;
+                	promptDefaultLauncher = false;
                 }
             }
             // This re-enables the desktop and dock that the first-resume path in onResume leaves
@@ -306,7 +306,7 @@ public final class BaiduLauncher extends Launcher {
         pushHelper.checkAndSendDailyStat(this);
         pushHelper.sendDefaultLauncherStatIfNeeded(this);
         // On the first resume a non-cancelable spinner is shown, and the desktop and dock stay
-        // disabled. handleDragState or onDestroy dismisses it.
+        // disabled. onDesktopBound or onDestroy dismisses it.
         if (firstResume) {
             firstResume = false;
             loadingDialog = new ProgressDialog(this);

@@ -140,7 +140,7 @@ public class NetWorkReceiver extends BroadcastReceiver {
                 advert.url = ta.getString(4);
                 advert.buildIntent();
                 boolean show = (HomeLauncherUtils.isLaunchable(context, advert.pkgName) == false);
-                if (show && AdvertManager.hasShowFlag(context)) {
+                if (show && AdvertManager.isShowFlagMissing(context)) {
                     if (advert.pkgName.equals("com.baidu.appsearch"))
                         show = false;
                 }
