@@ -77,7 +77,7 @@ public final class WallpaperImageLoader
             l = AppConfig.getInstance().getLong(AppConfig.keyTimeGap);
         }
         catch (Exception exception) { }
-        DebugLog.info("gapgapgapgapgapgap", (new StringBuilder("gap:   ")).append(l).toString());
+        DebugLog.info("WallpaperImageLoader", (new StringBuilder("gap:   ")).append(l).toString());
         // Example: a stored gap of 30 with local time 1000 s gives token 1030.
         return l + System.currentTimeMillis() / 1000L;
     }
