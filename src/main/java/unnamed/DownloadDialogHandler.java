@@ -21,7 +21,7 @@ public final class DownloadDialogHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
-        DownloadDialog dialog = (DownloadDialog)this.dialogRef.get();
+        DownloadDialog dialog = this.dialogRef.get();
         if (dialog != null) {
             int current = DownloadDialog.getProgressBar(dialog).getProgress();
             int total = DownloadDialog.getProgressBar(dialog).getMax();

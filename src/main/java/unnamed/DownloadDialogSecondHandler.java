@@ -21,7 +21,7 @@ public final class DownloadDialogSecondHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
-        DownloadDialogSecond second = (DownloadDialogSecond)this.secondRef.get();
+        DownloadDialogSecond second = this.secondRef.get();
         if (second != null) {
             int current = DownloadDialogSecond.getProgressBar(second).getProgress();
             int total = DownloadDialogSecond.getProgressBar(second).getMax();

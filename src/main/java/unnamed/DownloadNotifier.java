@@ -53,11 +53,11 @@ public final class DownloadNotifier {
             // resumed and shown again, and a running one gets a toast.
             if (!downloadInfo.paused.booleanValue()) {
                 int uniqueId = downloadInfo.id;
-                boolean contained = tasks.containsKey(uniqueId) && ((DownloadInfo) tasks.get(uniqueId)).paused.booleanValue();
+                boolean contained = tasks.containsKey(uniqueId) && tasks.get(uniqueId).paused.booleanValue();
                 if (contained) {
                     // The stored entry is resumed, not the argument, which may be a different
                     // object with the same id.
-                    DownloadInfo info = (DownloadInfo) tasks.get(downloadInfo.id);
+                    DownloadInfo info = tasks.get(downloadInfo.id);
                     info.paused = Boolean.valueOf(false);
                     buildNotification(info);
                     showNotification(info);
@@ -152,7 +152,7 @@ public final class DownloadNotifier {
 
     public static DownloadInfo getTask(int id) {
         // Returns null for ids never started.
-        return tasks.containsKey(id) ? (DownloadInfo) tasks.get(id) : null;
+        return tasks.containsKey(id) ? tasks.get(id) : null;
     }
 
     public final void updateProgress(DownloadInfo task, int percentage) {

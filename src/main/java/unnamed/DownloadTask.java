@@ -128,7 +128,7 @@ public final class DownloadTask extends AsyncTask {
 				intent.putExtra("com.baidu.vslib.download.intent_extra.file_size", totalSize);
 				intent.putExtra("com.baidu.vslib.download.intent_extra.downloadInfo_id", this.info.id);
 				owner.context.sendBroadcast(intent);
-				((DownloadInfo) DownloadNotifier.tasks.get(this.info.id)).type = totalSize;
+				DownloadNotifier.tasks.get(this.info.id).type = totalSize;
 			}
 
 			conn.connect();

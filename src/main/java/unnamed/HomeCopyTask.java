@@ -284,7 +284,7 @@ final class HomeCopyTask implements Runnable {
         if(addList.size()>0){
         	for (int i = 0; i<addList.size(); i++){
             try {
-            	cr.insert(FavoritesTable.CONTENT_URI, (ContentValues) addList.get(i));
+            	cr.insert(FavoritesTable.CONTENT_URI, addList.get(i));
             } catch (Exception localException2) {}
         	}
         	

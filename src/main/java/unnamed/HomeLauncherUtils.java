@@ -84,12 +84,12 @@ public final class HomeLauncherUtils {
             // Drop preferred homes whose package no longer provides a home activity
             for (Iterator<ComponentName> iter = preferredActivities
                     .iterator(); iter.hasNext();) {
-                ComponentName next = (ComponentName) iter.next();
+                ComponentName next = iter.next();
 
                 boolean found = true;
                 for (Iterator<ResolveInfo> actIter = activities.iterator(); actIter
                         .hasNext();) {
-                    ResolveInfo resInfo = (ResolveInfo) actIter.next();
+                    ResolveInfo resInfo = actIter.next();
                     if (!(next.getPackageName()
                             .equals(resInfo.activityInfo.packageName)))
                         continue;

@@ -302,7 +302,7 @@ public final class IconUtilities {
             // with the original drawable
             final int overlap = 0;
             // The reflection is a quarter of the drawable's height
-            final int reflectionHeight = (int) (sourceHeight / 4);
+            final int reflectionHeight = sourceHeight / 4;
             final int reflectionY = sourceHeight * 3 / 4;
             final int resultHeight = sourceHeight + reflectionHeight - overlap;
             final Matrix matrix = new Matrix();

@@ -121,7 +121,7 @@ public final class ImageLoader3 {
 			
 			if (bitmap != null) {
 				SoftReference ref = new SoftReference(bitmap);
-				bitmapCache.put(key, (SoftReference)ref);
+				bitmapCache.put(key, ref);
 			}
 		}
 		return bitmap;
@@ -487,7 +487,7 @@ public final class ImageLoader3 {
 			}
 			if (bitmap != null) {
 				SoftReference ref = new SoftReference(bitmap);
-				bitmapCache.put(key, (SoftReference)ref);
+				bitmapCache.put(key, ref);
 			}
 		}
 		return bitmap;

@@ -17,6 +17,6 @@ final class LayoutViewFinder
     public final View findView(int i)
     {
         // Searches the activity's current content view. Returns null when no view has the id.
-        return (View) owner.findViewById(i);
+        return owner.findViewById(i);
     }
 }

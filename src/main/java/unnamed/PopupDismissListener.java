@@ -37,7 +37,7 @@ final class PopupDismissListener implements PopupWindow.OnDismissListener {
 				.getTag(ResourceIds2.icon);
 		Iterator<Bitmap> iterator = bitmaps.iterator();
 		while (iterator.hasNext())
-			((Bitmap) iterator.next()).recycle();
+			iterator.next().recycle();
 
 		anchor.setTag(ResourceIds2.workspace, null);
 		anchor.setTag(ResourceIds2.icon, null);

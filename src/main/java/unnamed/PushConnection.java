@@ -117,7 +117,7 @@ public final class PushConnection {
             RegisterResponse registerResponse = (RegisterResponse) PushPacket.read(new DataInputStream(is), this.readCipher);
 			
 			if (registerResponse == null
-					|| !((RegisterResponse) registerResponse).isSuccess()) {
+					|| !registerResponse.isSuccess()) {
 				return false;
 			}
 

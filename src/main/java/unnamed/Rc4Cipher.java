@@ -61,7 +61,7 @@ public final class Rc4Cipher {
      * connected.
      */
     public final void reset() {
-        this.state = (byte[]) sBox.clone();
+        this.state = sBox.clone();
         this.stateIndex = 0;
         this.keyIndex = 0;
     }

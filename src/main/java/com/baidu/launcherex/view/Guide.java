@@ -78,7 +78,7 @@ public class Guide extends Activity implements View.OnTouchListener {
 		this.viewPager.setOnTouchListener(this);
 		this.viewPager.setLongClickable(true);
 		this.indicatorGroup.setVisibility(View.GONE);
-		int indicatorWidth = (int) getResources().getDimensionPixelSize(
+		int indicatorWidth = getResources().getDimensionPixelSize(
 				DimenRes.guide_dot_width);
 		int indicatorPadding = getResources().getDimensionPixelSize(
 				DimenRes.guide_dot_padding);

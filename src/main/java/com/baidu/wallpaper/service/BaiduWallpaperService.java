@@ -190,7 +190,7 @@ public class BaiduWallpaperService extends Service {
 				URLConnection connection = null;
 				try {
 					URL url = new URL(urlString);
-					connection = (URLConnection) url.openConnection();
+					connection = url.openConnection();
 					connection.setConnectTimeout(HttpClient.connectTimeout);
 					connection.setReadTimeout(HttpClient.readTimeout);
 					((HttpURLConnection) connection).setAllowUserInteraction(false);
@@ -200,7 +200,7 @@ public class BaiduWallpaperService extends Service {
 					while (((HttpURLConnection) connection).getResponseCode() != HttpURLConnection.HTTP_OK && retryCount > 0)
 					{
 						((HttpURLConnection) connection).disconnect();
-						connection = (URLConnection) url.openConnection();
+						connection = url.openConnection();
 						connection.setConnectTimeout(HttpClient.connectTimeout);
 						connection.setReadTimeout(HttpClient.readTimeout);
 						((HttpURLConnection) connection).setAllowUserInteraction(false);
@@ -226,7 +226,7 @@ public class BaiduWallpaperService extends Service {
 	private void reloadPictures() {
 		WallpaperDatabaseManager database = new WallpaperDatabaseManager(this);
 		// Replaces the previous list rather than merging into it.
-		pictures = (ArrayList) database.database.loadRecords();
+		pictures = database.database.loadRecords();
 		database.database.close();
 	}
 	

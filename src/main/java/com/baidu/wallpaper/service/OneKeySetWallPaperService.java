@@ -53,7 +53,7 @@ public class OneKeySetWallPaperService extends IntentService {
 	protected void onHandleIntent(Intent intent) {
 		try {
 			WallpaperDatabaseManager database = new WallpaperDatabaseManager(this);
-			pictures = (ArrayList) database.database.loadRecords();
+			pictures = database.database.loadRecords();
 			ThemeList list = new ThemeList();		
 			ArrayList tmplist = new ArrayList();
 			list.fillThemes(this, new ArrayList(), tmplist);
@@ -129,7 +129,7 @@ public class OneKeySetWallPaperService extends IntentService {
 				if (timeNow - OneKeySetWallPaperService.lastCheckTime > 1000*60*60) {
 					try {
 						URL url = new URL(urlString);
-						URLConnection connection = (URLConnection) url.openConnection();
+						URLConnection connection = url.openConnection();
 						connection.setConnectTimeout(HttpClient.connectTimeout);
 						connection.setReadTimeout(HttpClient.readTimeout);
 						((HttpURLConnection) connection).setAllowUserInteraction(false);
@@ -138,7 +138,7 @@ public class OneKeySetWallPaperService extends IntentService {
 						while (((HttpURLConnection) connection).getResponseCode() != HttpURLConnection.HTTP_OK && retryCount > 0)
 						{
 							((HttpURLConnection) connection).disconnect();
-							connection = (URLConnection) url.openConnection();
+							connection = url.openConnection();
 							connection.setConnectTimeout(HttpClient.connectTimeout);
 							connection.setReadTimeout(HttpClient.readTimeout);
 							((HttpURLConnection) connection).setAllowUserInteraction(false);

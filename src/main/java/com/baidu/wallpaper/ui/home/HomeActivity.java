@@ -266,11 +266,11 @@ public class HomeActivity extends BaseFragment implements SettingChangeListener 
     // them, and other densities are left unchanged.
     if (DisplayMetrics.DENSITY_HIGH != dm.densityDpi) {
       if (DisplayMetrics.DENSITY_MEDIUM == dm.densityDpi) {
-        ((SlipButton) wifiSwitch).scaleToSmall();
-        ((SlipButton) gprsSwitch).scaleToSmall();
+        wifiSwitch.scaleToSmall();
+        gprsSwitch.scaleToSmall();
       } else if (DisplayMetrics.DENSITY_XHIGH == dm.densityDpi) {
-        ((SlipButton) wifiSwitch).scaleToLarge();
-        ((SlipButton) gprsSwitch).scaleToLarge();
+        wifiSwitch.scaleToLarge();
+        gprsSwitch.scaleToLarge();
       }
     }
     getMainActivity().getTitleBar().setVisibility(View.GONE);
