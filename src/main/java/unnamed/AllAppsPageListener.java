@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.android.launcher.AllAppsSlidingView;
 
 public final class AllAppsPageListener implements ProgressListener {
@@ -15,12 +17,12 @@ public final class AllAppsPageListener implements ProgressListener {
         switch(state) {
             // State 2 hides the view, any other state shows it fully
             case 2:
-                this.view.setVisibility(8);
+                this.view.setVisibility(View.GONE);
                 AllAppsSlidingView.getLauncher(this.view).getWorkspace().onAllAppsClosed();
                 return;
             default:
                 AllAppsSlidingView.onOpenFinished(this.view);
-                AllAppsSlidingView.getPageIndicator(this.view).setVisibility(0);
+                AllAppsSlidingView.getPageIndicator(this.view).setVisibility(View.VISIBLE);
                 AllAppsSlidingView.getPageMarker(this.view).show();
                 // Snaps to the maximum so the end value is exact, whatever the last progress step
                 // was.

@@ -16,7 +16,7 @@ public final class BackKeyListener2 implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             try {
                 MoreView.getProgressDialog(moreView).hide();
                 if (MoreView.getClearCacheTask(moreView).getStatus() == AsyncTask.Status.RUNNING) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 final class BarVisibilityController implements VisibilityListener {
     final Launcher launcher;
 
@@ -9,21 +11,21 @@ final class BarVisibilityController implements VisibilityListener {
 
     @Override
     public final void hide() {
-        launcher.dockView.setVisibility(8);
-        if (launcher.topBarView.getVisibility() == 0) {
-            this.launcher.topBarView.setVisibility(4);
-            this.launcher.bottomBarView.setVisibility(4);
+        launcher.dockView.setVisibility(View.GONE);
+        if (launcher.topBarView.getVisibility() == View.VISIBLE) {
+            this.launcher.topBarView.setVisibility(View.INVISIBLE);
+            this.launcher.bottomBarView.setVisibility(View.INVISIBLE);
         }
     }
 
     @Override
     public final void show() {
         if (launcher.displayMode != 0) {
-            launcher.dockView.setVisibility(0);
+            launcher.dockView.setVisibility(View.VISIBLE);
         }
         if ((launcher.barsEnabled) && (!launcher.isDragging())) {
-            this.launcher.topBarView.setVisibility(0);
-            this.launcher.bottomBarView.setVisibility(0);
+            this.launcher.topBarView.setVisibility(View.VISIBLE);
+            this.launcher.bottomBarView.setVisibility(View.VISIBLE);
         }
     }
 }

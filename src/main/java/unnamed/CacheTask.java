@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.Toast;
 
 import com.baidu.wallpaper.ui.more.MoreView;
@@ -30,24 +31,24 @@ public final class CacheTask extends AsyncTask {
         super.onPostExecute(resultStr);
         MoreView.getProgressDialog(moreView).hide();
         if (resultStr.equals("update_no")) {
-            Toast.makeText(moreView.getActivity(), moreView.getResources().getString(R.string.moreview_yijing_shi_zuixin_banben), 0).show();
+            Toast.makeText(moreView.getActivity(), moreView.getResources().getString(R.string.moreview_yijing_shi_zuixin_banben), Toast.LENGTH_SHORT).show();
         } else if (resultStr.equals("update_fail")) {
             if (NetworkState.getInstance(moreView.getActivity()).refreshNetworkState() == NetworkState.NETWORK_DISCONNECTED) {
-                Toast.makeText(moreView.getActivity(), moreView.getResources().getString(R.string.moreview_jiancha_wangluo_shezhi), 0).show();
+                Toast.makeText(moreView.getActivity(), moreView.getResources().getString(R.string.moreview_jiancha_wangluo_shezhi), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(moreView.getActivity(), moreView.getResources().getString(R.string.moreview_jiancha_wangluo_qingqiu_shibai), 0).show();
+                Toast.makeText(moreView.getActivity(), moreView.getResources().getString(R.string.moreview_jiancha_wangluo_qingqiu_shibai), Toast.LENGTH_SHORT).show();
             }
         } else if (resultStr.equals("update_yes")) {
             moreView.showUpgradeDialog();
             if (WallpaperUtils.compareVersions(AppConfig.getInstance().getLastVersion(), WallpaperUtils.getVersionName(MoreView.getMainActivity(moreView).getBaseContext())) > 0) {
-                MoreView.getNewImage(moreView).setVisibility(0);
+                MoreView.getNewImage(moreView).setVisibility(View.VISIBLE);
             } else {
-                MoreView.getNewImage(moreView).setVisibility(8);
+                MoreView.getNewImage(moreView).setVisibility(View.GONE);
             }
         } else if (resultStr.equals("clear_yes")) {
-            Toast.makeText(moreView.getActivity(), moreView.getResources().getString(R.string.moreview_qingchu_huancun_chenggong), 0).show();
+            Toast.makeText(moreView.getActivity(), moreView.getResources().getString(R.string.moreview_qingchu_huancun_chenggong), Toast.LENGTH_SHORT).show();
         } else if (resultStr.equals("clear_fail")) {
-            Toast.makeText(moreView.getActivity(), moreView.getResources().getString(R.string.moreview_qingchu_huancun_shibai), 0).show();
+            Toast.makeText(moreView.getActivity(), moreView.getResources().getString(R.string.moreview_qingchu_huancun_shibai), Toast.LENGTH_SHORT).show();
         }
     }
 

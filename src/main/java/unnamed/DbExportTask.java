@@ -29,7 +29,7 @@ final class DbExportTask extends AsyncTask {
             this.progressDialog.dismiss();
         }
 
-        Toast.makeText(this.settings.context, message, 0).show();
+        Toast.makeText(this.settings.context, message, Toast.LENGTH_SHORT).show();
     }
 
     private DbExportTask(LauncherSettings settings) {

@@ -46,7 +46,7 @@ final class DeleteItemListener implements View.OnClickListener {
         } else {
             // Container -100 is handled as the desktop. Widgets and other items use different
             // removal calls.
-            if (item.container == -100L) {
+            if (item.container == FavoritesTable.CONTAINER_DESKTOP) {
                 if (item instanceof AppWidgetInfo) launcherModel.removeDesktopWidget((AppWidgetInfo) item);
                 else launcherModel.removeDesktopItem(item);
             } else {

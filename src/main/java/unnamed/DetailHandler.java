@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.baidu.theme.ThemeDetail;
 
@@ -92,7 +93,7 @@ public final class DetailHandler extends Handler {
                     if (theme3 != null) {
                         ThemeDetail.getTitleBar(this.detail).setTitle(theme3.getThemeName());
                     }
-                    ThemeDetail.getProgressBar(this.detail).setVisibility(8);
+                    ThemeDetail.getProgressBar(this.detail).setVisibility(View.GONE);
                     ThemeDetail.getViewPager(this.detail).setAdapter(this.detail.pagerAdapter);
                     ThemeDetail.getViewPager(this.detail).setCurrentItem(0);
                     this.detail.updateArrows();
@@ -102,7 +103,7 @@ public final class DetailHandler extends Handler {
                 }
             case 7:
                 try {
-                    ThemeDetail.getProgressBar(this.detail).setVisibility(8);
+                    ThemeDetail.getProgressBar(this.detail).setVisibility(View.GONE);
                     ThemeDetail.getButton(this.detail).setButtonState(6);
                     ThemeDetail.getButton(this.detail).setOnClickListener(new ThemeDetailRetryListener(this));
                     CommonUtils.showToast(this.detail, this.detail.getString(StringResourceIds.load_detail_fail));

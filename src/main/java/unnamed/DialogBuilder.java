@@ -91,21 +91,21 @@ public final class DialogBuilder
           ((Button)view.findViewById(R.id.positiveButton)).setOnClickListener(new DialogPositiveClickListener(this));
       } else {
         // 8 is GONE, so a button without text takes no space.
-        view.findViewById(R.id.positiveButton).setVisibility(8);
+        view.findViewById(R.id.positiveButton).setVisibility(View.GONE);
       }
       if (negativeText != null) {
         ((Button)view.findViewById(R.id.negativeButton)).setText(negativeText);
         if (negativeListener != null)
           ((Button)view.findViewById(R.id.negativeButton)).setOnClickListener(new DialogNegativeClickListener(this));
       } else {
-        view.findViewById(R.id.negativeButton).setVisibility(8);
+        view.findViewById(R.id.negativeButton).setVisibility(View.GONE);
       }
       if (neutralText != null) {
         ((Button)view.findViewById(R.id.neutralButton)).setText(neutralText);
         if (neutralListener != null)
           ((Button)view.findViewById(R.id.neutralButton)).setOnClickListener(new DialogNeutralClickListener(this));
       } else {
-        view.findViewById(R.id.neutralButton).setVisibility(8);
+        view.findViewById(R.id.neutralButton).setVisibility(View.GONE);
       }
       dialog.setOnCancelListener(new AdvertCancelListener(this));
     }

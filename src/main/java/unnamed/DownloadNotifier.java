@@ -124,7 +124,7 @@ public final class DownloadNotifier {
         }
         Notification notification = new Notification(info.style, info.notificationStart, System.currentTimeMillis());
         // 2 is FLAG_ONGOING_EVENT, so the user cannot swipe the notification away.
-        notification.flags |= 2;
+        notification.flags |= Notification.FLAG_ONGOING_EVENT;
         RemoteViews contentView = new RemoteViews(this.context.getPackageName(), info.notificationLayoutId);
         contentView.setImageViewResource(info.imageViewId, info.style);
         contentView.setTextViewText(info.fileNameId, info.negativeLabel);

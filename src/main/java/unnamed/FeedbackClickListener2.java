@@ -22,7 +22,7 @@ public final class FeedbackClickListener2 implements View.OnClickListener
 		// event logged only if the launch did not throw.
 		Intent intent = new Intent();
 		intent.setClass(this.launcher, FeedbackActivity.class);
-		intent.setFlags(268435456);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		this.launcher.startActivity(intent);
 		Analytics.onEvent(this.launcher, "40", "Menu进入用户反馈");
 	}

@@ -30,7 +30,7 @@ public final class FeedbackSendListener implements View.OnClickListener {
 		// "feedback" argument is the command FeedbackSubmitTask checks.
 		if (FeedbackView.getContent(this.feedbackView).length() == 0) {
 			Toast.makeText(this.feedbackView.getActivity().getBaseContext(),
-					this.feedbackView.getResources().getString(R.string.app_titile_feedback_showText), 0).show();
+					this.feedbackView.getResources().getString(R.string.app_titile_feedback_showText), Toast.LENGTH_SHORT).show();
 		} else {
 			new FeedbackSubmitTask(this.feedbackView)
 					.execute(new String[] { "feedback" });

@@ -59,16 +59,16 @@ public final class FeedbackSubmitTask extends AsyncTask {
 				if (!FeedbackView.getHostActivity(this.feedbackView).isNetworkAvailable()) {
 					Toast.makeText(
 							this.feedbackView.getActivity().getBaseContext(),
-							this.feedbackView.getResources().getString(R.string.app_more_feedback_infortext5), 0).show();
+							this.feedbackView.getResources().getString(R.string.app_more_feedback_infortext5), Toast.LENGTH_SHORT).show();
 				} else {
 					Toast.makeText(
 							this.feedbackView.getActivity().getBaseContext(),
-							this.feedbackView.getResources().getString(R.string.feedbackview_tijiao_shibai), 0).show();
+							this.feedbackView.getResources().getString(R.string.feedbackview_tijiao_shibai), Toast.LENGTH_SHORT).show();
 				}
 			} else {
 				if (submitResult.equals("ok")) {
 					Toast.makeText(this.feedbackView.getActivity().getBaseContext(),
-							this.feedbackView.getResources().getString(R.string.app_more_feedback_infortext3), 0).show();
+							this.feedbackView.getResources().getString(R.string.app_more_feedback_infortext3), Toast.LENGTH_SHORT).show();
 					FeedbackView.getContentEdit(this.feedbackView).setText("");
 					FeedbackView.getContactEdit(this.feedbackView).setText("");
 					// The fields were just cleared, so these store empty strings and wipe the

@@ -32,12 +32,12 @@ public final class GalleryPinchListener implements View.OnTouchListener
 			LargePicGallery.setCurrentImage(gallery, (MyImageView)view);
 			// Action 0 is ACTION_DOWN. It clears the baseline distance and records the scale at
 			// touch start.
-			if (event.getAction() == 0)
+			if (event.getAction() == MotionEvent.ACTION_DOWN)
 			{
 				pinchStartDistance = 0.0F;
 				startScale = LargePicGallery.getCurrentImage(gallery).getScale();
 			}
-			if (event.getAction() == 2 && event.getPointerCount() == 2)
+			if (event.getAction() == MotionEvent.ACTION_MOVE && event.getPointerCount() == 2)
 			{
 				float f3 = event.getX(0) - event.getX(1);
 				float f1 = event.getY(0) - event.getY(1);

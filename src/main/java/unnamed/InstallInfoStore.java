@@ -16,7 +16,7 @@ public final class InstallInfoStore implements SharedPreferences.OnSharedPrefere
 
    public InstallInfoStore(Context context) {
       this.context = context.getApplicationContext();
-      this.prefs = this.context.getSharedPreferences("com.baidu.wallpaperex.sxe", 0);
+      this.prefs = this.context.getSharedPreferences("com.baidu.wallpaperex.sxe", Context.MODE_PRIVATE);
       this.prefs.registerOnSharedPreferenceChangeListener(this);
    }
 

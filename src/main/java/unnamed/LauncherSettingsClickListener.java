@@ -21,7 +21,7 @@ public final class LauncherSettingsClickListener implements View.OnClickListener
 		Intent intent = new Intent();
 		intent.setClass(this.launcher, MyLauncherSettings.class);
 		// setFlags replaces any flags already on the intent rather than adding to them.
-		intent.setFlags(268435456);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		this.launcher.startActivity(intent);
 		// The event is logged only after startActivity returns without throwing.
 		Analytics.onEvent(this.launcher, "6", "TRACE_LABEL_CLICK_MENU_TO_BAIDU_SETTINGS");

@@ -4,6 +4,7 @@ import com.baidu.wallpaperex.R;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -33,18 +34,18 @@ public final class LoadingView extends RelativeLayout
 
   public final void hide() {
     // 8 is GONE, so the view takes no space.
-    setVisibility(8);
+    setVisibility(View.GONE);
   }
 
   public final void setText(String text) {
     messageView.setText(text);
     // 0 is VISIBLE. The message shows once text is set.
-    messageView.setVisibility(0);
+    messageView.setVisibility(View.VISIBLE);
   }
 
   public final void setText(int textResId) {
     messageView.setText(textResId);
-    messageView.setVisibility(0);
+    messageView.setVisibility(View.VISIBLE);
   }
 
   public final void setTextColor(int color) {

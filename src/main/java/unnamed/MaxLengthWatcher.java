@@ -27,7 +27,7 @@ final class MaxLengthWatcher implements TextWatcher {
         // every edit shows the toast. The text is never cut.
         if (this.holder.editText.getSelectionEnd() >= this.maxLength) {
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.holder.launcher, this.holder.launcher.getString(StringResourceIds.rename_dialog_toast_maxLength), 0).show();
+            Toast.makeText(this.holder.launcher, this.holder.launcher.getString(StringResourceIds.rename_dialog_toast_maxLength), Toast.LENGTH_SHORT).show();
         }
     }
 }

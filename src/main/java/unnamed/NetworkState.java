@@ -45,7 +45,7 @@ public final class NetworkState
     try
     {
       // In ConnectivityManager type 1 is wifi and 0 is mobile; wifi wins when both are connected.
-      NetworkInfo NetworkInfo1 = this.connectivityManager.getNetworkInfo(1);
+      NetworkInfo NetworkInfo1 = this.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
       boolean isWifiNetwork = false;
       if ((NetworkInfo1 != null) && (NetworkInfo1.isConnected()) && (NetworkInfo1.isAvailable()))
         isWifiNetwork = true;
@@ -53,7 +53,7 @@ public final class NetworkState
         currentState = NETWORK_WIFI;
       else
       {
-        this.mobileNetworkInfo = this.connectivityManager.getNetworkInfo(0);
+        this.mobileNetworkInfo = this.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         if ((this.mobileNetworkInfo != null) && (this.mobileNetworkInfo.isConnected()) && (this.mobileNetworkInfo.isAvailable()))
         {
           // mobile network types treated as 3G
@@ -94,8 +94,8 @@ public final class NetworkState
     boolean bool = false;
     if (this.connectivityManager != null)
     {
-      NetworkInfo localNetworkInfo1 = this.connectivityManager.getNetworkInfo(1);
-      NetworkInfo localNetworkInfo2 = this.connectivityManager.getNetworkInfo(0);
+      NetworkInfo localNetworkInfo1 = this.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+      NetworkInfo localNetworkInfo2 = this.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
       if (((localNetworkInfo1 != null) && (localNetworkInfo1.isConnected())) || ((localNetworkInfo2 != null) && (localNetworkInfo2.isConnected())))
         bool = true;
     }

@@ -32,7 +32,7 @@ public final class PicQualityDialog extends Dialog {
         setContentView(R.layout.picqualitity_dialog);
         context = getContext();
         bottomLayout = (LinearLayout) findViewById(R.id.linearLayoutPicQualityBottom);
-        prefs = context.getSharedPreferences(MoreView.picQualityPrefsName, 0);
+        prefs = context.getSharedPreferences(MoreView.picQualityPrefsName, Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         quality = prefs.getInt(MoreView.picQualityKey, 2);
         inflater = LayoutInflater.from(context);

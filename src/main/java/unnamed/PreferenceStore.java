@@ -13,7 +13,7 @@ public final class PreferenceStore {
 
   private PreferenceStore(Context paramContext)
   {
-    this.preferences = paramContext.getSharedPreferences("baiduwallpaper", 0);
+    this.preferences = paramContext.getSharedPreferences("baiduwallpaper", Context.MODE_PRIVATE);
     this.editor = this.preferences.edit();
     synchronized (this) {
       if (instance == null)		  instance = this;

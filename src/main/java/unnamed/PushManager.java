@@ -133,7 +133,7 @@ public final class PushManager implements TokenListener, PushCallback {
 			this.pushThread.detachCallback();
             this.pushThread = null;
             Intent intent = new Intent("com.baidu.android.push.intent.KEEP_ALIVE");
-            PendingIntent pending = PendingIntent.getBroadcast(this.context, 0, intent, 268435456);
+            PendingIntent pending = PendingIntent.getBroadcast(this.context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
             this.alarmManager.cancel(pending);
 		}
 	}
@@ -143,7 +143,7 @@ public final class PushManager implements TokenListener, PushCallback {
 			Log.d("BaiduPush", "scheduled to after " + interval + "ms");
 		}
 		Intent intent = new Intent("com.baidu.android.push.intent.KEEP_ALIVE");
-		PendingIntent pending = PendingIntent.getBroadcast(this.context, 0, intent, 268435456);
+		PendingIntent pending = PendingIntent.getBroadcast(this.context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 		long timeout = SystemClock.elapsedRealtime() + interval;
 		
 		this.alarmManager.set(2, timeout, pending);

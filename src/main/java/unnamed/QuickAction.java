@@ -157,7 +157,7 @@ public final class QuickAction extends PopupWindow
   public final boolean onKeyUp(int keyCode, KeyEvent event) {
     boolean handled;
     // 4 is KEYCODE_BACK. Any other key is left unhandled.
-    if (keyCode == 4) {
+    if (keyCode == KeyEvent.KEYCODE_BACK) {
       dismiss();
       handled = true;
     } else {

@@ -49,7 +49,7 @@ public final class RecommendMessageHandler extends Handler
         RecommendActivity.getProgressBar(activity).setVisibility(View.GONE);
         if(!NetUtil.isNetworkAvailable(activity.getActivity()))
         {
-          Toast.makeText(activity.getActivity(), activity.getResources().getString(R.string.app_network_loadfailed), 0).show();
+          Toast.makeText(activity.getActivity(), activity.getResources().getString(R.string.app_network_loadfailed), Toast.LENGTH_SHORT).show();
         } else
         {
           RecommendActivity.showLoadState(activity, true, 2);
@@ -71,7 +71,7 @@ public final class RecommendMessageHandler extends Handler
           RecommendActivity.getFooterView(activity).setVisibility(View.VISIBLE);
         } else
         {
-          RecommendActivity.getFooterView(activity).setVisibility(8);
+          RecommendActivity.getFooterView(activity).setVisibility(View.GONE);
           // An empty list shows load state 1, and the offline toast can appear as well.
           if(RecommendActivity.getItems(activity).size() == 0)
           {
@@ -79,7 +79,7 @@ public final class RecommendMessageHandler extends Handler
           }
           if(!NetUtil.isNetworkAvailable(activity.getActivity()))
           {
-            Toast.makeText(activity.getActivity(), activity.getResources().getString(R.string.app_network_loadfailed), 0).show();
+            Toast.makeText(activity.getActivity(), activity.getResources().getString(R.string.app_network_loadfailed), Toast.LENGTH_SHORT).show();
           }
         }
         break;
@@ -94,7 +94,7 @@ public final class RecommendMessageHandler extends Handler
           RecommendActivity.getMainLayout(activity).setPadding(0, RecommendActivity.getTitleBar(activity).getBottom(), 0, 0);
           RecommendActivity.getTitleBar(activity).setRefreshButtonVisible(true);
         }
-        RecommendActivity.getProgressBar(activity).setVisibility(8);
+        RecommendActivity.getProgressBar(activity).setVisibility(View.GONE);
         RecommendActivity.reloadItems(activity);
         RecommendActivity.getMainActivity(activity).setTitleShown(true);
         Bundle bundle = activity.getArguments();
@@ -118,10 +118,10 @@ public final class RecommendMessageHandler extends Handler
         } else
         if(!RecommendActivity.getDataManager(RecommendActivity.getDataSource(activity)).isExhausted())
         {
-          Toast.makeText(activity.getActivity(), activity.getResources().getString(R.string.app_network_loadfailed), 0).show();
+          Toast.makeText(activity.getActivity(), activity.getResources().getString(R.string.app_network_loadfailed), Toast.LENGTH_SHORT).show();
         } else
         {
-          Toast.makeText(activity.getActivity(), activity.getString(R.string.recommendactivity_nomore), 0).show();
+          Toast.makeText(activity.getActivity(), activity.getString(R.string.recommendactivity_nomore), Toast.LENGTH_SHORT).show();
         }
         break;
 
@@ -134,7 +134,7 @@ public final class RecommendMessageHandler extends Handler
         Button button = (Button)activity.getView().findViewById(R.id.buttonLoadmore);
         button.setClickable(false);
         button.setText(activity.getString(R.string.recommendactivity_nomore));
-        RecommendActivity.getFooterView(activity).setVisibility(0);
+        RecommendActivity.getFooterView(activity).setVisibility(View.VISIBLE);
         break;
 
       // 5, 6 and unknown codes are ignored.

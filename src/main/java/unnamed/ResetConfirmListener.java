@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -13,7 +14,7 @@ final class ResetConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Mode 0 is private; only this named preferences file is cleared.
-        SharedPreferences.Editor edit = this.parent.activity.getSharedPreferences("launcher.preferences.almostnexus", 0).edit();
+        SharedPreferences.Editor edit = this.parent.activity.getSharedPreferences("launcher.preferences.almostnexus", Context.MODE_PRIVATE).edit();
         edit.clear();
         // commit() applies clear() and completes before the activity finishes.
         edit.commit();

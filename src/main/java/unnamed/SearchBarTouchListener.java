@@ -19,7 +19,7 @@ public final class SearchBarTouchListener
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
     DebugLog.logInfo("SearchBar", "onTouch MotionEventAction:" + paramMotionEvent.getAction());
-    if (paramMotionEvent.getAction() == 1)
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
     {
       this.searchBar.postUpdate();
       SearchBar.getEditTextView(this.searchBar).setSelection(SearchBar.getEditTextView(this.searchBar).getText().length());

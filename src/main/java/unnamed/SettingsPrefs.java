@@ -32,7 +32,7 @@ public class SettingsPrefs implements SharedPreferences.OnSharedPreferenceChange
 
    private SharedPreferences getLayoutPrefs() {
       if(this.layoutPrefs == null) {
-         this.layoutPrefs = this.context.getSharedPreferences("pref_launcher_layout", 0);
+         this.layoutPrefs = this.context.getSharedPreferences("pref_launcher_layout", Context.MODE_PRIVATE);
       }
 
       return this.layoutPrefs;

@@ -110,7 +110,7 @@ public final class ShareClickListener implements View.OnClickListener {
 					Toast.makeText(
 							activity,
 							activity.getResources().getString(
-									R.string.picsnotexist), 0).show();
+									R.string.picsnotexist), Toast.LENGTH_SHORT).show();
 					return;
 				} else {
 					File largeFile = WallpaperImageLoader.findSavedFile(
@@ -134,7 +134,7 @@ public final class ShareClickListener implements View.OnClickListener {
 			// Any exception, such as a position outside the list or a failed copy, shows the same
 			// toast.
 			Toast.makeText(activity, activity.getString(R.string.picsnotexist),
-					0).show();
+					Toast.LENGTH_SHORT).show();
 		}
 	}
 	

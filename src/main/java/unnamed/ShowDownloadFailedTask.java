@@ -13,6 +13,6 @@ final class ShowDownloadFailedTask implements Runnable {
    @Override
    public final void run() {
       Context context = this.context;
-      Toast.makeText(context, context.getString(StringResourceIds.donwfiled_showinfor), 0).show();
+      Toast.makeText(context, context.getString(StringResourceIds.donwfiled_showinfor), Toast.LENGTH_SHORT).show();
    }
 }

@@ -22,7 +22,7 @@ public final class ThemeMenuClickListener implements View.OnClickListener
 		intent.setClass(this.launcher, ThemeMainActivity.class);
 		// setFlags overwrites any flags already on the intent rather than adding to them. The
 		// event below runs only if startActivity returns without throwing.
-		intent.setFlags(268435456);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		this.launcher.startActivity(intent);
 		Analytics.onEvent(this.launcher, "5", "TRACE_LABEL_CLICK_MENU_TO_WALLPAPER");
 	}

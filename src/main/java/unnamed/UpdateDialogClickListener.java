@@ -30,7 +30,7 @@ final class UpdateDialogClickListener implements DialogInterface.OnClickListener
 					+ ".apk";
 			Uri apkUri = Uri.fromFile(new File(apkPath));
 			Intent installIntent = new Intent("android.intent.action.VIEW");
-			installIntent.addFlags(268435456);
+			installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			installIntent.setDataAndType(apkUri,
 					"application/vnd.android.package-archive");
 			launcher.startActivity(installIntent);

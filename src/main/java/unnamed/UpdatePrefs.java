@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.lang.ref.SoftReference;
@@ -26,7 +27,7 @@ public final class UpdatePrefs {
 	private SharedPreferences prefs;
 
 	private UpdatePrefs() {
-		prefs = WallpaperExApp.getInstance3().getBaseContext().getSharedPreferences(prefsFileName, 0);
+		prefs = WallpaperExApp.getInstance3().getBaseContext().getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
 	}
 
 	public synchronized static UpdatePrefs getInstance() {

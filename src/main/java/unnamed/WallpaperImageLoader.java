@@ -647,7 +647,7 @@ public final class WallpaperImageLoader
                 // lacks free space. Both files are deleted either way.
                 if(ioexception.getMessage() != null && ioexception.getMessage().equals(context.getString(R.string.downfailed_errstr)) || !WallpaperFiles.hasFreeSpace())
                 {
-                    Toast.makeText(context, context.getString(R.string.donwfiled_showinfor), 0).show();
+                    Toast.makeText(context, context.getString(R.string.donwfiled_showinfor), Toast.LENGTH_SHORT).show();
                 }
                 file1.delete();
                 file.delete();

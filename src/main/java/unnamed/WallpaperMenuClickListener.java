@@ -23,7 +23,7 @@ public final class WallpaperMenuClickListener implements View.OnClickListener
 		// If it is absent, startActivity throws ActivityNotFoundException and the event is not
 		// logged.
 		intent.setComponent(new ComponentName(this.launcher.getPackageName(), "com.baidu.wallpaper.ui.home.TheHomeAcitvity"));
-		intent.setFlags(268435456);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		this.launcher.startActivity(intent);
 		Analytics.onEvent(this.launcher, "37", "从菜单进入");
 	}

@@ -36,7 +36,7 @@ final class WallpaperSaveCallback implements ImageResultListener {
 	@Override
 	public final void onFailure(ImageData imagedata) {
 		// 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(owner.activity, owner.activity.getString(R.string.app_wallpaperchosser_setfailed), 0)
+		Toast.makeText(owner.activity, owner.activity.getString(R.string.app_wallpaperchosser_setfailed), Toast.LENGTH_SHORT)
 				.show();
 	}
 

@@ -28,7 +28,7 @@ public final class WorkspaceItemRunnable implements Runnable {
             ItemInfo info = (ItemInfo) child.getTag();
             // Only children whose container is -100 are saved. count must not exceed the child
             // count, since getChildAt then returns null and getTag would throw.
-            if (info != null && info.container == -100L) {
+            if (info != null && info.container == FavoritesTable.CONTAINER_DESKTOP) {
                 LauncherModel.moveItemInDatabase(Workspace.getLauncher(this.workspace), info, info.container, this.screen, info.cellX, info.cellY);
             }
         }

@@ -29,7 +29,7 @@ final class XmlExportTask extends AsyncTask {
             this.progressDialog.dismiss();
         }
 
-        Toast.makeText(this.settings.context, message, 0).show();
+        Toast.makeText(this.settings.context, message, Toast.LENGTH_SHORT).show();
     }
 
     private XmlExportTask(LauncherSettings settings) {

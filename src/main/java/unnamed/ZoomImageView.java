@@ -96,7 +96,7 @@ public final class ZoomImageView extends ImageView {
 
         // keyCode 4 is KEYCODE_BACK. Only the first press is tracked, so that onKeyUp sees
         // isTracking. Repeats and other keys go to super.
-        if ((keyCode == 4) && (event.getRepeatCount() == 0)) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             event.startTracking();
             didUse = true;
         } else
@@ -113,7 +113,7 @@ public final class ZoomImageView extends ImageView {
         boolean didSuper = false;
         // Releasing back resets the zoom only when the image is zoomed above 1. Otherwise the key
         // goes to super for normal back handling.
-        if ((keyCode == 4) && (event.isTracking()) && (!event.isCanceled()) && (getScale() > 1.0F)) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.isTracking()) && (!event.isCanceled()) && (getScale() > 1.0F)) {
             zoomTo(1.0F, getWidth() / 2.0F, getHeight() / 2.0F);
             didUse = true;
         } else

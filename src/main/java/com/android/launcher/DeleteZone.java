@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import unnamed.AppWidgetInfo;
 import unnamed.DragSource;
 import unnamed.DropTarget;
+import unnamed.FavoritesTable;
 import unnamed.ItemInfo;
 import unnamed.LabeledItemInfo;
 import unnamed.Launcher;
@@ -48,7 +49,7 @@ public class DeleteZone extends ImageView implements DropTarget {
             Launcher.model.removeDesktopWidget((AppWidgetInfo) item);
             LauncherModel.deleteItemFromDatabase(launcher, item);
             launcher.getAppWidgetHost().deleteAppWidgetId(((AppWidgetInfo) item).appWidgetId);
-        } else if (item.container == -100) {
+        } else if (item.container == FavoritesTable.CONTAINER_DESKTOP) {
             LauncherModel.deleteItem(launcher, item);
         } else {
             LabeledItemInfo folder = Launcher.model.findFolderById(launcher, item.container);

@@ -18,6 +18,7 @@ import java.util.List;
 import unnamed.CellPosition;
 import unnamed.DragSource;
 import unnamed.DropTarget;
+import unnamed.FavoritesTable;
 import unnamed.ItemInfo;
 import unnamed.Launcher;
 import unnamed.LauncherModel;
@@ -344,8 +345,8 @@ public class Workspace extends ViewGroup implements FlingListener, DropTarget, D
                 return;
             }
             item = LauncherModel.makeShortcut(launcher, intent);
-            LauncherModel.addItemToDatabase(launcher, item, -100, pos.screen, pos.cellX, pos.cellY);
-        } else if (item.container == -100) {
+            LauncherModel.addItemToDatabase(launcher, item, FavoritesTable.CONTAINER_DESKTOP, pos.screen, pos.cellX, pos.cellY);
+        } else if (item.container == FavoritesTable.CONTAINER_DESKTOP) {
             moving = getViewForItem(item);
             if (moving != null) {
                 ((ViewGroup) moving.getParent()).removeView(moving);
@@ -366,7 +367,7 @@ public class Workspace extends ViewGroup implements FlingListener, DropTarget, D
         if (moving == null) {
             Launcher.model.addDesktopItem(item);
         }
-        LauncherModel.moveItemInDatabase(launcher, item, -100, pos.screen, pos.cellX, pos.cellY);
+        LauncherModel.moveItemInDatabase(launcher, item, FavoritesTable.CONTAINER_DESKTOP, pos.screen, pos.cellX, pos.cellY);
         View view = moving != null ? moving : launcher.createItemView(item);
         if (view != null) {
             addInScreen(view, pos.screen, pos.cellX, pos.cellY, item.spanX, item.spanY);

@@ -726,11 +726,10 @@ public class MainActivity extends BaseActivity
 
     public final void setTabBarVisible(boolean visible)
     {
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         if(!visible)
         {
-            visibility = 8;
+            visibility = View.GONE;
         }
         this.tabBar.setVisibility(visibility);
         return;

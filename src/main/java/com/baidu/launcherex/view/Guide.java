@@ -123,7 +123,7 @@ public class Guide extends Activity implements View.OnTouchListener {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result = false;
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			skipGuide();
 			result = true;
 		} else {

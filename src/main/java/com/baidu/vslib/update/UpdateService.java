@@ -121,7 +121,7 @@ public class UpdateService extends Service {
 		updateService.notificationManager = (NotificationManager) updateService.getSystemService(NOTIFICATION_SERVICE);
 		updateService.notification = new Notification(updateService.updateInfo.style,  updateService.updateInfo.notificationStart,
 				System.currentTimeMillis());
-		updateService.notification.flags |= 2;
+		updateService.notification.flags |= Notification.FLAG_ONGOING_EVENT;
 		RemoteViews views = new RemoteViews(updateService.getPackageName(), updateService.updateInfo.notificationLayoutId);
 		views.setImageViewResource( updateService.updateInfo.imageViewId,  updateService.updateInfo.style);
 		views.setTextViewText( updateService.updateInfo.fileNameId,  updateService.updateInfo.negativeLabel);

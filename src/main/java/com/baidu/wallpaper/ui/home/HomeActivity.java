@@ -487,13 +487,13 @@ public class HomeActivity extends BaseFragment implements SettingChangeListener 
         Toast.makeText(
             getMainActivity(),
             getString(R.string.recommendactivity_closingwifi),
-            0).show();
+            Toast.LENGTH_SHORT).show();
       } else {
         wifiManager.setWifiEnabled(true);
         Toast.makeText(
             getMainActivity(),
             getString(R.string.recommendactivity_openingngwifi),
-            0).show();
+            Toast.LENGTH_SHORT).show();
       }
     } else if ("gprs".equals(key)) {
       if (invokeBooleanGetter("getMobileDataEnabled")) {
@@ -501,14 +501,14 @@ public class HomeActivity extends BaseFragment implements SettingChangeListener 
           Toast.makeText(
               getMainActivity(),
               getString(R.string.recommendactivity_closingdataconnection),
-              0).show();
+              Toast.LENGTH_SHORT).show();
         }
       } else {
         if (invokeBooleanSetter("setMobileDataEnabled", true)) {
           Toast.makeText(
               getMainActivity(),
               getString(R.string.recommendactivity_openingngdataconnection),
-              0).show();
+              Toast.LENGTH_SHORT).show();
         }
       }
     }

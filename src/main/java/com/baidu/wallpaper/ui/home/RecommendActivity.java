@@ -415,7 +415,7 @@ public class RecommendActivity extends BaseFragment
 		adapter.notifyDataSetChanged();
 
 		this.loadFlag = 0;
-		progressBar.setVisibility(0);
+		progressBar.setVisibility(View.VISIBLE);
 		// On the home title the request uses type 0. Other screens use the "type" argument, or 0
 		// when there are no arguments.
 		if (getMainActivity().getTitleBar().getTitle().equals(this.getString(R.string.app_tabbar_wallpaper_home)))
@@ -508,7 +508,7 @@ public class RecommendActivity extends BaseFragment
 
 			this.listView.scrollTo(0, dpToPx(getActivity(), scrollY));
 
-			progressBar.setVisibility(0);
+			progressBar.setVisibility(View.VISIBLE);
 			if (2 == dataSource) {
 				resolveDataManager(dataSource).requestLoad(true, 0, titleText,
 						getArguments().getInt("type"), messageHandler, loadFlag);
@@ -527,7 +527,7 @@ public class RecommendActivity extends BaseFragment
 				} else {
 					showLoadState(false, 1);
 					
-						progressBar.setVisibility(0);
+						progressBar.setVisibility(View.VISIBLE);
 					
 					if (2 == dataSource) {
 						resolveDataManager(dataSource).requestLoad(false, 0, titleText,
