@@ -45,7 +45,7 @@ public final class AdvertItem extends LauncherItemInfo {
             .append(url).append(delimiter)
             .append(name).append(delimiter)
             .append(note).append(delimiter)
-            .append(resourceIdMax).append(delimiter)
+            .append(image).append(delimiter)
             .append(icon).append(delimiter)
             .append(pkgName).append(delimiter)
             .append(size).append(delimiter)
@@ -63,7 +63,7 @@ public final class AdvertItem extends LauncherItemInfo {
             url = params[1];
             name = params[2];
             note = params[3];
-            resourceIdMax = params[4];
+            image = params[4];
             icon = params[5];
             pkgName = params[6];
             size = params[7];
@@ -75,7 +75,7 @@ public final class AdvertItem extends LauncherItemInfo {
     public String url = "";
     public String name = "";
     public String note = "";
-    public String resourceIdMax = "0";
+    public String image = "0";
     public String icon = "";
     public String pkgName = "";
     public String size = "";

@@ -55,12 +55,12 @@ final class PackageChangeReceiver extends BroadcastReceiver {
 								continue;
 							TypedArray advert = launcher.obtainStyledAttributes(
 									attributes, StyleableIds.advert);
-							if (!packageName.equals(advert.getString(1))) {
+							if (!packageName.equals(advert.getString(StyleableIds.advert_packagename))) {
 								advert.recycle();
 								continue;
 							}
 							File apkFile = new File(StoragePaths.advertDir,
-									advert.getString(0) + ".apk");
+									advert.getString(StyleableIds.advert_id) + ".apk");
 							advert.recycle();
 							if ((!apkFile.exists()) || (!apkFile.isFile()))
 								continue;

@@ -125,19 +125,19 @@ public class NetWorkReceiver extends BroadcastReceiver {
                     continue;
                 TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.advert);
                 AdvertItem advert = new AdvertItem();
-                advert.id = ta.getString(0);
-                advert.pkgName = ta.getString(1);
-                int nameType = ta.getResourceId(5, 0);
-                int noteType = ta.getResourceId(6, 0);
-                int nameId = ta.getResourceId(2, 0);
-                int noteId = ta.getResourceId(3, 0);
+                advert.id = ta.getString(StyleableIds.advert_id);
+                advert.pkgName = ta.getString(StyleableIds.advert_packagename);
+                int iconId = ta.getResourceId(StyleableIds.advert_iconurl, 0);
+                int imageId = ta.getResourceId(StyleableIds.advert_imgurl, 0);
+                int nameId = ta.getResourceId(StyleableIds.advert_advTitle, 0);
+                int noteId = ta.getResourceId(StyleableIds.advert_describe, 0);
                 advert.name = context.getString(nameId);
                 advert.note = context.getString(noteId);
-                advert.icon = new StringBuilder(String.valueOf(nameType)).toString();
-                advert.resourceIdMax = new StringBuilder(String.valueOf(noteType)).toString();
+                advert.icon = String.valueOf(iconId);
+                advert.image = String.valueOf(imageId);
                 advert.size = "0";
                 advert.type = "1";
-                advert.url = ta.getString(4);
+                advert.url = ta.getString(StyleableIds.advert_apkurl);
                 advert.buildIntent();
                 boolean show = (HomeLauncherUtils.isLaunchable(context, advert.pkgName) == false);
                 if (show && AdvertManager.isShowFlagMissing(context)) {
