@@ -3,6 +3,7 @@ package unnamed;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -81,7 +82,7 @@ public final class AppActivityListAdapter extends BaseExpandableListAdapter {
         TextView textView = new TextView(this.activity);
         textView.setLayoutParams(this.childLayoutParams);
         // 19 is Gravity.CENTER_VERTICAL | Gravity.LEFT.
-        textView.setGravity(19);
+        textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         // Left padding of one icon width indents the text.
         textView.setPadding(this.iconSize, 0, 0, 0);
         return textView;

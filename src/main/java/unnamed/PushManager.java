@@ -146,7 +146,7 @@ public final class PushManager implements TokenListener, PushCallback {
 		PendingIntent pending = PendingIntent.getBroadcast(this.context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 		long timeout = SystemClock.elapsedRealtime() + interval;
 		
-		this.alarmManager.set(2, timeout, pending);
+		this.alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, timeout, pending);
 	}
 
 	@Override

@@ -352,7 +352,7 @@ public final class WallpaperUtils
             {
                 info = context.getPackageManager().getPackageInfo(
                         context.getPackageName(),
-                        16384);
+                        PackageManager.GET_CONFIGURATIONS);
                 return info.versionName;
             }
             catch (Exception e)
