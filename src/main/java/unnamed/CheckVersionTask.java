@@ -123,7 +123,7 @@ public final class CheckVersionTask extends AsyncTask<Void, Integer, UpdateResul
         // Stays 0 if opening the connection or reading the length throws.
         double apkSize = 0;
         try {
-            final URLConnection connection = NetUtil.openConnection2(apkUrl);
+            final URLConnection connection = NetUtil.openGetConnection(apkUrl);
             try {
                 // Converts bytes to megabytes, rounded half up (mode 4) to two places: 3,000,000 bytes
                 // gives 2.86. An unknown length of -1 becomes -0.00, so the default size text is

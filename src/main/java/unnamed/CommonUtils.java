@@ -36,7 +36,7 @@ public class CommonUtils
 		new Handler(Looper.getMainLooper()).post(runnable);
 	}
 
-	public static void postDelayed2(final Runnable runnable, final long delay) {
+	public static void postToMainThreadDelayed(final Runnable runnable, final long delay) {
 		new Handler(Looper.getMainLooper()).postDelayed(runnable, delay);
 	}
 

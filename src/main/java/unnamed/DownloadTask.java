@@ -121,7 +121,7 @@ public final class DownloadTask extends AsyncTask {
 				new File(this.info.fileName).mkdirs();
 				file.createNewFile();
 			}
-			conn = NetUtil.openConnection2(this.url);
+			conn = NetUtil.openGetConnection(this.url);
 			if(totalSize == 0) {
 				this.totalSize = conn.getContentLength();
 				Intent intent = new Intent("com.baidu.vslib.download.download_dialog.set_file_size");

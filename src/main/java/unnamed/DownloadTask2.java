@@ -97,7 +97,7 @@ public final class DownloadTask2 extends AsyncTask<String, Integer, DownloadResu
 				new File(AppPaths.updateDir).mkdirs();
 				downloadFile.createNewFile();
 			}
-			final URLConnection urlConnection = NetUtil.openConnection2(this.url);
+			final URLConnection urlConnection = NetUtil.openGetConnection(this.url);
 			
 			UpdateService.setMaxValue(service, urlConnection.getContentLength());
 			urlConnection.connect();

@@ -77,7 +77,7 @@ public class NetUtil {
     }
 
     public static JSONObject requestJson(String request) throws IOException, JSONException {
-        URLConnection conn = NetUtil.openConnection2(request);
+        URLConnection conn = NetUtil.openGetConnection(request);
         InputStream input = null;
         try {
             conn.connect();
@@ -102,7 +102,7 @@ public class NetUtil {
         }
     }
 
-    public static URLConnection openConnection2(String url) throws IOException {
+    public static URLConnection openGetConnection(String url) throws IOException {
         URL u = new URL(url);
         HttpURLConnection c = (HttpURLConnection) u.openConnection();
         c.setConnectTimeout(5000);

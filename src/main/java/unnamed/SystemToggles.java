@@ -29,12 +29,12 @@ public final class SystemToggles
      */
     static Boolean receiverEnabled = null;
 
-    public static void setWifiEnabled2(Context context, boolean enabled)
+    public static void setWifiEnabled(Context context, boolean enabled)
     {
         ((WifiManager) context.getSystemService("wifi")).setWifiEnabled(enabled);
     }
 
-    public static int getWifiState2(Context context)
+    public static int getWifiState(Context context)
     {
         return ((WifiManager) context.getSystemService("wifi")).getWifiState();
     }
@@ -224,7 +224,7 @@ public final class SystemToggles
      * Maps the platform ringer mode back to RingerMode. An unknown value returns null, so callers
      * must handle null.
      */
-    public static RingerMode getRingerMode2(Context context)
+    public static RingerMode getRingerMode(Context context)
     {
         RingerMode ringerMode = null;
         int mode = ((AudioManager)context.getSystemService(Context.AUDIO_SERVICE)).getRingerMode();

@@ -63,7 +63,7 @@ final class ThemeDetailButtonListener implements View.OnClickListener {
                                     + info.getThemeName());
                     // Return to the launcher one second later, after the toast has been posted.
                     CommonUtils
-                            .postDelayed2(new LauncherReturnTask(this), 1000L);
+                            .postToMainThreadDelayed(new LauncherReturnTask(this), 1000L);
 
                     break;
 

@@ -77,7 +77,7 @@ public class Launcher2Provider extends ContentProvider
         l = databaseHelper.getWritableDatabase().insert(uriquery.table, null, contentvalues);
         if(l > 0L){
             uri1 = ContentUris.withAppendedId(uri, l);
-            notifyChange2(uri1);
+            notifyChangeIfRequested(uri1);
         }
         return uri1;
     }
@@ -108,7 +108,7 @@ public class Launcher2Provider extends ContentProvider
         {
             sqlitedatabase.endTransaction();
         }
-        notifyChange2(uri);
+        notifyChangeIfRequested(uri);
         return valuesArray.length;
     }
 
@@ -119,7 +119,7 @@ public class Launcher2Provider extends ContentProvider
         int i = databaseHelper.getWritableDatabase().delete(uriquery.table, uriquery.selection, uriquery.selectionArgs);
         if(i > 0)
         {
-            notifyChange2(uri);
+            notifyChangeIfRequested(uri);
         }
         return i;
     }
@@ -131,12 +131,12 @@ public class Launcher2Provider extends ContentProvider
         int i = databaseHelper.getWritableDatabase().update(uriquery.table, contentvalues, uriquery.selection, uriquery.selectionArgs);
         if(i > 0)
         {
-            notifyChange2(uri);
+            notifyChangeIfRequested(uri);
         }
         return i;
     }
 
-    private void notifyChange2(Uri uri)
+    private void notifyChangeIfRequested(Uri uri)
     {
         String notify = uri.getQueryParameter("notify");
         if(notify == null || "true".equals(notify))

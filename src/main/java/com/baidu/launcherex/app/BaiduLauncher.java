@@ -259,7 +259,7 @@ public final class BaiduLauncher extends Launcher {
                 	if(!HomeLauncherUtils.isDefaultLauncher(this)){
 	                	// The prompt is posted 100 ms later and only when this is not the default
 	                	// launcher. Clearing promptDefaultLauncher limits it to once per onCreate.
-	                	CommonUtils.postDelayed2(new DefaultLauncherPrompt(this), 100);
+	                	CommonUtils.postToMainThreadDelayed(new DefaultLauncherPrompt(this), 100);
 	                }
                 	promptDefaultLauncher = false;
                 }
@@ -591,7 +591,7 @@ public final class BaiduLauncher extends Launcher {
         } else if (key.equals("copy_home")) {
             CopyHomeController controller = new CopyHomeController(this, findViewById(ResourceIds2.drag_layer), false);
             // The home copy runs 100 ms later rather than inside the preference callback.
-            CommonUtils.postDelayed2(new RunnableTask(this, controller), 100L);
+            CommonUtils.postToMainThreadDelayed(new RunnableTask(this, controller), 100L);
         } else {
             super.onSharedPreferenceChanged(sharedPreferences, key);
         }

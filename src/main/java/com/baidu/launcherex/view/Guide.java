@@ -109,7 +109,7 @@ public class Guide extends Activity implements View.OnTouchListener {
 
 	public final void skipGuide() {
 		try {
-			CommonUtils.postDelayed2(new GuideFinishRunnable(this)
+			CommonUtils.postToMainThreadDelayed(new GuideFinishRunnable(this)
 					, 500L);
 		} catch (Exception e) {
 		}

@@ -54,7 +54,7 @@ public class SearchWidgetProvider extends BroadcastReceiver {
                         .getLauncher().findViewById(ResourceIds2.drag_layer);
                 popupwindow.showAtLocation(workSpace, Gravity.BOTTOM, 0, 0);
                 // Focus is requested again 200 ms after the popup is shown.
-                CommonUtils.postDelayed2(new FocusRequestTask(this, widgetSearchEdit), 200L);
+                CommonUtils.postToMainThreadDelayed(new FocusRequestTask(this, widgetSearchEdit), 200L);
             }
 
         } else if (action.equals("com.baidu.widget.search_btn_click")) {

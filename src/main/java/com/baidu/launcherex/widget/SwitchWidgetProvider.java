@@ -42,8 +42,8 @@ public class SwitchWidgetProvider extends AppWidgetProvider {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if ("com.baidu.widget.switch_wifi".equals(action)) {
-            int state = SystemToggles.getWifiState2(context);
-            SystemToggles.setWifiEnabled2(context, state != WifiManager.WIFI_STATE_ENABLED && state != WifiManager.WIFI_STATE_ENABLING);
+            int state = SystemToggles.getWifiState(context);
+            SystemToggles.setWifiEnabled(context, state != WifiManager.WIFI_STATE_ENABLED && state != WifiManager.WIFI_STATE_ENABLING);
         } else if ("com.baidu.widget.switch_data".equals(action)) {
             SystemToggles.setMobileDataEnabled(context, !SystemToggles.isMobileDataEnabled(context));
         } else if ("com.baidu.widget.switch_gps".equals(action)) {
@@ -51,7 +51,7 @@ public class SwitchWidgetProvider extends AppWidgetProvider {
         } else if ("com.baidu.widget.switch_brightness".equals(action)) {
             SystemToggles.setBrightnessMode(context, nextBrightness(SystemToggles.getBrightnessMode(context)));
         } else if ("com.baidu.widget.switch_sound".equals(action)) {
-            SystemToggles.setRingerMode(context, nextRinger(SystemToggles.getRingerMode2(context)));
+            SystemToggles.setRingerMode(context, nextRinger(SystemToggles.getRingerMode(context)));
         } else {
             super.onReceive(context, intent);
             if (!"com.baidu.widget.brightness_changed".equals(action)) {
@@ -99,7 +99,7 @@ public class SwitchWidgetProvider extends AppWidgetProvider {
     }
 
     public static int getWifiIcon(Context context) {
-        int state = SystemToggles.getWifiState2(context);
+        int state = SystemToggles.getWifiState(context);
         return state == WifiManager.WIFI_STATE_ENABLED || state == WifiManager.WIFI_STATE_ENABLING
                 ? DrawableIds.widget_switch_wifi_on : DrawableIds.widget_switch_wifi_off;
     }
@@ -126,7 +126,7 @@ public class SwitchWidgetProvider extends AppWidgetProvider {
     }
 
     public static int getSoundIcon(Context context) {
-        RingerMode mode = SystemToggles.getRingerMode2(context);
+        RingerMode mode = SystemToggles.getRingerMode(context);
         if (mode == RingerMode.SILENCE) {
             return DrawableIds.widget_switch_sound_off;
         } else if (mode == RingerMode.VIBRATE_ONLY) {
