@@ -159,57 +159,57 @@ public final class HttpClient
     return this.connection.getInputStream();
   }
 
-  public static SearchResult requestWallpaperPage(int paramInt1, int paramInt2, String paramString1, int paramInt3, String paramString2, String paramString3, String paramString4)
+  public static SearchResult requestWallpaperPage(int startId, int color, String word, int tagId, String sessionTime, String requestType, String mb)
     throws IOException, JSONException
   {
-    String str1 = "";
-    if ((paramString3 != null) && (!paramString3.trim().equals("")) && (!paramString3.equals("latest")))
+    String tag = "";
+    if ((requestType != null) && (!requestType.trim().equals("")) && (!requestType.equals("latest")))
     {
-      if (paramString3.equals("hot"))
-        str1 = "" + paramInt3;
+      if (requestType.equals("hot"))
+        tag = "" + tagId;
     }
     else
-      str1 = "" + paramInt3;
-    if (!str1.equals("0"))
+      tag = "" + tagId;
+    if (!tag.equals("0"))
     {
-      String str4 = "http://app.image.vendor.example/app?tag=" + str1 + "&reqtype=" + paramString3 + "&channelid=" + WallpaperImageLoader.channelId + "&startid=" + paramInt1 + "&width=" + 2 * WallpaperUtils.getWindowWidth(WallpaperApp.getInstance().getBaseContext()) + "&height=" + WallpaperUtils.getWindowHeight(WallpaperApp.getInstance().getBaseContext()) + "&reqno=18&netenv=" + netEnv + "&sesstime=" + paramString2 + "&appname=wallpaper&color=" + paramInt2 + "&func=list&devtype=" + Build.MODEL.replace(" ", "") + "&from=2&ie=utf-8&" + DeviceUuid.getDeviceParams(WallpaperApp.getInstance().getBaseContext());
-      DebugLog.logInfo(wallpaperLogTag, "requestTesturl: " + str4);
-      return new SearchResult(fetchJson(str4));
+      String listUrl = "http://app.image.vendor.example/app?tag=" + tag + "&reqtype=" + requestType + "&channelid=" + WallpaperImageLoader.channelId + "&startid=" + startId + "&width=" + 2 * WallpaperUtils.getWindowWidth(WallpaperApp.getInstance().getBaseContext()) + "&height=" + WallpaperUtils.getWindowHeight(WallpaperApp.getInstance().getBaseContext()) + "&reqno=18&netenv=" + netEnv + "&sesstime=" + sessionTime + "&appname=wallpaper&color=" + color + "&func=list&devtype=" + Build.MODEL.replace(" ", "") + "&from=2&ie=utf-8&" + DeviceUuid.getDeviceParams(WallpaperApp.getInstance().getBaseContext());
+      DebugLog.logInfo(wallpaperLogTag, "requestTesturl: " + listUrl);
+      return new SearchResult(fetchJson(listUrl));
     }
     // tag "0" means a keyword search
-    String str2 = " http://app.image.vendor.example/wallpaper/wwsearch_b.php?from=2&ct=201326592&tn=baiduimagejson&ie=utf-8&word=" + URLEncoder.encode(paramString1, "utf-8") + "&width=" + 2 * WallpaperUtils.getWindowWidth(WallpaperApp.getInstance().getBaseContext()) + "&height=" + WallpaperUtils.getWindowHeight(WallpaperApp.getInstance().getBaseContext()) + "&pn=" + paramInt1 + "&rn=" + 18 + "&tag=" + "0" + "&mb=" + paramString4 + "&" + DeviceUuid.getDeviceParams(WallpaperApp.getInstance().getBaseContext());
-    DebugLog.logInfo(wallpaperLogTag, "requestTesturl: " + str2);
-    return new SearchResult(fetchJson(str2));
+    String searchUrl = " http://app.image.vendor.example/wallpaper/wwsearch_b.php?from=2&ct=201326592&tn=baiduimagejson&ie=utf-8&word=" + URLEncoder.encode(word, "utf-8") + "&width=" + 2 * WallpaperUtils.getWindowWidth(WallpaperApp.getInstance().getBaseContext()) + "&height=" + WallpaperUtils.getWindowHeight(WallpaperApp.getInstance().getBaseContext()) + "&pn=" + startId + "&rn=" + 18 + "&tag=" + "0" + "&mb=" + mb + "&" + DeviceUuid.getDeviceParams(WallpaperApp.getInstance().getBaseContext());
+    DebugLog.logInfo(wallpaperLogTag, "requestTesturl: " + searchUrl);
+    return new SearchResult(fetchJson(searchUrl));
   }
 
-  public static SearchResult requestWallpaperList(int paramInt, String paramString1, String paramString2)
+  public static SearchResult requestWallpaperList(int tagId, String sessionTime, String requestType)
     throws IOException, JSONException
   {
-    String str1 = "";
-    if ((paramString2 == null) || (paramString2.trim().equals("")) || (paramString2.equals("latest")))
+    String tag = "";
+    if ((requestType == null) || (requestType.trim().equals("")) || (requestType.equals("latest")))
     {
-      paramString2 = "latest";
-      str1 = "" + paramInt;
+      requestType = "latest";
+      tag = "" + tagId;
     }
-    String str4 = "http://app.image.vendor.example/app?tag=" + str1 + "&reqtype=" + paramString2 + "&channelid=" + WallpaperImageLoader.channelId + "&startid=" + 0 + "&width=" + 2 * WallpaperUtils.getWindowWidth(WallpaperApp.getInstance().getBaseContext()) + "&height=" + WallpaperUtils.getWindowHeight(WallpaperApp.getInstance().getBaseContext()) + "&reqno=36&netenv=" + netEnv + "&sesstime=" + paramString1 + "&appname=wallpaper&color=" + 0 + "&func=get&devtype=" + Build.MODEL.replace(" ", "") + "&ie=utf-8&uuid=" + uuid + "&from=2";
-    DebugLog.logInfo(wallpaperLogTag, "requestListurl: " + str4);
-    return new SearchResult(fetchJson(str4));
+    String listUrl = "http://app.image.vendor.example/app?tag=" + tag + "&reqtype=" + requestType + "&channelid=" + WallpaperImageLoader.channelId + "&startid=" + 0 + "&width=" + 2 * WallpaperUtils.getWindowWidth(WallpaperApp.getInstance().getBaseContext()) + "&height=" + WallpaperUtils.getWindowHeight(WallpaperApp.getInstance().getBaseContext()) + "&reqno=36&netenv=" + netEnv + "&sesstime=" + sessionTime + "&appname=wallpaper&color=" + 0 + "&func=get&devtype=" + Build.MODEL.replace(" ", "") + "&ie=utf-8&uuid=" + uuid + "&from=2";
+    DebugLog.logInfo(wallpaperLogTag, "requestListurl: " + listUrl);
+    return new SearchResult(fetchJson(listUrl));
   }
 
-  public static JSONObject sendFeedback(String paramString1, String paramString2)
+  public static JSONObject sendFeedback(String content, String contact)
   {
-    JSONObject localJSONObject = null;
+    JSONObject result = null;
     try
     {
-      StringBuilder localStringBuilder = new StringBuilder(feedbackUrl);
-      String str = "&content=" + URLEncoder.encode(paramString1, "UTF-8");
-      localStringBuilder.append(str).append("&uuid=" + uuid).append("&appversion=" + WallpaperUtils.getVersionName(WallpaperApp.getInstance().getBaseContext())).append("&os=" + osTag).append("&contact=" + URLEncoder.encode(paramString2, "UTF-8")).append("&dev=" + URLEncoder.encode(deviceName, "UTF-8"));
-      localJSONObject = fetchJson(localStringBuilder.toString());
-      return localJSONObject;
+      StringBuilder url = new StringBuilder(feedbackUrl);
+      String str = "&content=" + URLEncoder.encode(content, "UTF-8");
+      url.append(str).append("&uuid=" + uuid).append("&appversion=" + WallpaperUtils.getVersionName(WallpaperApp.getInstance().getBaseContext())).append("&os=" + osTag).append("&contact=" + URLEncoder.encode(contact, "UTF-8")).append("&dev=" + URLEncoder.encode(deviceName, "UTF-8"));
+      result = fetchJson(url.toString());
+      return result;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
-    return localJSONObject;
+    return result;
   }
 }
