@@ -28,7 +28,7 @@ public class OneKeySetWallPaperActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		
-		DebugLog.info("moon", "TheHomeAcitvity.onCreate");
+		DebugLog.info("moon", "OneKeySetWallPaperActivity.onCreate");
 	
 		// 判断是否有壁纸图片，如果没有则提示
 		ArrayList drawableList = new ArrayList();

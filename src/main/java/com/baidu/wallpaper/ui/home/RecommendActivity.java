@@ -91,136 +91,136 @@ public class RecommendActivity extends BaseFragment
 	
 	
 	public static MainActivity getMainActivity(
-			RecommendActivity paramRecommendActivity) {
-		return paramRecommendActivity.getMainActivity();
+			RecommendActivity activity) {
+		return activity.getMainActivity();
 	}
 
 	public static SlipButton getWifiSwitch(
-			RecommendActivity paramRecommendActivity) {
-		return paramRecommendActivity.wifiSwitch;
+			RecommendActivity activity) {
+		return activity.wifiSwitch;
 	}
 
 	
 	public static SlipButton getGprsSwitch(
-			RecommendActivity paramRecommendActivity) {
-		return paramRecommendActivity.gprsSwitch;
+			RecommendActivity activity) {
+		return activity.gprsSwitch;
 	}
 
 	public static ThumbnailGridAdapter getAdapter(
-			RecommendActivity paramRecommendActivity) {
-		return paramRecommendActivity.adapter;
+			RecommendActivity activity) {
+		return activity.adapter;
 	}
 
 	public static PopupWindow getLoadingPopup(
-			RecommendActivity paramRecommendActivity) {
-		return paramRecommendActivity.loadingPopup;
+			RecommendActivity activity) {
+		return activity.loadingPopup;
 	}
 
 	public static ListView getListView(
-			RecommendActivity paramRecommendActivity) {
-		return paramRecommendActivity.listView;
+			RecommendActivity activity) {
+		return activity.listView;
 	}
 	
 	
 	public static int getSortType(
-			RecommendActivity paramRecommendActivity) {
-		return paramRecommendActivity.sortType;
+			RecommendActivity activity) {
+		return activity.sortType;
 	}
 	
 
 	public static int getDataSource(
-			RecommendActivity paramRecommendActivity) {
-		return paramRecommendActivity.dataSource;
+			RecommendActivity activity) {
+		return activity.dataSource;
 	}
 
 	public static int getCurrentPage(
-			RecommendActivity paramRecommendActivity) {
-		return paramRecommendActivity.currentPage;
+			RecommendActivity activity) {
+		return activity.currentPage;
 	}
 
 	public static LinearLayout getFooterView(
-			RecommendActivity paramRecommendActivity) {
-		return paramRecommendActivity.footerView;
+			RecommendActivity activity) {
+		return activity.footerView;
 	}
 
 	public static void setTitleText(
-			RecommendActivity paramRecommendActivity, String titleText) {
-		paramRecommendActivity.titleText = titleText;
+			RecommendActivity activity, String titleText) {
+		activity.titleText = titleText;
 	}
 
 	public static String getTitleText(
-			RecommendActivity paramRecommendActivity) {
-		return paramRecommendActivity.titleText;
+			RecommendActivity activity) {
+		return activity.titleText;
 	}
 
 	public static void setLastRefreshTime(
-			RecommendActivity paramRecommendActivity, long lastRefreshTime) {
-		paramRecommendActivity.lastRefreshTime = lastRefreshTime;
+			RecommendActivity activity, long lastRefreshTime) {
+		activity.lastRefreshTime = lastRefreshTime;
 	}
 
 	public static long getLastRefreshTime(
-			RecommendActivity paramRecommendActivity) {
-		return paramRecommendActivity.lastRefreshTime;
+			RecommendActivity activity) {
+		return activity.lastRefreshTime;
 	}
 
 	public static long getRefreshInterval(
-			RecommendActivity paramRecommendActivity) {
-		return paramRecommendActivity.refreshInterval;
+			RecommendActivity activity) {
+		return activity.refreshInterval;
 	}
 
 	public static ProgressBar getProgressBar(
-			RecommendActivity paramRecommendActivity) {
-		return paramRecommendActivity.progressBar;
+			RecommendActivity activity) {
+		return activity.progressBar;
 	}
 
 	public static int getTouchColumn(
-			RecommendActivity paramRecommendActivity) {
-		return paramRecommendActivity.touchColumn;
+			RecommendActivity activity) {
+		return activity.touchColumn;
 	}
 
 	public static ArrayList getItems(
-			RecommendActivity paramRecommendActivity) {
-		return paramRecommendActivity.items;
+			RecommendActivity activity) {
+		return activity.items;
 	}
 
 	public static TitleBar getTitleBar(
-			RecommendActivity paramRecommendActivity) {
-		return paramRecommendActivity.titleBar3;
+			RecommendActivity activity) {
+		return activity.titleBar3;
 	}
 
 	public static RelativeLayout getMainLayout(
-			RecommendActivity paramRecommendActivity) {
-		return paramRecommendActivity.mainLayout;
+			RecommendActivity activity) {
+		return activity.mainLayout;
 	}
 
 	public static void setNeedBackButton(
-			RecommendActivity paramRecommendActivity, boolean needBackButton) {
-		paramRecommendActivity.needBackButton = needBackButton;
+			RecommendActivity activity, boolean needBackButton) {
+		activity.needBackButton = needBackButton;
 	}
 
 	public static boolean isNeedBackButton(
-			RecommendActivity paramRecommendActivity) {
-		return paramRecommendActivity.needBackButton;
+			RecommendActivity activity) {
+		return activity.needBackButton;
 	}
 
 	public static WifiManager getWifiManager(
-			RecommendActivity paramRecommendActivity) {
-		return paramRecommendActivity.wifiManager;
+			RecommendActivity activity) {
+		return activity.wifiManager;
 	}
 
 	public static void setFromCache(
-			RecommendActivity paramRecommendActivity, boolean fromCache) {
-		paramRecommendActivity.fromCache = fromCache;
+			RecommendActivity activity, boolean fromCache) {
+		activity.fromCache = fromCache;
 	}
 
 	public static boolean isFromCache(
-			RecommendActivity paramRecommendActivity) {
-		return paramRecommendActivity.fromCache;
+			RecommendActivity activity) {
+		return activity.fromCache;
 	}
 
 	public static void setSortMode(
-			RecommendActivity paramRecommendActivity, int sortMode) {
-		paramRecommendActivity.sortMode = sortMode;
+			RecommendActivity activity, int sortMode) {
+		activity.sortMode = sortMode;
 	}
 	
 	
@@ -371,8 +371,8 @@ public class RecommendActivity extends BaseFragment
 	}
 
 
-	public static void reloadItems(RecommendActivity paramRecommendActivity) {
-		paramRecommendActivity.reloadItems();
+	public static void reloadItems(RecommendActivity activity) {
+		activity.reloadItems();
 	}
 
 	private void reloadItems() {
@@ -616,8 +616,8 @@ public class RecommendActivity extends BaseFragment
 
 	}
 
-	public static void showLoadState(RecommendActivity paramRecommendActivity, boolean paramBoolean, int paramInt) {
-		paramRecommendActivity.showLoadState(paramBoolean, paramInt);
+	public static void showLoadState(RecommendActivity activity, boolean paramBoolean, int paramInt) {
+		activity.showLoadState(paramBoolean, paramInt);
 	}
 
 	
@@ -749,8 +749,8 @@ public class RecommendActivity extends BaseFragment
 
 
 	public static boolean isNetworkSwitchOn(
-			RecommendActivity paramRecommendActivity, String s) {
-		return paramRecommendActivity.isNetworkSwitchOn(s);
+			RecommendActivity activity, String s) {
+		return activity.isNetworkSwitchOn(s);
 	}
 
 	// The mobile data switch is only reachable through hidden ConnectivityManager methods
@@ -1036,39 +1036,39 @@ public class RecommendActivity extends BaseFragment
 		return (int) (pxValue * scale + 0.5f);
 	}
 
-	public static void loadMore(RecommendActivity paramRecommendActivity) {
+	public static void loadMore(RecommendActivity activity) {
 
 		long currTime = System.currentTimeMillis();
 		// Throttle: with refreshInterval at 500, this ignores calls within 2000 ms of the previous
 		// accepted one.
-		if (currTime - paramRecommendActivity.lastRefreshTime < paramRecommendActivity.refreshInterval * 4) {
+		if (currTime - activity.lastRefreshTime < activity.refreshInterval * 4) {
 			return;
 		}
 
 		// The timestamp is stored before the exhaustion check, so a call that finds nothing more
 		// to load still starts a new 2000 ms window.
-		paramRecommendActivity.lastRefreshTime = currTime;
+		activity.lastRefreshTime = currTime;
 
 
-		if (resolveDataManager(paramRecommendActivity.dataSource) == null || resolveDataManager(paramRecommendActivity.dataSource).isExhausted()) {
+		if (resolveDataManager(activity.dataSource) == null || resolveDataManager(activity.dataSource).isExhausted()) {
 			return;
 		}
 
-		paramRecommendActivity.currentPage = paramRecommendActivity.pageCount;
-		View dialogContent = paramRecommendActivity.getActivity().getWindow().getDecorView();// 获取当前Activity的内容视图
+		activity.currentPage = activity.pageCount;
+		View dialogContent = activity.getActivity().getWindow().getDecorView();// 获取当前Activity的内容视图
 		// loadFlag 1 marks a load-more request rather than a fresh load. reloadWithSort and
 		// onResume set it back to 0.
-		paramRecommendActivity.loadFlag = 1;
-		if (!resolveDataManager(paramRecommendActivity.dataSource).isExhausted()) {
+		activity.loadFlag = 1;
+		if (!resolveDataManager(activity.dataSource).isExhausted()) {
 			// The popup sits at a fixed offset of 650 pixels from the top of the decor view,
 			// whatever the screen density.
-			paramRecommendActivity.loadingPopup.showAtLocation(dialogContent, Gravity.NO_GRAVITY, 0, 650);
+			activity.loadingPopup.showAtLocation(dialogContent, Gravity.NO_GRAVITY, 0, 650);
 		}
-		paramRecommendActivity.footerView.setVisibility(View.GONE);
+		activity.footerView.setVisibility(View.GONE);
 
-		resolveDataManager(paramRecommendActivity.dataSource).requestLoad(false,
-				paramRecommendActivity.sortType, null, 0, paramRecommendActivity.messageHandler,
-				paramRecommendActivity.loadFlag);
+		resolveDataManager(activity.dataSource).requestLoad(false,
+				activity.sortType, null, 0, activity.messageHandler,
+				activity.loadFlag);
 
 	}
 
@@ -1137,32 +1137,32 @@ public class RecommendActivity extends BaseFragment
 
 	}
 
-	public static void requestNextPage(RecommendActivity paramRecommendActivity) {
+	public static void requestNextPage(RecommendActivity activity) {
 
 		// Unlike loadMore, this path has no throttle, no exhaustion check and no loading popup.
-		paramRecommendActivity.currentPage = paramRecommendActivity.pageCount;
+		activity.currentPage = activity.pageCount;
 
-		paramRecommendActivity.loadFlag = 1;
+		activity.loadFlag = 1;
 		// Source 2 passes the title text as the search keyword.
-		if (paramRecommendActivity.dataSource == 2) {
-			resolveDataManager(paramRecommendActivity.dataSource).requestLoad(
+		if (activity.dataSource == 2) {
+			resolveDataManager(activity.dataSource).requestLoad(
 					false,
-					paramRecommendActivity.sortType, paramRecommendActivity.titleText, 0,
-					paramRecommendActivity.messageHandler, paramRecommendActivity.loadFlag);
+					activity.sortType, activity.titleText, 0,
+					activity.messageHandler, activity.loadFlag);
 		} else {
 			// Cached data is paged with sort 0, an empty keyword and flag 100 instead of loadFlag,
 			// so the current sort is ignored.
-			if (paramRecommendActivity.fromCache) {
-				resolveDataManager(paramRecommendActivity.dataSource).requestLoad(
+			if (activity.fromCache) {
+				resolveDataManager(activity.dataSource).requestLoad(
 						false,
 						0, "", 0,
-						paramRecommendActivity.messageHandler, 100);
+						activity.messageHandler, 100);
 
 			} else {
-				resolveDataManager(paramRecommendActivity.dataSource).requestLoad(
+				resolveDataManager(activity.dataSource).requestLoad(
 						false,
-						paramRecommendActivity.sortType, null, 0,
-						paramRecommendActivity.messageHandler, paramRecommendActivity.loadFlag);
+						activity.sortType, null, 0,
+						activity.messageHandler, activity.loadFlag);
 			}
 
 		}
