@@ -10,43 +10,23 @@ public final class DebugLog
 {
   static boolean enabled = false;
 
-  public static int verbose(String paramString1, String paramString2)
+  public static int verbose(String tag, String msg)
   {
-    int i;
-    if (enabled)
-      i = Log.v(paramString1, paramString2);
-    else
-      i = 0;
-    return i;
+    return enabled ? Log.v(tag, msg) : 0;
   }
 
-  public static int info(String paramString1, String paramString2)
+  public static int info(String tag, String msg)
   {
-    int i;
-    if (enabled)
-      i = Log.i(paramString1, paramString2);
-    else
-      i = 0;
-    return i;
+    return enabled ? Log.i(tag, msg) : 0;
   }
 
-  public static int logInfo(String paramString1, String paramString2)
+  public static int logInfo(String tag, String msg)
   {
-    int i;
-    if (enabled)
-      i = Log.i(paramString1, paramString2);
-    else
-      i = 0;
-    return i;
+    return enabled ? Log.i(tag, msg) : 0;
   }
 
-  public static int error(String paramString1, String paramString2)
+  public static int error(String tag, String msg)
   {
-    int i;
-    if (enabled)
-      i = Log.e(paramString1, paramString2);
-    else
-      i = 0;
-    return i;
+    return enabled ? Log.e(tag, msg) : 0;
   }
 }

@@ -63,20 +63,15 @@ public class VsPreferences implements SharedPreferences.OnSharedPreferenceChange
 	}
 
 	public final boolean checkVersionChanged() {
-		boolean localBoolean = false;
 		int currentVersionCode = AppPaths.versionCode;
 		int existingVersionCode = this.getAppVersionCode();
-		if (-1 == existingVersionCode || existingVersionCode != currentVersionCode) {
-			localBoolean = true;
-		} else {
-			localBoolean = false;
-		}
-		if (localBoolean) {
+		boolean changed = -1 == existingVersionCode || existingVersionCode != currentVersionCode;
+		if (changed) {
 			SharedPreferences.Editor localEditor = this.prefs.edit();
 			localEditor.putInt("app_version_code", currentVersionCode);
 			localEditor.commit();
 		}
-		return localBoolean;
+		return changed;
 	}
 	
 	public final void setOnlineVersionCode(int code) {
@@ -86,12 +81,8 @@ public class VsPreferences implements SharedPreferences.OnSharedPreferenceChange
 	}
 
 	public final boolean hasNewVersion() {
-		boolean localBoolean = false;
 		int onlineVersionCode=this.prefs.getInt("online_version_code", -1);
-		if (onlineVersionCode>AppPaths.versionCode) {
-			localBoolean = true;
-		}
-		return localBoolean;
+		return onlineVersionCode>AppPaths.versionCode;
 	}
 
 	public final String getAppUid() {
