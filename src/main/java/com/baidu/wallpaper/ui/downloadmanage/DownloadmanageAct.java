@@ -62,7 +62,7 @@ public class DownloadmanageAct extends BaseFragment implements GestureDetector.O
 
 	DisplayMetrics displayMetrics;
 	private WallpaperGridAdapter adapter;
-	private TitleBar titleBar2;
+	private TitleBar titleBar;
 
 	private boolean inSelectMode;
 
@@ -78,7 +78,7 @@ public class DownloadmanageAct extends BaseFragment implements GestureDetector.O
 	}
 
 	public static TitleBar getTitleBar(DownloadmanageAct downloadmanageact){
-		return downloadmanageact.titleBar2;
+		return downloadmanageact.titleBar;
 	}
 
 
@@ -146,7 +146,7 @@ public class DownloadmanageAct extends BaseFragment implements GestureDetector.O
 		displayMetrics = new DisplayMetrics();
 		getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-		titleBar2 = getMainActivity().getTitleBar();
+		titleBar = getMainActivity().getTitleBar();
 		gestureDetector = new GestureDetector(this);
 		resumed = true;
 
@@ -174,43 +174,43 @@ public class DownloadmanageAct extends BaseFragment implements GestureDetector.O
 		downloadmanageact.startActivity(intent);
 	}
 	//将每3张连续图片作为一个ImageRow
-	private void buildRows(ArrayList paramTestData){
+	private void buildRows(ArrayList records){
 		// Groups records three per row. A row is appended when its third slot fills or at the last
 		// record, so 7 records give 3 rows with only slot 1 of the last row set. Appends to
 		// itemList, so callers must empty or recreate it first. Empty input adds no rows.
 		ImageRow rowdata = null;
-		itemCount=paramTestData.size();
+		itemCount=records.size();
 
-		for(int i=0; i<paramTestData.size(); ++i)
+		for(int i=0; i<records.size(); ++i)
 		{
 			switch(i%3){
 			case 0:
 				rowdata = new ImageRow();
-				rowdata.leftLargePath = ((DownloadRecord) paramTestData.get(i)).largeSavePath;
-				rowdata.leftLargeUid = ((DownloadRecord) paramTestData.get(i)).largeUid;
-				rowdata.leftThumbPath = ((DownloadRecord) paramTestData.get(i)).thumbSavePath;
-				rowdata.leftThumbUid = ((DownloadRecord) paramTestData.get(i)).thumbUid;
-				rowdata.leftSourceUid = ((DownloadRecord) paramTestData.get(i)).sourceUid;
-				if(i == paramTestData.size()-1){
+				rowdata.leftLargePath = ((DownloadRecord) records.get(i)).largeSavePath;
+				rowdata.leftLargeUid = ((DownloadRecord) records.get(i)).largeUid;
+				rowdata.leftThumbPath = ((DownloadRecord) records.get(i)).thumbSavePath;
+				rowdata.leftThumbUid = ((DownloadRecord) records.get(i)).thumbUid;
+				rowdata.leftSourceUid = ((DownloadRecord) records.get(i)).sourceUid;
+				if(i == records.size()-1){
 					itemList.add(rowdata);
 				}
 				break;
 			case 1:
-				rowdata.middleLargePath = ((DownloadRecord) paramTestData.get(i)).largeSavePath;
-				rowdata.middleLargeUid = ((DownloadRecord) paramTestData.get(i)).largeUid;
-				rowdata.middleThumbPath = ((DownloadRecord) paramTestData.get(i)).thumbSavePath;
-				rowdata.middleThumbUid = ((DownloadRecord) paramTestData.get(i)).thumbUid;
-				rowdata.middleSourceUid = ((DownloadRecord) paramTestData.get(i)).sourceUid;
-				if(i == paramTestData.size()-1){
+				rowdata.middleLargePath = ((DownloadRecord) records.get(i)).largeSavePath;
+				rowdata.middleLargeUid = ((DownloadRecord) records.get(i)).largeUid;
+				rowdata.middleThumbPath = ((DownloadRecord) records.get(i)).thumbSavePath;
+				rowdata.middleThumbUid = ((DownloadRecord) records.get(i)).thumbUid;
+				rowdata.middleSourceUid = ((DownloadRecord) records.get(i)).sourceUid;
+				if(i == records.size()-1){
 					itemList.add(rowdata);
 				}
 				break;
 			case 2:
-				rowdata.rightLargePath = ((DownloadRecord) paramTestData.get(i)).largeSavePath;
-				rowdata.rightLargeUid = ((DownloadRecord) paramTestData.get(i)).largeUid;
-				rowdata.rightThumbPath = ((DownloadRecord) paramTestData.get(i)).thumbSavePath;
-				rowdata.rightThumbUid = ((DownloadRecord) paramTestData.get(i)).thumbUid;
-				rowdata.rightSourceUid = ((DownloadRecord) paramTestData.get(i)).sourceUid;
+				rowdata.rightLargePath = ((DownloadRecord) records.get(i)).largeSavePath;
+				rowdata.rightLargeUid = ((DownloadRecord) records.get(i)).largeUid;
+				rowdata.rightThumbPath = ((DownloadRecord) records.get(i)).thumbSavePath;
+				rowdata.rightThumbUid = ((DownloadRecord) records.get(i)).thumbUid;
+				rowdata.rightSourceUid = ((DownloadRecord) records.get(i)).sourceUid;
 				itemList.add(rowdata);
 				
 				break;
@@ -279,15 +279,15 @@ public class DownloadmanageAct extends BaseFragment implements GestureDetector.O
 			lpSet.height = displayMetrics.heightPixels;
 			listView.setLayoutParams(lpSet);
 
-			this.titleBar2.setTitle(getString(R.string.app_manager_title));
+			this.titleBar.setTitle(getString(R.string.app_manager_title));
 
-			this.titleBar2.setSearchButtonVisible(false);
+			this.titleBar.setSearchButtonVisible(false);
 
-			this.titleBar2.setCancelButtonVisible(false);
+			this.titleBar.setCancelButtonVisible(false);
 
-			this.titleBar2.setRefreshButtonVisible(false);
+			this.titleBar.setRefreshButtonVisible(false);
 
-			titleBar2.setEditButtonVisible(true);
+			titleBar.setEditButtonVisible(true);
 
 			listView.setLongClickable(true);
 			listView.setOnTouchListener(this);
@@ -297,42 +297,42 @@ public class DownloadmanageAct extends BaseFragment implements GestureDetector.O
 			adapter.setItemClickListener(this.itemClickListener);
 			// Nothing to edit when there are no records.
 			if(dataList.size()==0){
-				titleBar2.getEditButton().setEnabled(false);
+				titleBar.getEditButton().setEnabled(false);
 			}
 			else {
-				titleBar2.getEditButton().setEnabled(true);
+				titleBar.getEditButton().setEnabled(true);
 			}
-			titleBar2.setEditButtonOnClicker(new RefreshPageClickListener(this));
+			titleBar.setEditButtonOnClicker(new RefreshPageClickListener(this));
 
-			titleBar2.setCancleButtonOnClicker(new NormalModeClickListener(this));
+			titleBar.setCancleButtonOnClicker(new NormalModeClickListener(this));
 
 			inSelectMode = false;
 
 			//disable by default
-			this.titleBar2.setButtonEnabledState(this.titleBar2.getDeleteButton(), false);
+			this.titleBar.setButtonEnabledState(this.titleBar.getDeleteButton(), false);
 
 		}
 		else{
-			titleBar2.setEditButtonVisible(false);
-			titleBar2.setCancelButtonVisible(true);
+			titleBar.setEditButtonVisible(false);
+			titleBar.setCancelButtonVisible(true);
 			listView.addFooterView(footerView,null,true);
 			footerView.setVisibility(View.VISIBLE);
-			this.titleBar2.setDeleteButtonVisible(true);
+			this.titleBar.setDeleteButtonVisible(true);
 
 			int selcont = adapter.getSelectedCount();
 			DebugLog.info("moon", "selcont = "+selcont);
 			if(selcont == 0){
-				this.titleBar2.setButtonEnabledState(this.titleBar2.getDeleteButton(),false);
+				this.titleBar.setButtonEnabledState(this.titleBar.getDeleteButton(),false);
 			}
 			else{
-				this.titleBar2.setButtonEnabledState(this.titleBar2.getDeleteButton(),true);
+				this.titleBar.setButtonEnabledState(this.titleBar.getDeleteButton(),true);
 			}
 			getString(R.string.downloadmanageact_delete);
-			this.titleBar2.setDeleteButtonOnClicker(new DeleteClickListener(this));
+			this.titleBar.setDeleteButtonOnClicker(new DeleteClickListener(this));
 
 			if(selcont != 0){
 				String deleteText = getString(R.string.delete) + "(" + selcont + ")";
-				this.titleBar2.setDeleteButtonOnClicker(null);
+				this.titleBar.setDeleteButtonOnClicker(null);
 			}
 			getMainActivity().setTabBarVisible(false);
 			inSelectMode = true;
@@ -358,7 +358,7 @@ public class DownloadmanageAct extends BaseFragment implements GestureDetector.O
 	{//进入选择模式
 		Analytics.track(getMainActivity(), "DownloadTitleDel", "TitleDel");
 
-		titleBar2.setButtonEnabledState(titleBar2.getDeleteButton(),false);
+		titleBar.setButtonEnabledState(titleBar.getDeleteButton(),false);
 
 		Toast.makeText(getActivity(), getString(R.string.downloadmanageact_clickdelpic),
 				Toast.LENGTH_SHORT).show();
@@ -368,14 +368,14 @@ public class DownloadmanageAct extends BaseFragment implements GestureDetector.O
 		adapter.setEditMode(true);
 		adapter.notifyDataSetChanged();
 
-    	titleBar2.setEditButtonVisible(false);
-    	titleBar2.setCancelButtonVisible(true);
-    	titleBar2.setCancleButtonOnClicker(new BackKeyClickListener(this));
-    	titleBar2.setLargePicBackVisible(false);
-    	titleBar2.setIconButtonOnClicker(new BackKeyClickListener2(this));
-    	titleBar2.setDeleteButtonVisible(true);
+    	titleBar.setEditButtonVisible(false);
+    	titleBar.setCancelButtonVisible(true);
+    	titleBar.setCancleButtonOnClicker(new BackKeyClickListener(this));
+    	titleBar.setLargePicBackVisible(false);
+    	titleBar.setIconButtonOnClicker(new BackKeyClickListener2(this));
+    	titleBar.setDeleteButtonVisible(true);
     	getString(R.string.downloadmanageact_delete);
-    	titleBar2.setDeleteButtonOnClicker(new EditClickListener(this));
+    	titleBar.setDeleteButtonOnClicker(new EditClickListener(this));
 
     	getMainActivity().setTabBarVisible(false);
 
@@ -433,12 +433,12 @@ public class DownloadmanageAct extends BaseFragment implements GestureDetector.O
 		resumed = true;
 		isIdle = true;
 
-		titleBar2.setLargePicBackVisible(false);
+		titleBar.setLargePicBackVisible(false);
 		// Selection is cleared before edit mode is turned off.
 		adapter.clearSelection();
 
 		if(dataList.size() == 0){
-			titleBar2.getEditButton().setEnabled(false);
+			titleBar.getEditButton().setEnabled(false);
 			//显示没有图片的界面
 			rootLayout.setBackgroundColor(Color.parseColor("#ffffff"));
 			noDataText.setVisibility(View.VISIBLE);
@@ -448,22 +448,22 @@ public class DownloadmanageAct extends BaseFragment implements GestureDetector.O
 		}else {
 			int color = Color.parseColor("#222324");
 			rootLayout.setBackgroundColor(color);
-			titleBar2.getEditButton().setEnabled(true);
+			titleBar.getEditButton().setEnabled(true);
 			noDataText.setVisibility(View.GONE);
 			noDataPic.setVisibility(View.GONE);
 			discoverButton.setVisibility(View.GONE);
 		}
-    	titleBar2.setEditButtonOnClicker(new ReloadClickListener(this));
+    	titleBar.setEditButtonOnClicker(new ReloadClickListener(this));
 		adapter.setEditMode(false);
 		adapter.notifyDataSetChanged();
-		titleBar2.setCancelButtonVisible(false);
-		titleBar2.setDeleteButtonVisible(false);
-		titleBar2.setEditButtonVisible(true);
-		titleBar2.setTitle("Manager");
+		titleBar.setCancelButtonVisible(false);
+		titleBar.setDeleteButtonVisible(false);
+		titleBar.setEditButtonVisible(true);
+		titleBar.setTitle("Manager");
 		getMainActivity().setTabBarVisible(true);
 		inSelectMode = false;
 		backEnabled = false;
-		titleBar2.setTitle(getString(R.string.app_manager_title));
+		titleBar.setTitle(getString(R.string.app_manager_title));
 		footerView.setVisibility(View.VISIBLE);
 	}
 
@@ -472,9 +472,9 @@ public class DownloadmanageAct extends BaseFragment implements GestureDetector.O
 	public final void onPause() {
 		resumed = false;
 		getMainActivity().showOtherTitle();
-		titleBar2.setEditButtonVisible(false);
-		titleBar2.setCancelButtonVisible(false);
-		titleBar2.setDeleteButtonVisible(false);
+		titleBar.setEditButtonVisible(false);
+		titleBar.setCancelButtonVisible(false);
+		titleBar.setDeleteButtonVisible(false);
 		// Closed on every pause. The normal-mode branch of onResume opens a new manager.
 		database .database.close();
 		listView.removeFooterView(footerView);
@@ -487,9 +487,9 @@ public class DownloadmanageAct extends BaseFragment implements GestureDetector.O
   	public final void onStop() {
 		resumed = false;
 		getMainActivity().showOtherTitle();
-  		titleBar2.setEditButtonVisible(false);
-  		titleBar2.setCancelButtonVisible(false);
-  		titleBar2.setDeleteButtonVisible(false);
+  		titleBar.setEditButtonVisible(false);
+  		titleBar.setCancelButtonVisible(false);
+  		titleBar.setDeleteButtonVisible(false);
 
   		super.onStop();
   	}
@@ -623,8 +623,8 @@ public class DownloadmanageAct extends BaseFragment implements GestureDetector.O
 			
 			if (adapter.getSelectedCount() != 0) {
 				String deleteText = getString(R.string.delete) + "(" + adapter.getSelectedCount() + ")";
-				titleBar2.setDeleteButtonOnClicker(null);
-				this.titleBar2.setButtonEnabledState(this.titleBar2.getDeleteButton(), true);
+				titleBar.setDeleteButtonOnClicker(null);
+				this.titleBar.setButtonEnabledState(this.titleBar.getDeleteButton(), true);
 			}
 			result = true;
 			break;
@@ -663,7 +663,7 @@ public class DownloadmanageAct extends BaseFragment implements GestureDetector.O
 
 		int selcont = adapter.getSelectedCount();
 		if(selcont == 0){
-			TitleBar titleBar3 = titleBar2 ;
+			TitleBar titleBar3 = titleBar ;
 			getString(R.string.delete);
 			titleBar3.setDeleteButtonOnClicker(null);
 			titleBar3.setButtonEnabledState(titleBar3.getDeleteButton(), false);

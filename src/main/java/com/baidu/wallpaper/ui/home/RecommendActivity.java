@@ -76,7 +76,7 @@ public class RecommendActivity extends BaseFragment
 										View.OnTouchListener
 {
 	
-	private TitleBar titleBar3 = null;
+	private TitleBar titleBar = null;
 	public Button retryButton = null;
 	private NetworkStateReceiver2 connectivityReceiver;//网络判断广播
 	private RelativeLayout mainLayout = null;
@@ -185,7 +185,7 @@ public class RecommendActivity extends BaseFragment
 
 	public static TitleBar getTitleBar(
 			RecommendActivity activity) {
-		return activity.titleBar3;
+		return activity.titleBar;
 	}
 
 	public static RelativeLayout getMainLayout(
@@ -303,7 +303,7 @@ public class RecommendActivity extends BaseFragment
 		connectivityReceiver = new NetworkStateReceiver2(this);
 		wifiSwitch = (SlipButton) contentView.findViewById(R.id.buttonSetWifi);
 		gprsSwitch = (SlipButton) contentView.findViewById(R.id.buttonSetGprs);
-		titleBar3 = getMainActivity().getTitleBar();
+		titleBar = getMainActivity().getTitleBar();
 		retryButton = (Button) contentView.findViewById(R.id.buttonRefresh);
 		backImage = (ImageView) contentView.findViewById(R.id.btnTitleBarLargePicBack);
 		mainLayout = (RelativeLayout) contentView.findViewById(R.id.relativeLayoutMain);
@@ -452,14 +452,14 @@ public class RecommendActivity extends BaseFragment
 		
 		//排序逻辑触发
 		if (sortMode == 1) {
-			this.titleBar3.getTextViewHotest().setTextColor(Color.parseColor("#FF30a5ff"));
-			this.titleBar3.getTextViewLastest().setTextColor(Color.parseColor("#ffffff"));
-			this.titleBar3.getSortButton().setBackgroundDrawable(getMainActivity().getResources().getDrawable(R.drawable.btntitlebarsort2));
+			this.titleBar.getTextViewHotest().setTextColor(Color.parseColor("#FF30a5ff"));
+			this.titleBar.getTextViewLastest().setTextColor(Color.parseColor("#ffffff"));
+			this.titleBar.getSortButton().setBackgroundDrawable(getMainActivity().getResources().getDrawable(R.drawable.btntitlebarsort2));
 
 		} else {
-			this.titleBar3.getTextViewLastest().setTextColor(Color.parseColor("#FF30a5ff"));
-			this.titleBar3.getTextViewHotest().setTextColor(Color.parseColor("#ffffff"));
-			this.titleBar3.getSortButton().setBackgroundDrawable(getMainActivity().getResources().getDrawable(R.drawable.btntitlebarsort1));
+			this.titleBar.getTextViewLastest().setTextColor(Color.parseColor("#FF30a5ff"));
+			this.titleBar.getTextViewHotest().setTextColor(Color.parseColor("#ffffff"));
+			this.titleBar.getSortButton().setBackgroundDrawable(getMainActivity().getResources().getDrawable(R.drawable.btntitlebarsort1));
 		}
 		
 		
@@ -471,7 +471,7 @@ public class RecommendActivity extends BaseFragment
 		firstLoad = true;
 		this.getMainActivity().otherTitleShown = false;
 		this.getMainActivity().titleShown = true;
-		titleBar3.setVisibility(View.VISIBLE);
+		titleBar.setVisibility(View.VISIBLE);
 		getMainActivity().setTabBarVisible(true);
 
 
@@ -489,11 +489,11 @@ public class RecommendActivity extends BaseFragment
 		if ((getArguments() != null) && getArguments().containsKey("title")) {
 
 			titleText = getArguments().getString("title");
-			titleBar3.setTitle(titleText);
+			titleBar.setTitle(titleText);
 
 		} else {
 
-			titleBar3.setTitle(this.getString(R.string.app_tabbar_wallpaper_home));
+			titleBar.setTitle(this.getString(R.string.app_tabbar_wallpaper_home));
 		}
 
 		// "notRetrived" is a one-shot request for a fresh load. It clears the list, reloads page 0
@@ -501,7 +501,7 @@ public class RecommendActivity extends BaseFragment
 		if (getArguments() != null && getArguments().containsKey("notRetrived")) {
 
 			showLoadState(false, 1);
-			titleBar3.setVisibility(View.VISIBLE);
+			titleBar.setVisibility(View.VISIBLE);
 			footerView.setVisibility(View.GONE);
 			items.clear();
 			adapter.notifyDataSetChanged();
@@ -572,8 +572,8 @@ public class RecommendActivity extends BaseFragment
 		}
 
 		if (hasBackButton) {
-			titleBar3.setLargePicBackVisible(true);
-			titleBar3.setIconButtonOnClicker(new RecommendBackListener(this));
+			titleBar.setLargePicBackVisible(true);
+			titleBar.setIconButtonOnClicker(new RecommendBackListener(this));
 		}
 
 		if (dataSource != 0) {
@@ -594,24 +594,24 @@ public class RecommendActivity extends BaseFragment
 			if (retryButton.getVisibility() != View.VISIBLE)
 			{
 
-				mainLayout.setPadding(0, titleBar3.getBottom(), 0, 0);
-				titleBar3.setVisibility(View.VISIBLE);
+				mainLayout.setPadding(0, titleBar.getBottom(), 0, 0);
+				titleBar.setVisibility(View.VISIBLE);
 			}
 
-			titleBar3.setTitle(this.getString(R.string.recommendactivity_chose));
-			titleBar3.setRefreshButtonVisible(true);
-			titleBar3.setCancelButtonVisible(false);
-			titleBar3.setSortFrameVisible(false);
-			titleBar3.getRefreshButton().setOnClickListener(
+			titleBar.setTitle(this.getString(R.string.recommendactivity_chose));
+			titleBar.setRefreshButtonVisible(true);
+			titleBar.setCancelButtonVisible(false);
+			titleBar.setSortFrameVisible(false);
+			titleBar.getRefreshButton().setOnClickListener(
 					new RecommendRefreshListener(this));
 		} else if (this.getArguments().getInt("dataSource") == 1)
 		{
-			titleBar3.setSortFrameVisible(true);
-			titleBar3.setRefreshButtonVisible(false);
-			titleBar3.getTextViewSort().setOnClickListener(new RecommendSortListener(this));
+			titleBar.setSortFrameVisible(true);
+			titleBar.setRefreshButtonVisible(false);
+			titleBar.getTextViewSort().setOnClickListener(new RecommendSortListener(this));
 		}else {
-			titleBar3.setRefreshButtonVisible(false);
-			titleBar3.setSortFrameVisible(false);
+			titleBar.setRefreshButtonVisible(false);
+			titleBar.setSortFrameVisible(false);
 		}
 
 	}
@@ -633,7 +633,7 @@ public class RecommendActivity extends BaseFragment
 
 		// The title bar is hidden on every call, including when the failure views are being
 		// cleared.
-		titleBar3.setVisibility(View.GONE);
+		titleBar.setVisibility(View.GONE);
 		mainLayout.setBackgroundColor(Color.parseColor("#FAFAFA"));
 
 		ImageView smileImage = (ImageView) getView().findViewById(
@@ -946,8 +946,8 @@ public class RecommendActivity extends BaseFragment
 		if (adapter!=null) {
 			adapter.refresh();
 		}
-		this.titleBar3.setRefreshButtonVisible(false);
-		this.titleBar3.setSortFrameVisible(false);
+		this.titleBar.setRefreshButtonVisible(false);
+		this.titleBar.setSortFrameVisible(false);
 	}
 
 	@Override
