@@ -44,10 +44,10 @@ public final class NetworkState
   {
     try
     {
-      // In ConnectivityManager type 1 is wifi and 0 is mobile; wifi wins when both are connected.
-      NetworkInfo NetworkInfo1 = this.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+      // Wifi wins when both are connected.
+      NetworkInfo wifiInfo = this.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
       boolean isWifiNetwork = false;
-      if ((NetworkInfo1 != null) && (NetworkInfo1.isConnected()) && (NetworkInfo1.isAvailable()))
+      if ((wifiInfo != null) && (wifiInfo.isConnected()) && (wifiInfo.isAvailable()))
         isWifiNetwork = true;
       if (isWifiNetwork)
         currentState = NETWORK_WIFI;
@@ -94,9 +94,9 @@ public final class NetworkState
     boolean bool = false;
     if (this.connectivityManager != null)
     {
-      NetworkInfo localNetworkInfo1 = this.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-      NetworkInfo localNetworkInfo2 = this.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-      if (((localNetworkInfo1 != null) && (localNetworkInfo1.isConnected())) || ((localNetworkInfo2 != null) && (localNetworkInfo2.isConnected())))
+      NetworkInfo wifiInfo = this.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+      NetworkInfo mobileInfo = this.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+      if (((wifiInfo != null) && (wifiInfo.isConnected())) || ((mobileInfo != null) && (mobileInfo.isConnected())))
         bool = true;
     }
     return bool;

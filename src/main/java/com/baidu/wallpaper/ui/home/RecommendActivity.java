@@ -985,12 +985,10 @@ public class RecommendActivity extends BaseFragment
 	 }
 
 	@Override
-	public final boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-		// Key code 4 is KEYCODE_BACK, so the last test repeats the first. While the select bar is
-		// showing, Back closes it with a 300 ms shrink-and-fade toward its horizontal center at
-		// 10% of its height, and the key is consumed.
-		if ((paramInt == 4) && (this.selectBar != null) && (this.selectBar.isShown())
-				&& (KeyEvent.KEYCODE_BACK == paramInt)) {
+	public final boolean onKeyDown(int keyCode, KeyEvent event) {
+		// While the select bar is showing, Back closes it with a 300 ms shrink-and-fade toward its
+		// horizontal center at 10% of its height, and the key is consumed.
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && (this.selectBar != null) && (this.selectBar.isShown())) {
 			BelleSelectBar bar = this.selectBar;
 			
 			
@@ -1014,7 +1012,7 @@ public class RecommendActivity extends BaseFragment
 			cancelButton.setVisibility(Button.GONE);
 			return true;
 		}
-			else if (paramInt == 4) {
+			else if (keyCode == KeyEvent.KEYCODE_BACK) {
 				// For source 2, Back also switches to tab 1 and then falls through to the default
 				// handling.
 				if (2 == dataSource) {
@@ -1024,7 +1022,7 @@ public class RecommendActivity extends BaseFragment
 			}
 
 
-		return super.onKeyDown(paramInt, paramKeyEvent);
+		return super.onKeyDown(keyCode, event);
 	}
 
 	/**
