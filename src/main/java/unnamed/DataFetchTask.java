@@ -93,11 +93,7 @@ final class DataFetchTask implements Runnable {
             // Loops while the status is not 200, spending the shared retryCount budget.
             while ((responseCode = httpURLConnection.getResponseCode()) != HttpURLConnection.HTTP_OK && WallpaperDataManager.retryCount > 0) {
                 httpURLConnection.disconnect();
-                httpURLConnection = (HttpURLConnection) url.openConnection();
-                httpURLConnection.setConnectTimeout(HttpClient.connectTimeout);
-                httpURLConnection.setReadTimeout(HttpClient.readTimeout);
-                httpURLConnection.setAllowUserInteraction(false);
-                httpURLConnection.setInstanceFollowRedirects(true);
+                httpURLConnection = (HttpURLConnection) NetUtil.openGetConnection(appendURL);
                 httpURLConnection.connect();
                 WallpaperDataManager.retryCount--;
             }

@@ -19,6 +19,7 @@ import java.util.TimerTask;
 import unnamed.DebugLog;
 import unnamed.DownloadRecord;
 import unnamed.HttpClient;
+import unnamed.NetUtil;
 import unnamed.ServiceRefreshTask;
 import unnamed.WallpaperDatabaseManager;
 import unnamed.WallpaperFiles;
@@ -200,11 +201,7 @@ public class BaiduWallpaperService extends Service {
 					while (((HttpURLConnection) connection).getResponseCode() != HttpURLConnection.HTTP_OK && retryCount > 0)
 					{
 						((HttpURLConnection) connection).disconnect();
-						connection = url.openConnection();
-						connection.setConnectTimeout(HttpClient.connectTimeout);
-						connection.setReadTimeout(HttpClient.readTimeout);
-						((HttpURLConnection) connection).setAllowUserInteraction(false);
-						((HttpURLConnection) connection).setInstanceFollowRedirects(true);
+						connection = NetUtil.openGetConnection(urlString);
 						((HttpURLConnection) connection).connect();
 						retryCount -= 1;
 					}

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 
 import unnamed.DownloadRecord;
 import unnamed.HttpClient;
+import unnamed.NetUtil;
 import unnamed.Theme;
 import unnamed.ThemeList;
 import unnamed.WallpaperDatabaseManager;
@@ -138,11 +139,7 @@ public class OneKeySetWallPaperService extends IntentService {
 						while (((HttpURLConnection) connection).getResponseCode() != HttpURLConnection.HTTP_OK && retryCount > 0)
 						{
 							((HttpURLConnection) connection).disconnect();
-							connection = url.openConnection();
-							connection.setConnectTimeout(HttpClient.connectTimeout);
-							connection.setReadTimeout(HttpClient.readTimeout);
-							((HttpURLConnection) connection).setAllowUserInteraction(false);
-							((HttpURLConnection) connection).setInstanceFollowRedirects(true);
+							connection = NetUtil.openGetConnection(urlString);
 							((HttpURLConnection) connection).connect();
 							retryCount -= 1;
 						}
