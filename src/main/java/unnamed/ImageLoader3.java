@@ -343,39 +343,25 @@ public final class ImageLoader3 {
 			
 			// retries while the server answers with an error or an almost empty body
 			int i = 3;
-			// Allows up to four attempts (i = 3, 2, 1, 0). A non-200 code decrements i and is
-			// retried on a fresh connection.
+			// Allows up to four attempts (i = 3, 2, 1, 0). A non-200 code, or a 200 with a length
+			// of 52 bytes or less, or unknown (-1), decrements i and is retried on a fresh
+			// connection.
 			while (i >= 0) {
 				
 				connection.connect();
 				int code = connection.getResponseCode();
 				
-				if (code == 200) {
-					// A 200 with a length of 52 bytes or less, or unknown (-1), is retried on a
-					// fresh connection.
-					if(connection.getContentLength() <= 52) {
-						connection.disconnect();
-						connection = (HttpURLConnection)new URL(url).openConnection();
-						connection.setDoInput(true);
-						connection.setRequestMethod("GET");
-						connection.setConnectTimeout(5000);
-						connection.setReadTimeout(20000);
-						connection.setRequestProperty("Referer", ".wallpaper.example");
-						i--;
-					} else {
-						break;
-					}
-					
-				} else {
-					connection.disconnect();
-					connection = (HttpURLConnection)new URL(url).openConnection();
-					connection.setDoInput(true);
-					connection.setRequestMethod("GET");
-					connection.setConnectTimeout(5000);
-					connection.setReadTimeout(20000);
-					connection.setRequestProperty("Referer", ".wallpaper.example");
-					i--;
+				if (code == 200 && connection.getContentLength() > 52) {
+					break;
 				}
+				connection.disconnect();
+				connection = (HttpURLConnection)new URL(url).openConnection();
+				connection.setDoInput(true);
+				connection.setRequestMethod("GET");
+				connection.setConnectTimeout(5000);
+				connection.setReadTimeout(20000);
+				connection.setRequestProperty("Referer", ".wallpaper.example");
+				i--;
 			}
 
 			// i is -1 only when all attempts failed; then nothing is written and null is returned.

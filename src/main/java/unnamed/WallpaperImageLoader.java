@@ -386,24 +386,10 @@ public final class WallpaperImageLoader
             while(i >= 0)
             {
                 httpurlconnection.connect();
-                if(httpurlconnection.getResponseCode() == 200)
+                // getContentLength returns -1 when the length is unknown, so a response without a
+                // length is retried like a short body or another code.
+                if(httpurlconnection.getResponseCode() == 200 && httpurlconnection.getContentLength() > 52)
                 {
-                    // getContentLength returns -1 when the length is unknown, so a response
-                    // without a length is retried like a short body.
-                    if(httpurlconnection.getContentLength() <= 52)
-                    {
-                        // An HttpURLConnection cannot be reconnected after disconnect, so a fresh
-                        // one is opened with the same settings.
-                        httpurlconnection.disconnect();
-                        httpurlconnection = (HttpURLConnection)(new URL(s)).openConnection();
-                        httpurlconnection.setDoInput(true);
-                        httpurlconnection.setRequestProperty("Referer", "image.wallpaper.example");
-                        httpurlconnection.setRequestMethod("GET");
-                        httpurlconnection.setConnectTimeout(5000);
-                        httpurlconnection.setReadTimeout(20000);
-                        i--;
-                        continue;
-                    }
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inPurgeable = true;
                     options.inInputShareable = true;
@@ -418,6 +404,8 @@ public final class WallpaperImageLoader
                         httpurlconnection.disconnect();
                     }
                 }
+                // An HttpURLConnection cannot be reconnected after disconnect, so a fresh one is
+                // opened with the same settings.
                 httpurlconnection.disconnect();
                 httpurlconnection = (HttpURLConnection)(new URL(s)).openConnection();
                 httpurlconnection.setDoInput(true);
