@@ -11,7 +11,6 @@ import com.baidu.wallpaper.WallpaperApp;
 import com.baidu.wallpaperex.R;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -107,14 +106,8 @@ public final class ImageLoader3 {
 				if(type == 4)
 					bitmap = WallpaperImageLoader.decodeSampledBitmap(file, WallpaperUtils.getDisplayWidth(WallpaperApp.getInstance().getBaseContext()), 
 							WallpaperUtils.getGridItemRatioHeight(WallpaperApp.getInstance().getBaseContext()));
-				else {
-					FileInputStream in = new FileInputStream(file);
-					try {
-						bitmap = WallpaperImageLoader.decodeBitmapStream(in);
-					} finally {
-						in.close();
-					}
-				}
+				else
+					bitmap = WallpaperImageLoader.decodeBitmapFile(file.getPath());
 			}catch(Exception e) {
 				e.printStackTrace();
 			}
@@ -160,12 +153,7 @@ public final class ImageLoader3 {
 			
 			if(file.exists() && FileSizeUtils.getFileLength(file.getPath()) > 52) {
 				try {
-					FileInputStream in = new FileInputStream(file);
-					try {
-						bitmap = WallpaperImageLoader.decodeBitmapStream(in);
-					} finally {
-						in.close();
-					}
+					bitmap = WallpaperImageLoader.decodeBitmapFile(file.getPath());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -13,7 +13,6 @@ import android.widget.Toast;
 import com.baidu.wallpaperex.R;
 
 import java.io.File;
-import java.io.FileInputStream;
 
 import unnamed.PageChangeListener;
 import unnamed.ThemeApplyClickListener;
@@ -125,12 +124,7 @@ public class LargePicPreActivity extends Activity implements PageChangeListener,
         // If the cache copy cannot be read, largePhoto stays null and null is passed to the view.
         Bitmap largePhoto = null;
         try {
-          FileInputStream in = new FileInputStream(cacheFile);
-          try {
-            largePhoto = WallpaperImageLoader.decodeBitmapStream(in);
-          } finally {
-            in.close();
-          }
+          largePhoto = WallpaperImageLoader.decodeBitmapFile(cacheFile.getPath());
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -138,15 +132,9 @@ public class LargePicPreActivity extends Activity implements PageChangeListener,
 
       } else {
         try {
-          // On a read or decode failure this branch leaves the view without a bitmap rather than
-          // passing null.
-          FileInputStream in = new FileInputStream(srcFile);
-          try {
-            Bitmap largePhoto = WallpaperImageLoader.decodeBitmapStream(in);
-            galleryView.setImageBitmapToWallpaper(largePhoto);
-          } finally {
-            in.close();
-          }
+          // A file that can't be read or decoded gives the view no bitmap (null).
+          Bitmap largePhoto = WallpaperImageLoader.decodeBitmapFile(srcFile.getPath());
+          galleryView.setImageBitmapToWallpaper(largePhoto);
         } catch (Exception e) {
           e.printStackTrace();
         }
