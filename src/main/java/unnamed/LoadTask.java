@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import java.io.File;
-import java.io.FileInputStream;
 
 final class LoadTask implements Runnable {
 	final ThemeImageLoader loader;
@@ -34,12 +33,7 @@ final class LoadTask implements Runnable {
 				if (ThemeImageLoader.fileLength(file.getPath()) < 52L) {
 					file.delete();
 				} else {
-					FileInputStream stream = new FileInputStream(file);
-					try {
-						bitmap = BitmapFactory.decodeStream(stream);
-					} finally {
-						stream.close();
-					}
+					bitmap = BitmapFactory.decodeFile(file.getPath());
 				} 
 			} catch (Exception localException) {
 				localException.printStackTrace();

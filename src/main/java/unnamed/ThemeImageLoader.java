@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -73,12 +72,7 @@ public final class ThemeImageLoader {
 				if(fileLength(file.getPath())<52){
 					file.delete();
 				}else {
-					FileInputStream fis = new FileInputStream(file);
-					try {
-						bitmap = BitmapFactory.decodeStream(fis);
-					} finally {
-						fis.close();
-					}
+					bitmap = BitmapFactory.decodeFile(file.getPath());
 				}
 			}catch (Exception e){
 				e.printStackTrace();
