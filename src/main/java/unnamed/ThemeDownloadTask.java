@@ -11,7 +11,6 @@ import android.widget.GridView;
 
 import com.baidu.theme.ThemeButton;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -51,16 +50,6 @@ public final class ThemeDownloadTask extends AsyncTask {
 
     public final void setContext(Context ctx) {
         this.context = ctx;
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
     }
 
     @Override
@@ -144,8 +133,8 @@ public final class ThemeDownloadTask extends AsyncTask {
             e.printStackTrace();
             result = DownloadState.NETWORK_ERROR;
         } finally {
-            closeQuietly(output);
-            closeQuietly(input);
+            WallpaperImageLoader.closeQuietly(output);
+            WallpaperImageLoader.closeQuietly(input);
             if (conn != null) {
                 conn.disconnect();
             }

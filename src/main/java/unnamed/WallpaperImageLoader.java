@@ -431,7 +431,7 @@ public final class WallpaperImageLoader
         return bitmap;
     }
 
-    private static void closeQuietly(Closeable closeable)
+    static void closeQuietly(Closeable closeable)
     {
         if(closeable == null)
             return;
