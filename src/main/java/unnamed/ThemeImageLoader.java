@@ -151,14 +151,8 @@ public final class ThemeImageLoader {
 				e.printStackTrace();
 				return null;
 			} finally {
-				try {
-					if (fos != null) fos.close();
-				} catch (IOException e) {
-				}
-				try {
-					if (in != null) in.close();
-				} catch (IOException e) {
-				}
+				WallpaperImageLoader.closeQuietly(fos);
+				WallpaperImageLoader.closeQuietly(in);
 				if (conn != null) conn.disconnect();
 			}
 		}
