@@ -369,17 +369,9 @@ public final class ImageLoader3 {
 					} while (true);
 					os.flush();
 				} finally {
-					try {
-						if (os != null)
-							os.close();
-					} finally {
-						try {
-							if (is != null)
-								is.close();
-						} finally {
-							connection.disconnect();
-						}
-					}
+					WallpaperImageLoader.closeQuietly(os);
+					WallpaperImageLoader.closeQuietly(is);
+					connection.disconnect();
 				}
 				tmpfile.renameTo(file);
 				bitmap = WallpaperImageLoader.decodeBitmapFile(file.getPath());
