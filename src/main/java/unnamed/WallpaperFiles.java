@@ -347,13 +347,7 @@ public class WallpaperFiles {
     public static void writeStreamToFile(InputStream inputStream, File file) {
         // A non-null input stream is closed on every path.
         if (inputStream == null || !WallpaperFiles.isExternalStorageMounted()) {
-            if (inputStream != null) {
-                try {
-                    inputStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            WallpaperImageLoader.closeQuietly(inputStream);
             return ;
         }
         OutputStream out = openOutputStream(file);
