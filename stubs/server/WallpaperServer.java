@@ -179,7 +179,7 @@ public class WallpaperServer {
                 } else {
                     send(exchange, 200, "image/png", Files.readAllBytes(image.file.toPath()));
                 }
-            } else if (path.equals("/time.php") || path.equals("/time.php&from=2")) {
+            } else if (path.equals("/time.php")) {
                 reply(exchange, 200, String.valueOf(System.currentTimeMillis() / 1000L));
             } else if (launcherRoute(exchange, path, params)) {
                 // answered by the launcher's routes

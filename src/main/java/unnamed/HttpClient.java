@@ -37,7 +37,7 @@ public final class HttpClient
   public static String cachedValue = "";
   public static String versionUrl;
   public static String helpUrl = "http://www.vendor.example/help.xml";
-  public static String timeUrl = "http://app.image.vendor.example/time.php&from=2";
+  public static String timeUrl = "http://app.image.vendor.example/time.php?from=2";
   public static String feedbackUrl = "http://app.image.vendor.example/feedback.php?appname=wallpaper&from=2";
   public static String aboutUrl = "http://www.vendor.example/about.xml";
   public static String wallpaperXmlUrl = "http://image.vendor.example/i?ct=201326592&cl=2&lm=-1&tn=wallpaperxml&istype=2&from=2";

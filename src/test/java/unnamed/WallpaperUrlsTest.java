@@ -19,6 +19,14 @@ public class WallpaperUrlsTest {
 
     @Test
     public void signatureCoversServerTimeAndSource() throws Exception {
+        // the gap to the server's time is fetched at start, in place of a stale one
+        AppConfig.getInstance().putLong(AppConfig.keyTimeGap, 99999L);
+        WallpaperImageLoader.startTimeSync();
+        for (int i = 0; i < 200 && AppConfig.getInstance().getLong(AppConfig.keyTimeGap) == 99999L; i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(Math.abs(AppConfig.getInstance().getLong(AppConfig.keyTimeGap)) <= 2);
+
         long now = System.currentTimeMillis() / 1000L + UpdatePrefs.getInstance().getLong(UpdatePrefs.keyTimeGap);
         Uri url = Uri.parse(WallpaperUrls.buildSmallUrl("http://pics.example/a.jpg", RuntimeEnvironment.getApplication()));
 
