@@ -33,7 +33,7 @@ public abstract class BaseListenerLayout extends LinearLayout {
      */
     protected final void dispatchEvent(Object event) {
         if (listener != null) {
-            new ObjectPair(this, event);
+            listener.onEvent(new ViewEvent(this, event));
         }
     }
 
