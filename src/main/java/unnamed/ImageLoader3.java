@@ -18,7 +18,7 @@ import java.io.OutputStream;
 import java.lang.ref.SoftReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -44,9 +44,9 @@ public final class ImageLoader3 {
 	/**
 	 * Keys are "type,fileName", for example "2,abc". Values are SoftReferences to Bitmaps, so
 	 * get() may return null after a GC. Pool tasks also write into this map from their own
-	 * threads.
+	 * threads, so it is a concurrent map.
 	 */
-	HashMap bitmapCache = new HashMap();
+	ConcurrentHashMap bitmapCache = new ConcurrentHashMap();
 	static final Integer zero = Integer.valueOf(0);
 	public static boolean disabled = false;
 	public static Handler uiHandler = new EmptyHandler();

@@ -15,7 +15,7 @@ import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -23,7 +23,7 @@ public final class ThemeImageLoader {
 	static SoftReference instance = null;
 	public static Handler handler = new NoopHandler();
 	private ExecutorService executor = Executors.newFixedThreadPool(1);
-	private HashMap bitmapCache = new HashMap();
+	private ConcurrentHashMap bitmapCache = new ConcurrentHashMap();
 
 	private ThemeImageLoader() {
 
