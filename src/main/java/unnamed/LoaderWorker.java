@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.BitmapFactory;
+
 final class LoaderWorker implements Runnable {
     
     final ImageLoader loader;
@@ -36,6 +38,9 @@ final class LoaderWorker implements Runnable {
             ImageData image = item.image;
             BitmapCallback2 callback = item.callback;
             WallpaperImageLoader.ensureCachedBitmap(image, item.flag);
+            // The cached file is decoded for the callback; null when it could not be fetched.
+            if (callback != null)
+                callback.onBitmapLoaded(BitmapFactory.decodeFile(WallpaperFiles.getImageCacheFile(image.contsign).getPath()));
         }
     }
 }
