@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 
+import com.baidu.wallpaper.WallpaperApp;
 import com.baidu.wallpaper.ui.home.LargePiclActivity;
 import com.baidu.wallpaperex.R;
 
@@ -332,6 +333,8 @@ public final class WallpaperUtils
     public static boolean isWifiConnected()
     {
         boolean isWifiConnected = false;
+        connectivityManager = (ConnectivityManager) WallpaperApp.getInstance()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null)
         {
             NetworkInfo wifi = connectivityManager

@@ -126,6 +126,10 @@ public class WallpaperJobsTest {
         assertTrue(until(() -> offline.getVisibility() == View.VISIBLE));
         assertFalse(WallpaperDataManager.getInstance().isLoaded());
 
+        // back on Wi-Fi, with the SD card mounted
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        wifi = org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED);
         shadowOf(connectivity).setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, wifi);
         shadowOf(connectivity).setNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE, mobile);
         shadowOf(connectivity).setActiveNetworkInfo(wifi);
@@ -134,6 +138,9 @@ public class WallpaperJobsTest {
         assertTrue(until(() -> WallpaperDataManager.getInstance().isLoaded() && offline.getVisibility() != View.VISIBLE));
         assertEquals(2, WallpaperDataManager.getInstance().getCovers().size());
         assertTrue(until(() -> rows.getChildCount() == 1));
+        // on Wi-Fi the thumbnails of the recommended pictures are fetched ahead
+        final File thumbs = unnamed.WallpaperFiles.getImageCacheFile("");
+        assertTrue(until(() -> thumbs.list() != null && thumbs.list().length > 0));
     }
 
     @Test
