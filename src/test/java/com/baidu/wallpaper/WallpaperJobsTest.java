@@ -597,9 +597,22 @@ public class WallpaperJobsTest {
         assertEquals(com.baidu.wallpaper.ui.home.LargePiclActivity.class.getName(), picture.getComponent().getClassName());
         assertNotNull(picture.getStringExtra("constsign"));
         // the notification opens the viewer on that picture
-        com.baidu.wallpaper.ui.home.LargePiclActivity viewer = Robolectric.buildActivity(com.baidu.wallpaper.ui.home.LargePiclActivity.class, picture)
-                .create().start().resume().visible().get();
+        org.robolectric.android.controller.ActivityController<com.baidu.wallpaper.ui.home.LargePiclActivity> opened = Robolectric
+                .buildActivity(com.baidu.wallpaper.ui.home.LargePiclActivity.class, picture).create().start().resume().visible();
+        com.baidu.wallpaper.ui.home.LargePiclActivity viewer = opened.get();
         assertEquals(picture.getStringExtra("constsign"), ((unnamed.ImageData) viewer.items.get(0)).contsign);
+        // back from its preview, the viewer loads pictures again
+        viewer.findViewById(R.id.Preview).performClick();
+        opened.pause().resume();
+        assertFalse(unnamed.ImageLoader3.disabled);
+
+        // a picture named by its contsign alone is looked up on the server
+        Intent named = new Intent(RuntimeEnvironment.getApplication(), com.baidu.wallpaper.ui.home.LargePiclActivity.class)
+                .putExtra("contsign", picture.getStringExtra("constsign"));
+        final com.baidu.wallpaper.ui.home.LargePiclActivity lookup = Robolectric
+                .buildActivity(com.baidu.wallpaper.ui.home.LargePiclActivity.class, named).create().start().resume().visible().get();
+        assertTrue(until(() -> lookup.items.size() == 1));
+        assertEquals(picture.getStringExtra("constsign"), ((unnamed.ImageData) lookup.items.get(0)).contsign);
     }
 
     // ---- pictures database ----

@@ -612,44 +612,65 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
             }
             else if (contsign != null && !"".equals(contsign))
             {
-                String requestUrl = HttpClient.infoUrl + "tag=0&startid=0&sesstime=20120908232000&reqno=1&netenv=wifi&devtype=5.100000&ie=utf-8&reqtype=getsign&func=list&appname=wallpaper&uuid=YOUR_UUID&cont="
+                final String requestUrl = HttpClient.infoUrl + "tag=0&startid=0&sesstime=20120908232000&reqno=1&netenv=wifi&devtype=5.100000&ie=utf-8&reqtype=getsign&func=list&appname=wallpaper&uuid=YOUR_UUID&cont="
                         + URLEncoder.encode(contsign);
-                try
+                // The lookup blocks, so it runs on the executor; the items it finds join the list
+                // on the UI thread.
+                final ArrayList target = items;
+                final ArrayList found = new ArrayList<>();
+                executor.submit(new Runnable()
                 {
-                    JSONObject response = requestJson(requestUrl);
-                    if (response != null)
+                    public void run()
                     {
-                        retNo = response.getInt("retno");
-                        retTag = response.getInt("tag");
-                        retType = response.getInt("retType");
-                        JSONArray data = response.optJSONArray("data");
-                        if (data != null)
+                        try
                         {
-                            // Every key is read with a throwing getter, so one incomplete entry
-                            // ends the loop through the catch below; items added before it are
-                            // kept.
-                            for (int i = 0; i < data.length(); i++)
+                            JSONObject response = requestJson(requestUrl);
+                            if (response != null)
                             {
-                                JSONObject entry = data.optJSONObject(i);
-                                ImageData item = new ImageData();
-                                if (entry != null)
+                                retNo = response.getInt("retno");
+                                retTag = response.getInt("tag");
+                                retType = response.getInt("retType");
+                                JSONArray data = response.optJSONArray("data");
+                                if (data != null)
                                 {
-                                    item.setObjUrl(entry.getString("objurl"));
-                                    item.setSmallImageUrl(entry.getString("smallImageUrl"));
-                                    item.contsign = entry.getString("contsign");
-                                    item.setHeight(entry.getInt("height"));
-                                    item.setWidth(entry.getInt("width"));
-                                    items.add(item);
-                                    list.add(item);
+                                    // Every key is read with a throwing getter, so one incomplete entry
+                                    // ends the loop through the catch below; items added before it are
+                                    // kept.
+                                    for (int i = 0; i < data.length(); i++)
+                                    {
+                                        JSONObject entry = data.optJSONObject(i);
+                                        ImageData item = new ImageData();
+                                        if (entry != null)
+                                        {
+                                            item.setObjUrl(entry.getString("objurl"));
+                                            item.setSmallImageUrl(entry.getString("smallImageUrl"));
+                                            item.contsign = entry.getString("contsign");
+                                            item.setHeight(entry.getInt("height"));
+                                            item.setWidth(entry.getInt("width"));
+                                            found.add(item);
+                                            list.add(item);
+                                        }
+                                    }
                                 }
                             }
                         }
+                        catch (Exception e)
+                        {
+                            e.printStackTrace();
+                        }
+                        runOnUiThread(new Runnable()
+                        {
+                            public void run()
+                            {
+                                target.addAll(found);
+                                if (adapter != null)
+                                {
+                                    adapter.updateItems(items);
+                                }
+                            }
+                        });
                     }
-                }
-                catch (Exception e)
-                {
-                    e.printStackTrace();
-                }
+                });
             }
             // Whatever the intent carried, a non-null intent always leaves tabType at push and
             // position at 0; onCreate then overrides both for the recognised "id" values.
@@ -764,7 +785,7 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
             titleBar.setDetailVisible(true);
             titleBar.getDetailButton().setEnabled(true);
         }
-        if (tabType == LargePicTabType.mRecommand && adapter != null)
+        if ((tabType == LargePicTabType.mRecommand || tabType == LargePicTabType.push) && adapter != null)
         {
             // Clears the flag that openPreview set before starting the preview screen.
             ImageLoader3.disabled = false;
