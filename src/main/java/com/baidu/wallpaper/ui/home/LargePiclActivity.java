@@ -665,7 +665,7 @@ public class LargePiclActivity extends Activity implements View.OnTouchListener
                                 target.addAll(found);
                                 if (adapter != null)
                                 {
-                                    adapter.updateItems(items);
+                                    refreshItems();
                                 }
                             }
                         });
